@@ -1,0 +1,64 @@
+package app.analytics
+
+import app.channel.MessageHandler
+import app.core3.FilePair
+
+/**
+ * api must be a MessageApiImpl, because every branch casts to it.
+ */
+class AnalyticsMessageHandler(private val api: MessageApi, private val operation: Int) : MessageHandler {
+    // Dispatches the channel message to the API call selected by operation
+    override fun onMessage(m: Any?, reply: FilePair) {
+        // Each operation code picks one API method; any code outside 0 to 9 goes to
+        // setDefaultEventParameters.
+        when (operation) {
+            // The ReplyCallback number differs from the operation code; keep each pair as it is.
+            0 -> (api as MessageApiImpl).getSessionId(
+                ReplyCallback(reply, 9)
+            )
+            1 -> (api as MessageApiImpl).getAppInstanceId(
+                ReplyCallback(reply, 0)
+            )
+            // Arguments arrive as a list; an element of the wrong type throws ClassCastException
+            // here.
+            2 -> (api as MessageApiImpl).trackEvent(
+                (m as List<Any?>).get(0) as Map<String, Any?>,
+                ReplyCallback(reply, 5)
+            )
+            3 -> (api as MessageApiImpl).initiateOnDeviceConversionMeasurement(
+                (m as List<Any?>).get(0) as Map<String, String?>,
+                ReplyCallback(reply, 1)
+            )
+            4 -> (api as MessageApiImpl).setUserId(
+                (m as List<Any?>).get(0) as String?,
+                ReplyCallback(reply, 8)
+            )
+            // The property name is required; its value may be null.
+            5 -> (api as MessageApiImpl).setUserProperty(
+                (m as List<Any?>).get(0) as String,
+                (m as List<Any?>).get(1) as String?,
+                ReplyCallback(reply, 6)
+            )
+            6 -> (api as MessageApiImpl).setAnalyticsCollectionEnabled(
+                (m as List<Any?>).get(0) as Boolean,
+                ReplyCallback(reply, 4)
+            )
+            7 -> (api as MessageApiImpl).resetAnalyticsData(
+                ReplyCallback(reply, 2)
+            )
+            // The timeout must arrive as a Long; an Int element fails the cast.
+            8 -> (api as MessageApiImpl).setSessionTimeoutDuration(
+                (m as List<Any?>).get(0) as Long,
+                ReplyCallback(reply, 10)
+            )
+            9 -> (api as MessageApiImpl).setConsent(
+                (m as List<Any?>).get(0) as Map<String, Boolean?>,
+                ReplyCallback(reply, 7)
+            )
+            else -> (api as MessageApiImpl).setDefaultEventParameters(
+                (m as List<Any?>).get(0) as Map<String, Any?>?,
+                ReplyCallback(reply, 3)
+            )
+        }
+    }
+}

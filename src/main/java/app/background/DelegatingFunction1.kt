@@ -1,0 +1,52 @@
+package app.background
+
+import errors.CoroutineErrorHandler
+
+/**
+ * Kind 0 handles a set for a DatabaseHolder receiver; any other kind passes a Throwable to a
+ * CoroutineErrorHandler.
+ */
+class DelegatingFunction1 : kotlin.jvm.internal.i, Function1<Any?, Any?> {
+    val kind: Int
+
+    constructor(
+        arity: Int,
+        holder: Any?,
+        value: Class<*>,
+        name: String,
+        what: String,
+        flags: Int,
+        kind: Int
+    ) : super(arity, holder, value, name, what, flags) {
+        this.kind = kind
+    }
+
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> {
+            value as Set<*>
+            val db = receiver as DatabaseHolder
+            val lock = db.observerLock
+            // Observers are copied under the lock and used after unlocking, so concurrent
+            // registration cannot change the iteration.
+            lock.lock()
+            val copy = try {
+                db.observers.values.toList()
+            } finally {
+                lock.unlock()
+            }
+            val iterator = copy.iterator()
+            if (iterator.hasNext()) {
+                // Observers cannot be notified here; any registered observer ends in a NullPointerException.
+                iterator.next() as InvalidationObserver
+                throw NullPointerException()
+            }
+            // With no registered observers the call completes normally.
+            Unit
+        }
+        else -> {
+            value as Throwable
+            (receiver as CoroutineErrorHandler).handleError(value)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.background
+
+import android.app.Activity
+import android.content.Context
+import android.database.sqlite.SQLiteOpenHelper
+import android.view.View
+import android.widget.TextView
+import androidx.work.C_2
+import app.analytics.Consumer1
+import app.chat.ChatViewModel
+import app.core3.AuthorityBuilder
+import com.fensanix.sdk.db.SdkDb_Impl
+import com.fensanix.sdk.ui.chat.JivoChatFragment
+import common.ReferenceHolder
+import conversion.Converters
+import dao.DaoImpl
+import wrapper.DatabaseConfig
+import database.DatabaseOpenHelper
+import java.io.File
+import notification.ChannelSpec
+import app.notification.BaseNotifier
+import runtime.ResultWrapper
+import share.ShareIntentData
+import storage.DatabaseOpener
+import stream.StreamArgs
+
+/**
+ * Kind picks the branch, and payload is cast to the type that branch expects, so a mismatched
+ * payload throws ClassCastException.
+ */
+class TaggedFunction0 : () -> Any? {
+    val kind: Int
+    val payload: Any?
+
+    constructor(kind: Int, payload: Any?) {
+        this.kind = kind
+        this.payload = payload
+    }
+
+    override fun invoke(): Any? = when (kind) {
+        // True unless the database is in compatibility mode and not open internally.
+        0 -> {
+            val holder = payload as DatabaseHolder
+            (!holder.database.inCompatibilityMode() || holder.database.isOpenInternal())
+        }
+        1 -> (payload as ValueSource).create()
+        // ":memory:" opens a SQLite database held in memory with no backing file.
+        2 -> (payload as DatabaseOpener).open(":memory:")
+        3 -> {
+            val fragment = payload as JivoChatFragment
+            val activity = fragment.N()
+            val factory = fragment.Z
+            val store = activity.d()
+            val extras = activity.b()
+            val provider = C_2(store, factory, extras)
+            val modelClass = ChatViewModel::class
+            // Local and anonymous classes have no qualified name, so they are rejected before the
+            // key is built from the DefaultKey prefix.
+            val qualifiedName = modelClass.qualifiedName
+                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+            provider.v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as ChatViewModel
+        }
+        4 -> {
+            val config = payload as DatabaseConfig
+            val name = config.name
+            val helper: SQLiteOpenHelper
+            // With a name and useNoBackupDirectory, "chat.db" becomes an absolute path under
+            // noBackupFilesDir, which Android auto backup skips; a null name or the flag off
+            // passes the name unchanged.
+            if (name != null && config.useNoBackupDirectory) {
+                val noBackupFilesDir = config.context.noBackupFilesDir
+                val file = File(noBackupFilesDir, name)
+                helper = DatabaseOpenHelper(
+                    config.context,
+                    file.absolutePath,
+                    ReferenceHolder(16),
+                    config.callback,
+                    config.allowDataLossOnRecovery
+                )
+            } else {
+                helper = DatabaseOpenHelper(
+                    config.context,
+                    config.name,
+                    ReferenceHolder(16),
+                    config.callback,
+                    config.allowDataLossOnRecovery
+                )
+            }
+            // Applied before the helper is returned, so it is in effect when the database is first
+            // opened.
+            helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
+            helper
+        }
+        5 -> Converters.toStream(payload as StreamArgs)
+        6 -> {
+            val context = (payload as BaseNotifier).contextProvider.get()
+            ChannelSpec(context)
+        }
+        7 -> payload
+        8 -> (payload as Array<*>).iterator()
+        9 -> (payload as Iterable<*>).iterator()
+        10 -> {
+            val impl = payload as SdkDb_Impl
+            DaoImpl(impl)
+        }
+        11 -> (payload as View).findViewById<TextView>(2131362355)
+        12 -> {
+            val share = payload as ShareIntentData
+            // The activity is preferred; if both activity and context are null the cast throws.
+            val context: Context = (share.activity as Activity?) ?: (share.context as Context)
+            AuthorityBuilder.join(context.packageName, ".flutter.share_provider")
+        }
+        else -> {
+            // The consumer receives Unit wrapped in ResultWrapper, and the branch also returns
+            // Unit.
+            payload as Consumer1
+            val v = Unit
+            payload.invoke(ResultWrapper(v))
+            v
+        }
+    }
+}

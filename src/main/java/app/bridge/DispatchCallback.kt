@@ -1,0 +1,476 @@
+package app.bridge
+
+import android.app.usage.UsageStatsManager
+import android.content.ClipData
+import android.content.Intent
+import android.net.http.SslError
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.View
+import android.webkit.WebStorage
+import callback.StoreCallback
+import callbacks.ResultCallback
+import channel.IncomingMessageHandler
+import channel.MessageReply
+import checks.Checks
+import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppDismiss
+import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
+import cloud.galvenor.mobile_sdk.models.minus
+import cloud.galvenor.mobile_sdk.models.toTimestamp
+import com.android.volley.Response
+import com.google.android.gms.internal.measurement.D1_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import common.ReplyCallback
+import common.TaskPair
+import compat.AppEditText
+import functions.IndexedFunction
+import guard.GuardedBlock
+import html.HtmlLoader
+import inapp.InAppController
+import input.ContentInfoImpl
+import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
+import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
+import io.appmetrica.analytics.flutter.pigeon.Pigeon
+import io.appmetrica.analytics.impl.C2_2
+import io.appmetrica.analytics.impl.X5_2
+import io.appmetrica.analytics.impl.e2_2
+import keys.KeyResponder
+import logging.LogHelper
+import matcher.ViewMatcher
+import metrics.DropReason
+import metrics.MetricsSnapshot
+import org.json.JSONException
+import org.json.JSONObject
+import persistence.EventStore
+import plugin.ValueResult
+import plugin.VoidResult
+import presentation.InAppViewHolder
+import result.Outcome
+import rx.Stream
+import rx.WorkScheduler
+import scheduling.MetricsUploader
+import schedulers.SchedulerPool
+import streams.DeferredStream
+import streams.TimerStream
+import supply.ValueSupplier
+import transport.EventContext
+import viewcompat.ContentInfoBuilder
+import viewcompat.InsetsListener
+import viewcompat.LegacyContentInfoBuilder
+import viewcompat.PlatformContentInfoBuilder
+import viewcompat.ViewHelper
+import viewcompat.WindowInsetsWrapper
+import webcache.WebViewHolder
+import webview.ApiBinding
+import webview.ChannelProxy
+import webview.ChromeClientProxy
+import webview.ClientApiBinding
+import webview.ClientProxy
+import webview.InstanceRegistry
+import webview.PluginError
+import webview.SslErrorKind
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
+
+/**
+ * `kind` selects the behaviour inside each interface method, and `target` must match the cast used
+ * in that branch. The methods with no `kind` switch use `target` directly.
+ */
+@Suppress("UNCHECKED_CAST")
+class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppDismiss, InsetsListener,
+    Response.ErrorListener, MessageReply, OnCompleteListener<Any?>, IncomingMessageHandler, ViewMatcher,
+    FunctionWithThrowable<Any?, Any?>, ActivationBarrierCallback {
+
+    /**
+     * The holder is not stored; only the loader becomes the target.
+     */
+    constructor(loader: HtmlLoader, holder: WebViewHolder) : this(8, loader)
+
+    /**
+     * An empty class array never matches. Subclass instances count as matches.
+     */
+    override fun matches(view: View): Boolean {
+        val classes = target as Array<Class<*>>
+        for (index in classes.indices) {
+            if (classes[index].isInstance(view)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun apply(input: Any?): Any? {
+        when (kind) {
+            11 -> {
+                val counter = target as RetryCounter
+                val error = input as Throwable
+                val result: Stream
+                // The counter is incremented before the comparison. Starting from 0, the first
+                // error (1 < 2) gets a delayed retry, and every later error is re-emitted.
+                if (++counter.attempts < 2) {
+                    val unit = TimeUnit.MILLISECONDS
+                    val scheduler: WorkScheduler = SchedulerPool.DEFAULT
+                    Checks.requireNonNull(unit, "unit is null")
+                    Checks.requireNonNull(scheduler, "scheduler is null")
+                    // Always 5000 ms, since the max with 0 only guards against a negative delay.
+                    val max = Math.max(5000L, 0L)
+                    result = TimerStream(max, scheduler)
+                } else {
+                    Checks.requireNonNull(error, "exception is null")
+                    val supplier = ValueSupplier(2, error)
+                    result = DeferredStream(1, supplier)
+                }
+                return result
+            }
+            else -> return C2_2.c(target as e2_2, input as UsageStatsManager)
+        }
+    }
+
+    fun commitContent(info: ContentInfoHolder, flags: Int, extras: Bundle?): Boolean {
+        val view = target as AppEditText
+        val sdk: Int = Build.VERSION.SDK_INT
+        var bundle = extras
+        // Bit 1 of flags asks for a permission grant, and only from API 25. If the grant fails,
+        // false is returned before any content is delivered.
+        if (sdk >= 25 && (flags and 1) != 0) {
+            try {
+                (info.impl as ContentInfoImpl).requestPermission()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            val parcelable = (info.impl as ContentInfoImpl).unwrap() as Parcelable?
+            bundle = if (bundle == null) Bundle() else Bundle(bundle)
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
+        }
+        val impl = info.impl as ContentInfoImpl
+        val data = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
+        val builder: ContentInfoBuilder
+        // On API 31 and above the platform builder is used. Older releases fill the legacy fields
+        // directly. Both use source 2.
+        if (sdk >= 31) {
+            builder = PlatformContentInfoBuilder(data, 2)
+        } else {
+            val legacy = LegacyContentInfoBuilder()
+            builder = legacy
+            legacy.clip = data
+            legacy.source = 2
+        }
+        builder.setLinkUri(impl.getLinkUri())
+        builder.setExtras(bundle)
+        // receiveContent returns the part that was not consumed, so null means everything was
+        // taken, and true is returned.
+        return ViewHelper.receiveContent(view, builder.build()) == null
+    }
+
+    override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+        return InAppConstraintLayout.m(target as InAppConstraintLayout, view, insets)
+    }
+
+    override fun execute(): Any? {
+        when (kind) {
+            1 -> {
+                val store = target as EventStore
+                val builder = com.google.firebase.messaging.r_2()
+                builder.b = null
+                builder.c = ArrayList<Any?>()
+                builder.d = null
+                builder.a = ""
+                val map = HashMap<Any?, Any?>()
+                val database = store.getDatabase()
+                // The read runs in a transaction. If an exception skips setTransactionSuccessful,
+                // endTransaction in the finally block rolls it back.
+                database.beginTransaction()
+                val metrics = try {
+                    val snapshot = EventStore.withCursor(
+                        database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", arrayOf<String>()),
+                        StoreCallback(store, map, builder, 3)
+                    ) as MetricsSnapshot
+                    database.setTransactionSuccessful()
+                    snapshot
+                } finally {
+                    database.endTransaction()
+                }
+                return metrics
+            }
+            2 -> {
+                val store = target as EventStore
+                // Example: now = 1,000,000 and cleanUpAge = 600,000 give a cutoff of 400,000.
+                // Events stamped below 400,000 are counted, then deleted.
+                val cutoff = store.clock.now() - store.config.cleanUpAge
+                val database = store.getDatabase()
+                database.beginTransaction()
+                val deleted = try {
+                    val args = arrayOf(cutoff.toString())
+                    val cursor = database.rawQuery(
+                        "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                        args
+                    )
+                    // Drops are recorded per transport before the delete and inside the same
+                    // transaction, so the counts and the deletion commit or roll back together.
+                    try {
+                        while (cursor.moveToNext()) {
+                            val count = cursor.getInt(0)
+                            val transportName = cursor.getString(1)
+                            store.recordDroppedEvent(count, DropReason.MESSAGE_TOO_OLD, transportName)
+                        }
+                    } finally {
+                        cursor.close()
+                    }
+                    // The delete reuses the same args as the count, so both use the identical
+                    // cutoff.
+                    val count = database.delete("events", "timestamp_ms < ?", args)
+                    database.setTransactionSuccessful()
+                    count
+                } finally {
+                    database.endTransaction()
+                }
+                return deleted
+            }
+            3 -> {
+                val store = (target as MetricsUploader).metricsStore as EventStore
+                val database = store.getDatabase()
+                database.beginTransaction()
+                try {
+                    // Clearing the drop records and stamping the upload time commit together, so
+                    // one cannot happen without the other.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute()
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.now())
+                        .execute()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                return null
+            }
+            else -> {
+                val pair = target as TaskPair
+                // Every context returned by the store is scheduled with 1 and false.
+                for (context in (pair.first as EventStore).inTransaction(IndexedFunction(10)) as Iterable<EventContext>) {
+                    (pair.second as Dispatcher).schedule(context, 1, false)
+                }
+                return null
+            }
+        }
+    }
+
+    override fun reply(message: Any?) {
+        var handled = false
+        when (kind) {
+            9 -> {
+                val outer = target as DispatchCallback
+                // If the message is null or is JSON without a usable "handled", the result is
+                // false, and the responder is still notified.
+                if (message != null) {
+                    try {
+                        handled = (message as JSONObject).getBoolean("handled")
+                    } catch (e: JSONException) {
+                        Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
+                    }
+                }
+                (outer.target as KeyResponder).onHandled(handled)
+            }
+            else -> {
+                val callback = target as ResultCallback
+                // Reply encoding: a list of more than one element is an error (code, message,
+                // details). A shorter list means success. A non-list reply means the channel could
+                // not be reached.
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        val code = message[0] as String
+                        val errorMessage = message[1] as String
+                        val details = message[2] as String?
+                        callback.invoke(Outcome(D1_2.d(PluginError(code, errorMessage, details))))
+                    } else {
+                        callback.invoke(Outcome(Unit))
+                    }
+                } else {
+                    callback.invoke(
+                        Outcome(
+                            D1_2.d(
+                                PluginError(
+                                    "channel-error",
+                                    "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
+                                    ""
+                                )
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        when (kind) {
+            12 -> {
+                val result = target as VoidResult
+                if (task.l()) {
+                    result.success()
+                } else {
+                    result.error(task.g())
+                }
+            }
+            13 -> {
+                val result = target as ValueResult
+                if (task.l()) {
+                    result.success(task.h())
+                } else {
+                    result.error(task.g())
+                }
+            }
+            23 -> com.google.firebase.messaging.A_2.b(target as Intent)
+            24 -> (target as com.google.firebase.messaging.C_2).b.d(null)
+            else -> (target as ScheduledFuture<*>).cancel(false)
+        }
+    }
+
+    override fun onDismiss() {
+        val holder = target as InAppViewHolder
+        val controller = holder.controller as InAppController
+        // One timestamp ends the logged display duration and also becomes the new state-change
+        // time.
+        val toTimestamp = System.currentTimeMillis().toTimestamp()
+        val repository = controller.repository
+        LogHelper.log(
+            controller,
+            "Last in-app display duration ${toTimestamp.minus(repository.getLastInappDismissTime())} ms"
+        )
+        repository.saveInAppStateChangeTime(toTimestamp)
+    }
+
+    override fun onErrorResponse(error: com.android.volley.l_2) {
+        LogHelper.logError(target as HtmlLoader, "Failed to fetch HTML content for In-App: $error. Destroying.", null)
+        // The failure is logged before the holder is destroyed.
+        WebViewHolder.destroy()
+    }
+
+    override fun onWaitFinished() {
+        X5_2.a(target as X5_2)
+    }
+
+    override fun onMessage(message: Any?, reply: ReplyCallback) {
+        when (kind) {
+            16 -> {
+                val api = target as ApiBinding
+                // Arguments arrive as a list with the identifier at index 0, and it must be a
+                // Long.
+                val identifier = (message as List<Any?>)[0] as Long
+                // Any Throwable becomes an error reply instead of propagating. A PluginError keeps
+                // its code, message and details; anything else reports its class name, its text,
+                // its cause and its stack trace.
+                val response: List<Any?> = try {
+                    (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ClientProxy(api))
+                    // A successful reply is a one-element list holding null.
+                    listOf(null)
+                } catch (e: Throwable) {
+                    if (e is PluginError) {
+                        listOf(e.code, e.errorMessage, e.details)
+                    } else {
+                        listOf(
+                            e.javaClass.simpleName, e.toString(),
+                            "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}"
+                        )
+                    }
+                }
+                reply.reply(response)
+            }
+            17 -> {
+                val api = target as ApiBinding
+                val args = message as List<Any?>
+                val identifier = args[0] as Long
+                val channelName = args[1] as String
+                val response: List<Any?> = try {
+                    (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ChannelProxy(channelName, api))
+                    listOf(null)
+                } catch (e: Throwable) {
+                    if (e is PluginError) {
+                        listOf(e.code, e.errorMessage, e.details)
+                    } else {
+                        listOf(
+                            e.javaClass.simpleName, e.toString(),
+                            "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}"
+                        )
+                    }
+                }
+                reply.reply(response)
+            }
+            18 -> {
+                val args = message as List<Any?>
+                var nativeValue = 0
+                val error = args[0] as SslError
+                val errorType = args[1] as SslErrorKind
+                val response: List<Any?> = try {
+                    // The mapping goes by ordinal, so reordering SslErrorKind changes the native
+                    // value used. Ordinal 4 keeps 0, ordinal 6 produces an error reply, and
+                    // unknown ordinals pass -1.
+                    when (errorType.ordinal) {
+                        0 -> nativeValue = 4
+                        1 -> nativeValue = 1
+                        2 -> nativeValue = 2
+                        3 -> nativeValue = 5
+                        4 -> {}
+                        5 -> nativeValue = 3
+                        6 -> throw IllegalArgumentException("$errorType doesn't represent a native value.")
+                        else -> nativeValue = -1
+                    }
+                    // The success reply wraps the boolean result in a one-element list.
+                    listOf(error.hasError(nativeValue))
+                } catch (e: Throwable) {
+                    if (e is PluginError) {
+                        listOf(e.code, e.errorMessage, e.details)
+                    } else {
+                        listOf(
+                            e.javaClass.simpleName, e.toString(),
+                            "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}"
+                        )
+                    }
+                }
+                reply.reply(response)
+            }
+            19 -> {
+                val api = target as ApiBinding
+                val identifier = (message as List<Any?>)[0] as Long
+                val response: List<Any?> = try {
+                    (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, WebStorage.getInstance())
+                    listOf(null)
+                } catch (e: Throwable) {
+                    if (e is PluginError) {
+                        listOf(e.code, e.errorMessage, e.details)
+                    } else {
+                        listOf(
+                            e.javaClass.simpleName, e.toString(),
+                            "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}"
+                        )
+                    }
+                }
+                reply.reply(response)
+            }
+            20 -> {
+                val api = target as ClientApiBinding
+                val identifier = (message as List<Any?>)[0] as Long
+                val response: List<Any?> = try {
+                    (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ChromeClientProxy(api))
+                    listOf(null)
+                } catch (e: Throwable) {
+                    if (e is PluginError) {
+                        listOf(e.code, e.errorMessage, e.details)
+                    } else {
+                        listOf(
+                            e.javaClass.simpleName, e.toString(),
+                            "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}"
+                        )
+                    }
+                }
+                reply.reply(response)
+            }
+            // Kind 26 and any other kind are handed to the Pigeon handlers, together with the raw
+            // message and the reply.
+            26 -> Pigeon.AppMetricaConfigConverterPigeon.a(target as Pigeon.AppMetricaConfigConverterPigeon, message, reply)
+            else -> Pigeon.InitialDeepLinkHolderPigeon.a(target as Pigeon.InitialDeepLinkHolderPigeon, message, reply)
+        }
+    }
+}

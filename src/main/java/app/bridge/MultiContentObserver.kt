@@ -1,0 +1,114 @@
+package app.bridge
+
+import android.database.ContentObserver
+import android.net.Uri
+import android.os.Handler
+import android.provider.Settings
+import channel.ChangeSink
+import com.google.android.gms.internal.measurement.H1_2
+import compat.FlagHolder
+import io.flutter.embedding.engine.FlutterJNI
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * One observer type serves several callers: `kind` selects the behaviour in each callback, and
+ * `target` must have the type that branch casts it to, or the callback throws ClassCastException.
+ */
+class MultiContentObserver : ContentObserver {
+    val kind: Int
+    val target: Any?
+
+    constructor(target: Any?, handler: Handler?, kind: Int) : super(handler) {
+        this.kind = kind
+        this.target = target
+    }
+
+    constructor(source: H1_2) : super(null) {
+        kind = 2
+        target = source
+    }
+
+    constructor(holder: FlagHolder) : super(null) {
+        kind = 1
+        target = holder
+    }
+
+    constructor(handler: Handler, sink: ChangeSink) : super(handler) {
+        kind = 3
+        target = sink
+    }
+
+    /**
+     * Only kind 0 is also told about changes it caused itself; other kinds keep the platform
+     * default.
+     */
+    override fun deliverSelfNotifications(): Boolean {
+        return when (kind) {
+            0 -> true
+            else -> super.deliverSelfNotifications()
+        }
+    }
+
+    /**
+     * Kinds 0 to 3 are handled here. Any other kind is passed on to the two-argument overload with
+     * a null uri, which is where kind 4 is handled.
+     */
+    final override fun onChange(selfChange: Boolean) {
+        when (kind) {
+            0 -> {
+                super.onChange(selfChange)
+                val src = target as ObservedSource
+                // Only refreshes a source that already holds a current value.
+                if (src.current != null) {
+                    src.refresh()
+                }
+            }
+            1 -> ((target as FlagHolder).flag as AtomicBoolean).set(true)
+            2 -> {
+                val source = target as H1_2
+                // Clearing f and running c happen under lock e. The check of g below takes the
+                // source's own monitor separately, so the two steps are not atomic together.
+                synchronized(source.e) {
+                    source.f = null
+                    source.c.run()
+                }
+                synchronized(source) {
+                    val iterator = source.g.iterator()
+                    // Any registered entry fails: null gives an NPE, anything else a failed cast.
+                    if (iterator.hasNext()) {
+                        if (iterator.next() == null) {
+                            throw NullPointerException()
+                        }
+                        throw ClassCastException()
+                    }
+                }
+            }
+            3 -> (target as ChangeSink?)?.send(selfChange)
+            else -> onChange(selfChange, null)
+        }
+    }
+
+    override fun onChange(selfChange: Boolean, uri: Uri?) {
+        when (kind) {
+            4 -> {
+                val bridge = target as io.flutter.view.j
+                // While t is set, no setting is read and nothing is pushed to the engine.
+                if (!bridge.t) {
+                    // A scale of exactly 0 sets bit 4 in l. Any other value clears it, including
+                    // the 1.0 default used when the setting is absent. All other bits of l are
+                    // kept.
+                    if (Settings.Global.getFloat(bridge.f_2, "transition_animation_scale", 1.0f) == 0.0f) {
+                        bridge.l = bridge.l or 4
+                    } else {
+                        bridge.l = bridge.l and 4.inv()
+                    }
+                    // The whole flag set is sent on every change, even when bit 4 did not move.
+                    val dispatcher: Dispatcher = bridge.b
+                    val flags = bridge.l
+                    (dispatcher.handle as FlutterJNI).setAccessibilityFeatures(flags)
+                }
+            }
+            else -> super.onChange(selfChange, uri)
+        }
+    }
+}

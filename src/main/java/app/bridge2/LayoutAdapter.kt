@@ -1,0 +1,120 @@
+package app.bridge2
+
+import android.util.Log
+import android.view.View
+import app.analytics.Consumer1
+import app.core3.SettingsHelper
+import app.settings.AppSettings
+import binary.JvmBinaryClass
+import com.google.android.gms.tasks.Task
+import com.yandex.varioqub.config.FetchError
+import com.yandex.varioqub.config.OnFetchCompleteListener
+import recycler.BoundsCallback
+import recycler.RecyclerLayoutManager
+import recycler.RecyclerLayoutParams
+import reporting.ConnectionManager
+import result.ResultWrapper
+import tasks.TaskUtils
+import sylanex.pigeon.FetchErrorPigeon
+import sylanex.pigeon.SylanexError
+
+/**
+ * One adapter serves several callback interfaces. Each method casts `delegate` to the type it
+ * needs, so a method called with a delegate of another type throws ClassCastException.
+ */
+class LayoutAdapter : OnSuccessListener, OnFetchCompleteListener, BoundsCallback {
+
+    @JvmField
+    var delegate: Any?
+
+    constructor(recyclerView: Any?) {
+        delegate = recyclerView
+    }
+
+    constructor(kotlinJvmBinaryClass: JvmBinaryClass) {
+        delegate = kotlinJvmBinaryClass
+    }
+
+    constructor() {
+        delegate = null
+
+    }
+
+    override fun getDecoratedTop(view: View): Int {
+        val params = view.layoutParams as RecyclerLayoutParams
+        // Top edge including the decoration inset and top margin. For example, top 100, inset 8
+        // and margin 4 give 88.
+        return view.top - params.decorInsets.top - params.topMargin
+    }
+
+    override fun getItemCount(): Int {
+        return (delegate as RecyclerLayoutManager).topPadding()
+    }
+
+    override fun handleSettings(settings: Any?): Task<*> {
+        val appSettings = settings as AppSettings?
+        val helper = delegate as SettingsHelper?
+        if (appSettings == null) {
+            // Null settings only log and resolve the task; nothing is uploaded and pendingSend is
+            // left incomplete.
+            Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
+            return TaskUtils.completed(null)
+        }
+        // A null delegate throws here, but only when settings are non-null.
+        val controller = helper!!.controller as ConnectionManager
+        // prepare runs before the upload, and pendingSend is completed only after upload has been
+        // called.
+        ConnectionManager.prepare(controller)
+        controller.uploader.upload(null, controller.config.current)
+        controller.pendingSend.complete(null)
+        return TaskUtils.completed(null)
+    }
+
+    override fun getSpaceEnd(): Int {
+        val lm = delegate as RecyclerLayoutManager
+        // Height 800 with bottom padding 16 gives 784.
+        return lm.height - lm.bottomPadding()
+    }
+
+    override fun getChildAt(index: Int): View? {
+        val lm = delegate as RecyclerLayoutManager
+        return lm.childAt(index)
+    }
+
+    override fun getDecoratedBottom(view: View): Int {
+        val params = view.layoutParams as RecyclerLayoutParams
+        // Mirrors getDecoratedTop: the inset and margin are added below the view.
+        return view.bottom + params.decorInsets.bottom + params.bottomMargin
+    }
+
+    override fun onError(message: String, error: FetchError) {
+        (delegate as Consumer1).invoke(
+            ResultWrapper(
+                FetchErrorPigeon(
+                    message,
+                    when (error) {
+                        FetchError.INTERNAL_ERROR -> SylanexError.INTERNAL_ERROR
+                        FetchError.EMPTY_RESULT -> SylanexError.EMPTY_RESULT
+                        FetchError.RESPONSE_PARSE_ERROR -> SylanexError.RESPONSE_PARSE_ERROR
+                        FetchError.REQUEST_THROTTLED -> SylanexError.REQUEST_THROTTLED
+                        FetchError.NETWORK_ERROR -> SylanexError.NETWORK_ERROR
+                        // IDENTIFIERS_NULL has no matching SylanexError and is reported as
+                        // INTERNAL_ERROR.
+                        FetchError.IDENTIFIERS_NULL -> SylanexError.INTERNAL_ERROR
+                    }
+                )
+            )
+        )
+    }
+
+    /**
+     * Success is reported as a ResultWrapper with no error.
+     */
+    override fun onSuccess() {
+        (delegate as Consumer1).invoke(
+            ResultWrapper(
+                null
+            )
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.chat
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.viewmodel.BindingViewHolder
+import entries.LastPosition
+import entries.MessageItem
+import entries.MiddlePosition
+import message.MessageViewHolder
+import standalone.StandaloneViewHolder
+import util.dp
+
+internal class MessageSpacingDecoration : RecyclerView.ItemDecoration() {
+
+    private val spacingNormal = 16.dp
+    private val spacingSmall = 4.dp
+
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        // Fallback for messages without a MessageItem, so they get normal spacing.
+        val position = MiddlePosition.instance
+        val adapterPos = parent.getChildAdapterPosition(view)
+
+        // -1 means the view has no adapter position yet; its offsets are left unset.
+        if (adapterPos == -1) {
+            return
+        }
+        when (val item = parent.L(view)) {
+            is MessageViewHolder -> ((item.viewModel.entry.value as MessageItem?)?.position ?: position).also {
+                // Middle and last positions get the 16dp gap; all other positions get 4dp.
+                if (it == position || it == LastPosition.instance) {
+                    outRect.top = spacingNormal
+                } else {
+                    outRect.top = spacingSmall
+                }
+            }
+            is BindingViewHolder -> outRect.top = spacingNormal
+            is StandaloneViewHolder -> outRect.top = spacingNormal
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.core
+
+import B5.O0_2
+import O0.o_2
+import O0.p_2
+import O0.q_2
+import S.s_2
+import S.w0_2
+import android.content.pm.PackageInfo
+import android.content.pm.SigningInfo
+import android.database.sqlite.SQLiteDatabase
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.autofill.AutofillManager
+import com.android.volley.Response
+import com.android.volley.l_2
+import com.blackbox.plog.pLogs.PLog
+import com.google.firebase.datatransport.TransportRegistrar
+import java.nio.charset.Charset
+import org.json.JSONObject
+import y3.j
+
+/**
+ * Implements several callback interfaces; type selects the branch in methods that have more than
+ * one.
+ */
+class CallbackHandler(private val type: Int) : e.a_2, s_2, F3.h_2, v3.e_2, i9.h_2,
+    s5.d_2, Response.Listener<JSONObject>,
+    Response.ErrorListener, p_2 {
+
+    override fun a(result: Any?) {
+        result as Boolean
+    }
+
+
+    override fun apply(input: Any?): Any {
+        return when (type) {
+            10 -> {
+                // One entry per transport context that still has events; distinct removes the
+                // duplicates the join produces.
+                var cursor = (input as SQLiteDatabase).rawQuery(
+                    "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                    emptyArray()
+                )
+                try {
+                    val namespaceMap = ArrayList<Any>()
+                    while (cursor.moveToNext()) {
+                        val builder = j.a().apply {
+                            g(cursor.getString(1))
+                            c = I3.a_2.b(cursor.getInt(2))
+                            val rawValue = cursor.getString(3)
+                            // Null extras stay null; other values are Base64-decoded with default
+                            // flags.
+                            b = if (rawValue == null) null else Base64.decode(rawValue, 0)
+                        }
+                        namespaceMap.add(builder.a())
+                    }
+                    namespaceMap
+                } finally {
+                    // The cursor is closed even when reading a row throws.
+                    cursor.close()
+                }
+            }
+
+            else -> {
+                val event = input as O0_2
+                // The encoded event as UTF-8 bytes.
+                C5.a_2.a.y(event).toByteArray(Charset.forName("UTF-8"))
+            }
+        }
+    }
+
+
+    /**
+     * isPrefetch does not affect the choice; types 23 to 26 select a listener method, and any
+     * other type calls d().
+     */
+    override fun b(listener: o_2, event: q_2, isPrefetch: Boolean) {
+        when (type) {
+            23 -> listener.a(event)
+            24 -> listener.e(event)
+            25 -> listener.f(event)
+            26 -> listener.b()
+            else -> listener.d()
+        }
+    }
+
+
+    override fun c(v: View, windowInsets: w0_2): w0_2 {
+        val systemInsets = windowInsets.a.f(519)
+        val layoutParams = v.layoutParams
+        if (layoutParams == null) {
+            // Missing layout params fail with the same message a Kotlin cast would give.
+            throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.MarginLayoutParams")
+        }
+        // Layout params that are not MarginLayoutParams fail with ClassCastException.
+        val params = layoutParams as ViewGroup.MarginLayoutParams
+        params.topMargin = systemInsets.b
+        params.leftMargin = systemInsets.a
+        params.rightMargin = systemInsets.c
+        params.bottomMargin = systemInsets.d
+        v.layoutParams = params
+        // Returns w0_2.b instead of passing windowInsets on.
+        return w0_2.b
+    }
+
+
+    override fun d(entry: s9.b_2) {
+        PLog.b(entry)
+    }
+
+
+    override fun e(container: s5.s_2): Any {
+        // Types 17 and 18 map to c and b; any other type uses a.
+        return when (type) {
+            17 -> {
+                TransportRegistrar.c(container)
+            }
+
+            18 -> {
+                TransportRegistrar.b(container)
+            }
+
+            else -> {
+                TransportRegistrar.a(container)
+            }
+        }
+    }
+
+
+    override fun onErrorResponse(error: l_2?) {
+        Log.e("Error", "Sending logs was failure with exception", error)
+    }
+
+
+    override fun onResponse(response: JSONObject?) {
+        Log.d("Success", "Sending logs success")
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSigningInfo(info: PackageInfo): SigningInfo? {
+            return info.signingInfo
+        }
+
+        @JvmStatic
+        fun toAutofillManager(o: Any?): AutofillManager {
+            return o as AutofillManager
+        }
+
+        @JvmStatic
+        fun autofillManagerClass(): Class<*> {
+            return AutofillManager::class.java
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package app.core
+
+import B8.c_2
+import dc.p_2
+import fc.s_2
+import fc.x_2
+import hc.m_2
+import java.io.IOException
+import java.net.ProtocolException
+import java.util.Locale
+import ub.E_2
+import ub.F_2
+import ub.G_2
+import ub.H_2
+import yb.j
+
+/**
+ * Shared holder used in three modes: 0 wraps a plain source object,
+ * 1 keeps date-time parsing state, 2 drives a single HTTP request/response exchange.
+ */
+class Exchange {
+    val mode: Int
+    var caseSensitive: Boolean = false
+    var canceled: Boolean = false
+    val call: Any?
+    var stack: Any? = null
+    var finder: Any? = null
+    var codec: Any? = null
+
+    constructor(call: yb.h_2, finder: yb.d_2, codec: zb.d_2) {
+        mode = 2
+        this.call = call
+        this.finder = finder
+        this.codec = codec
+        // stack holds codec.f(), the same object trackFailure locks as the connection.
+        stack = codec.f()
+    }
+
+    /**
+     * The failure is recorded before the call is notified.
+     */
+    fun bodyComplete(responseDone: Boolean, requestDone: Boolean, e: IOException?): IOException? {
+        val call = this.call as yb.h_2
+        if (e != null) {
+            trackFailure(e)
+        }
+        return call.i(this, requestDone, responseDone, e)
+    }
+
+    /**
+     * Without case sensitivity, characters match when equal after upper- or lower-casing; both are
+     * checked because some letters do not map back one-to-one.
+     */
+    fun charEquals(c1: Char, c2: Char): Boolean {
+        return if (caseSensitive) {
+            c1 == c2
+        } else c1 == c2 || Character.toUpperCase(c1) == Character.toUpperCase(c2) || Character.toLowerCase(
+            c1
+        ) == Character.toLowerCase(c2)
+    }
+
+    @Throws(ProtocolException::class)
+    fun createRequestBody(
+        request: c_2, duplex: Boolean
+    ): yb.b_2 {
+        // In mode 2 the duplex flag is kept in caseSensitive.
+        caseSensitive = duplex
+        // Throws NullPointerException when request.e is null.
+        val contentLength = (request.e as E_2?)!!.a()
+        val requestBody = (codec as zb.d_2).c(request, contentLength)
+        return yb.b_2(this, requestBody, contentLength)
+    }
+
+    /**
+     * Returns the last element of stack; the mode 1 constructors add one entry, so the list starts
+     * non-empty.
+     */
+    fun top(): s_2 {
+        val list = stack as ArrayList<*>
+        return list[list.size - 1] as s_2
+    }
+
+    /**
+     * null when the field has not been stored.
+     */
+    fun getFieldValue(field: m_2): Long? {
+        return top().b[field] as Long?
+    }
+
+    @Throws(IOException::class)
+    fun openResponseBody(
+        response: G_2
+    ): H_2 {
+        val codec = this.codec as zb.d_2
+        try {
+            val contentType = G_2.c("Content-Type", response)
+            val contentLength = codec.b(response)
+            val rawSource = codec.d(response)
+            val source = yb.c_2(this, rawSource, contentLength)
+            return H_2(contentType, contentLength, a.a_2.b(source))
+        } catch (e: IOException) {
+            trackFailure(e)
+            throw e
+        }
+    }
+
+    @Throws(IOException::class)
+    fun readResponseHeaders(expectContinue: Boolean): F_2? {
+        try {
+            val builder = (codec as zb.d_2).e(expectContinue)
+            builder?.m = this
+            return builder
+        } catch (e: IOException) {
+            trackFailure(e)
+            throw e
+        }
+    }
+
+    fun setZone(zone: p_2) {
+        Y9.F_2.K(zone, "zone")
+        top().a = zone
+    }
+
+    /**
+     * Stores [value] for [field]; returns [successPos], or the inverted [errorPos]
+     * when the field already held a different value.
+     */
+    fun setParsedField(field: m_2, value: Long, errorPos: Int, successPos: Int): Int {
+        Y9.F_2.K(field, "field")
+        // Storing the same value again succeeds; a different value with errorPos 5 returns -6.
+        val old = top().b.put(field, value) as Long?
+        if (old != null && old != value) {
+            return errorPos.inv()
+        }
+        return successPos
+    }
+
+    fun regionMatches(
+        first: CharSequence,
+        firstOffset: Int,
+        second: CharSequence,
+        secondOffset: Int,
+        byteCount: Int
+    ): Boolean {
+        // A range that runs past either sequence never matches; byteCount 0 within bounds always
+        // matches.
+        if (firstOffset + byteCount <= first.length && secondOffset + byteCount <= second.length) {
+            if (caseSensitive) {
+                for (i in 0 until byteCount) {
+                    if (first[firstOffset + i] != second[secondOffset + i]) {
+                        return false
+                    }
+                }
+            } else {
+                for (i in 0 until byteCount) {
+                    val charX = first[firstOffset + i]
+                    val charY = second[secondOffset + i]
+                    if (charX != charY && Character.toUpperCase(charX) != Character.toUpperCase(
+                            charY
+                        ) && Character.toLowerCase(
+                            charX
+                        ) != Character.toLowerCase(charY)
+                    ) {
+                        return false
+                    }
+                }
+            }
+        } else {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Notifies that `e` failed to satisfy a request.
+     */
+    fun trackFailure(e: IOException) {
+        // Every failure sets canceled, whatever happens to the connection.
+        canceled = true
+        (finder as yb.d_2).c(e)
+        val connection = (codec as zb.d_2).f()
+        val call = this.call as yb.h_2
+
+        // The connection's counters are changed only under its lock.
+        synchronized(connection) {
+            if (e is Bb.E_2) {
+                // n counts refused streams; from the second one on, j_2 is set and l increments.
+                if (e.a == Bb.b_2.REFUSED_STREAM) {
+                    connection.n++
+                    if (connection.n > 1) {
+                        connection.j_2 = true
+                        connection.l++
+                    }
+                } else if (e.a != Bb.b_2.CANCEL || !call.n) {
+                    connection.j_2 = true
+                    connection.l++
+                }
+            } else if (connection.g == null || e is Bb.a_2) {
+                connection.j_2 = true
+
+                if (connection.m == 0) {
+                    j.d(call.a, connection.b, e)
+                    connection.l++
+                }
+            }
+        }
+    }
+
+    override fun toString(): String {
+        return when (mode) {
+            // Only mode 1 prints its top entry.
+            1 -> top().toString()
+            else -> super.toString()
+        }
+    }
+
+    constructor(formatter: fc.b_2) {
+        mode = 1
+        caseSensitive = true
+        canceled = true
+        val list = ArrayList<s_2>()
+        stack = list
+        call = formatter.b
+        finder = formatter.c
+        codec = formatter.e
+        list.add(s_2(this))
+    }
+
+    constructor(other: Exchange) {
+        mode = 1
+        caseSensitive = true
+        canceled = true
+        val list = ArrayList<s_2>()
+        stack = list
+        call = other.call as Locale
+        finder = other.finder as x_2
+        codec = other.codec as ec.d_2
+        // Overrides the flags set above, so the copy keeps other's flags but gets a fresh stack
+        // entry.
+        caseSensitive = other.caseSensitive
+        canceled = other.canceled
+        list.add(s_2(this))
+    }
+
+    /**
+     * Mode 0 uses only call; stack, finder and codec stay null.
+     */
+    constructor(source: A8.d_2) {
+        mode = 0
+        caseSensitive = true
+        canceled = false
+        call = source
+    }
+}

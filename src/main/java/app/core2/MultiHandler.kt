@@ -1,0 +1,441 @@
+package app.core2
+
+import activity.ActivityHelper
+
+import alert.DialogParams
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.AssetManager
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.MenuItem
+import android.widget.TextView
+
+import androidx.work.C_2
+
+import api.ClientCall
+import api.ListenerBox
+import api.ListenerId
+import api.ListenerNotifier
+
+import app.chat.ChatFragmentCallback
+import app.chat.DialogAction
+import app.compat.AndroidCompat
+
+import channel.ResultSink
+
+import client.ServiceClient
+
+import coil.memory.MemoryCache.Key
+
+import collection.KeyedStore
+
+import com.bumptech.glide.load.data.e_2
+import com.google.android.gms.internal.measurement.x_2
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationSettingsRequest
+
+import delegate.ViewDelegate
+
+import dialog.DialogBuilder
+
+import functions.ResultFunction
+
+import geo.ListenerRemover
+import geo.LocationClient
+import geo.LocationService
+import geo.LocationUpdates
+import geo.Parcels
+import geo.SettingsCallback
+
+import handler.AsyncHandlers
+
+import http.CallFuture
+import http.HttpCall
+import http.HttpCallback
+import http.HttpResponse
+
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.lang.reflect.InvocationTargetException
+import java.util.concurrent.locks.ReentrantLock
+
+import kotlin.collections.J_2
+
+import loading.AssetFetcherSource
+import loading.BoundedCache
+import loading.DefaultLoader
+import loading.Loader
+import loading.LoaderFactory
+import loading.LoaderRegistry
+import loading.StreamLoader
+import loading.UriFetcherSource
+
+import measurement.ResponseCallback
+import measurement.ResponseHandler
+
+import memory.CachedValue
+import memory.StrongCache
+import memory.WeakCache
+
+import menu.MenuCallback
+import menu.MenuModel
+import menu.PresenterCallback
+import menu.SubMenuModel
+
+import messages.LayoutDelegate
+
+import permission.PermissionCheck
+
+import request.RequestParameters
+
+import storage.ProfileStorage
+
+import tasks.FailureListener
+import tasks.SuccessListener
+import tasks.TaskSource
+
+import text.TextViewHelper
+
+import widget.ActionPresenter
+import widget.ChangeListener
+import widget.WidgetCallback
+
+/**
+ * One class serving many callback roles; [kind] selects the role and [target] holds the object it works on.
+ */
+open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetcherSource, com.yandex.metrica.e_2,
+        ChangeListener, WidgetCallback, HttpCallback, ClientCall, ListenerNotifier, StrongCache, PresenterCallback,
+        MenuCallback, SuccessListener, FailureListener, ResponseCallback {
+
+    /**
+     * Each method casts target to the type its kind stored, so only the methods matching kind may
+     * be called; others throw ClassCastException.
+     */
+    @JvmField
+    val kind: Int
+    @JvmField
+    val target: Any?
+
+    constructor(kind: Int, target: Any?) {
+        this.kind = kind
+        this.target = target
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        // Kind 9 gets a main-looper Handler, 15 a hash set, 26 a keyed store with one delegate
+        // registered, any other kind a cache bounded to 500.
+        this.target = when (kind) {
+            9 -> {
+                val looper = Looper.getMainLooper()
+                // Below API 28 the async Handler constructor is hidden, so it is reached by
+                // reflection; the true flag makes its messages asynchronous.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    AsyncHandlers.create(looper)
+                } else {
+                    try {
+                        Handler::class.java.getDeclaredConstructor(
+                            Looper::class.java,
+                            Handler.Callback::class.java,
+                            Boolean::class.javaPrimitiveType
+                        )
+                    .newInstance(looper, null, true)
+                    } catch (e: IllegalAccessException) {
+                        // If the hidden constructor can't be reached, a plain synchronous Handler
+                        // on the same looper is used instead.
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                        Handler(looper)
+                    } catch (e: InstantiationException) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                        Handler(looper)
+                    } catch (e: NoSuchMethodException) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                        Handler(looper)
+                    } catch (e: InvocationTargetException) {
+                        // An exception thrown by the constructor itself is rethrown unwrapped when
+                        // unchecked; a checked cause is wrapped.
+                        val cause = e.cause
+                        if (cause is RuntimeException) throw cause
+                        if (cause is Error) throw cause
+                        throw RuntimeException(cause)
+                    }
+                }
+            }
+            15 -> hashSetOf<Any>()
+            26 -> KeyedStore(0)
+            else -> BoundedCache(500L)
+        }
+        // This runs after target is set because addDelegate reads target as the store.
+        if (kind == 26) {
+            addDelegate(LayoutDelegate(0, 2131558456, 2))
+        }
+    }
+
+    constructor(function: ResultFunction) {
+        this.kind = 27
+        this.target = function
+    }
+
+    constructor(translators: List<*>) {
+        this.kind = 5
+        this.target = translators
+    }
+
+    constructor(lock: ReentrantLock) {
+        this.kind = 0
+        this.target = lock
+    }
+
+    constructor(context: Context) {
+        this.kind = 7
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0)
+        // Files under noBackupFilesDir are left out of backups, so a missing marker means a fresh
+        // install or restored data.
+        val auxDatabase = File(context.noBackupFilesDir, "com.google.android.gms.appid-no-backup")
+        if (!auxDatabase.exists()) {
+            try {
+                // A freshly created marker file means the app data was restored from a backup.
+                if (auxDatabase.createNewFile()) {
+                    // Only non-empty preferences are cleared; on a fresh install they are empty
+                    // and nothing happens.
+                    val empty = synchronized(this) {
+                        (target as SharedPreferences).all.isEmpty()
+                    }
+                    if (!empty) {
+                        Log.i("FirebaseMessaging", "App restored, clearing state")
+                        synchronized(this) {
+                            (target as SharedPreferences).edit().clear().commit()
+                        }
+                    }
+                }
+            } catch (e: IOException) {
+                // On failure the state is kept and the check runs again next time, since the
+                // marker still does not exist.
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
+                    Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
+                }
+            }
+        }
+    }
+
+    constructor(storage: ProfileStorage) {
+        this.kind = 10
+        this.target = storage
+    }
+
+    constructor(weakMemoryCache: WeakCache) {
+        this.kind = 21
+        this.target =  weakMemoryCache
+    }
+
+    constructor(parameters: RequestParameters) {
+        this.kind = 25
+        this.target = J_2.l(parameters.entries)
+    }
+
+    /**
+     * Needs kind 26. Each delegate type may be added once; a second delegate of the same type
+     * throws IllegalArgumentException.
+     */
+    fun addDelegate(delegate: ViewDelegate) {
+        val registry = target as KeyedStore
+        require(!((registry.get(delegate.type) as ViewDelegate?) != null)) {
+            "The delegate has been already added: ${delegate::class.java.simpleName}"
+        }
+        registry.put(delegate.type, delegate)
+    }
+
+    constructor(view: TextView) {
+        this.kind = 11
+        this.target = TextViewHelper(view)
+    }
+
+    /**
+     * The thread calling unlock must hold the lock, or ReentrantLock throws
+     * IllegalMonitorStateException.
+     */
+    override fun lock() {
+        (target as ReentrantLock).lock()
+    }
+
+    override fun unlock() {
+        (target as ReentrantLock).unlock()
+    }
+
+    override fun onChanged(t: Int) {
+    }
+
+    /**
+     * A closing submenu first closes its whole root menu, then the presenter's callback, if any,
+     * is told.
+     */
+    override fun onMenuClosed(menu: MenuModel?, oldShowDialog: Boolean) {
+        if (menu is SubMenuModel) {
+            menu.parentMenu.rootMenu().close(false)
+        }
+        val presenter = target as ActionPresenter
+        val callback = presenter.callback
+        if (callback != null) {
+            callback.onMenuClosed(menu, oldShowDialog)
+        }
+    }
+
+    override fun shouldCloseMenu(menu: MenuModel?): Boolean {
+        val presenter = target as ActionPresenter
+        // The presenter's own menu is never closed here; any other menu must be a SubMenuModel.
+        // Without a callback the answer is false.
+        if (menu === presenter.menu) return false
+        (menu as SubMenuModel).item
+        val callback = presenter.callback
+        return if (callback != null) callback.shouldCloseMenu(menu) else false
+    }
+
+    override fun onPanelOpened(menu: MenuModel?) {
+    }
+
+    override fun deliverResponse(method: String?, status: Int, error: Throwable?, body: ByteArray?, headers: Map<*, *>?) {
+        (target as ResponseHandler).handleResponse(method, status, error, body, headers)
+    }
+
+    /**
+     * The entry is sized by the bitmap's allocation byte count; the boolean is passed on
+     * unchanged.
+     */
+    override fun putBitmap(key: Key, bitmap: Bitmap, allocationByteCount: Boolean) {
+        (target as WeakCache).put(key, bitmap, allocationByteCount, AndroidCompat.allocationByteCount(bitmap))
+    }
+
+    override fun findCachedBitmap(key: Key): CachedValue? {
+        // Never reports a hit.
+        return null
+    }
+
+    override fun onChatMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
+        val callback = (target as C_2).d as ChatFragmentCallback?
+        return when {
+            callback != null -> with(callback.fragment) {
+                when (item.itemId) {
+                    2131361865 -> {
+                        // Capture right away, ask for the camera permission, or explain first why it is needed.
+                        if (PermissionCheck.check(O(), "android.permission.CAMERA") == 0) {
+                            W()
+                        } else if (u.let { host -> host == null || !ActivityHelper.shouldShowRationale(host.n, "android.permission.CAMERA") }) {
+                            c0.a("android.permission.CAMERA")
+                        } else {
+                            val builder = DialogBuilder(O())
+                            val params = builder.params as DialogParams
+                            val context = params.context
+                            params.title = context.getText(2131951617)
+                            val positive = DialogAction(this, 0)
+                            params.positiveText = context.getText(2131951627)
+                            params.positiveListener = positive
+                            val negative = DialogAction(this, 1)
+                            params.negativeText = context.getText(2131951703)
+                            params.negativeListener = negative
+                            builder.create().show()
+                        }
+                    }
+                    2131361858 -> d0.a("*/*")
+                    2131361866 -> Y()
+                }
+                true
+            }
+            else -> false
+        }
+    }
+
+    /**
+     * The remote side reads the parcel in write order, so the request, the callback binder and the
+     * trailing null string must keep this sequence.
+     */
+    override fun accept(one: Any?, two: Any?) {
+        val source = two as TaskSource?
+        val client: ServiceClient = one as LocationClient
+        val request = target as LocationSettingsRequest?
+        val service: x_2 = client.service() as LocationService
+        // Results of the call are reported to source through this callback.
+        val callback = SettingsCallback(0, source)
+        val parcel = service.L()
+        Parcels.writeParcelable(parcel, request)
+        parcel.writeStrongBinder(callback)
+        parcel.writeString(null)
+        service.M(parcel, 63)
+    }
+
+    override fun buildUriFetcher(fetchedUri: Uri?): e_2 {
+        return com.bumptech.glide.load.data.a_2(target as ContentResolver, fetchedUri, 1)
+    }
+
+    override fun locationCallback(locationCallback: Any?) {
+        val callback = locationCallback as LocationCallback?
+        val registration = (target as LocationUpdates).registration
+        // The flag is cleared and the key read under the registration's monitor; removal runs
+        // outside it, and only when a key was set.
+        val key = synchronized(registration) {
+            registration.a_5 = false
+            (registration.b as ListenerBox).key as ListenerId?
+        }
+        if (key != null) {
+            (registration.c as ListenerRemover).remove(key, 2441)
+        }
+    }
+
+    override fun createLoader(factories: LoaderRegistry) : Loader {
+        // Kind 1 loads from assets, kind 3 maps resource ids through the registry's Uri-to-stream
+        // loader, others use a default loader.
+        return when (kind) {
+            1 -> StreamLoader(0, target as AssetManager, this)
+            3 -> StreamLoader(
+                target as Resources,
+                factories.build(Uri::class.java, InputStream::class.java)
+            )
+            else -> DefaultLoader(this)
+        }
+    }
+
+    override fun openAssetFetcher(assets: AssetManager?, asset: String?): e_2 {
+        return com.bumptech.glide.load.data.j(assets, asset, 1)
+    }
+
+    /**
+     * The error is reported with a fixed code and message; the exception may be null.
+     */
+    override fun onSmsStartFailed(exception: Exception?) {
+        (target as ResultSink).error(
+            "ERROR_START_SMS_RETRIEVER",
+            "Can't start sms retriever",
+            exception
+        )
+    }
+
+    override fun onSuccess(result: Any?) {
+        (target as ResultFunction).invoke(result)
+    }
+
+    override fun onFailure(call: HttpCall?, error: Throwable?) {
+        (target as CallFuture).completeExceptionally(error)
+    }
+
+    override fun onResult(call: HttpCall?, response: HttpResponse?) {
+        (target as CallFuture).complete(response)
+    }
+
+    companion object {
+        @JvmStatic
+        fun joinTagged(first: String?, second: String?) = "$first|T|$second|*"
+
+        @JvmStatic
+        fun isDigitOrWildcard(c: Int): Boolean {
+            return c in '0'.code..'9'.code || c == '#'.code || c == '*'.code
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.di2
+
+import cache.CachedProvider
+import debug.DebugLogger
+import debug.PendingResults
+import delegates.RegistryDelegate
+import providers.BindingProvider
+import providers.InstanceHolder
+import providers.MapBindingProvider
+import providers.SetBindingProvider
+import app.push.PushDispatcher
+import registry.DelegateRegistry
+import state.StatesHolder
+
+class DelegatingProvider(
+    dispatchersProvider: Any?,
+    @JvmField val idProvider: BindingProvider,
+    @JvmField val nameProvider: Int
+) : BindingProvider {
+
+    /**
+     * nameProvider decides both the result and the type idProvider must have: 0 needs a map
+     * binding, 1 a cached provider, 2 an instance holder, and anything else a set binding. A
+     * mismatch throws ClassCastException.
+     */
+    override fun get(): Any = when (this.nameProvider) {
+        0 -> PushDispatcher(
+                (idProvider as MapBindingProvider<*>).get() as Map<*, *>
+                )
+
+        1 -> {
+            // The logger only has to be present; the result does not use it.
+            (idProvider as CachedProvider<*>).get() as DebugLogger
+            PendingResults()
+        }
+
+        2 -> StatesHolder((idProvider as InstanceHolder<*>).instance as Map<*, *>)
+
+        else -> {
+            val delegates = (idProvider as SetBindingProvider<*>).get() as Set<*>
+            val registry = DelegateRegistry()
+            for (delegate in delegates) {
+                // Delegates are appended in the set's iteration order.
+                registry.entries.append(delegate as RegistryDelegate)
+            }
+            registry
+        }
+    }
+}

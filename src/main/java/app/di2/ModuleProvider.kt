@@ -1,0 +1,134 @@
+package app.di2
+
+import android.support.v4.media.session.b_2
+import android.widget.TextView
+import androidx.lifecycle.P_2
+import androidx.lifecycle.a0_2
+import androidx.work.c_2
+import app.bridge.AnimationHolder
+import sdk.context.SdkContext
+import app.core3.ImageRequestListener
+import app.core3.MultiRoleHolder
+import app.plugin.ExtensionPlugin
+import com.google.firebase.messaging.r_2
+import config.ConfigurationBuilder
+import java.util.Collections
+import links.DefaultLinkHandler
+import markdown.MarkdownPlugin
+import markdown.MarkdownRenderer
+import markdown.SpanFactoryRegistry
+import profile.ProfileStorage
+import providers.BindingProvider
+import share.ShareIntentData
+import spans.SpanFactoryBuilder
+import theme.CorePlugin
+import theme.ThemeDimensions
+import themeconfig.ThemeConfigBuilder
+import work.TaskHolder
+
+class ModuleProvider(
+        @JvmField val module: TaskHolder,
+        @JvmField val tagProvider: Int
+    ) : BindingProvider {
+
+        /**
+         * tagProvider selects the object built: 0 the markdown renderer, 1 the SDK context itself,
+         * and anything else ProfileStorage.
+         */
+        override fun get(): Any = when (tagProvider) {
+            0 -> {
+                val context = (module.component as SdkContext).context()
+                // The capacity is 3, but four plugins are added and the list grows. The order
+                // Core, Extension(1), Extension(0), Extension(2) is the order the plugins
+                // configure in below.
+                val plugins = ArrayList<MarkdownPlugin>(3)
+                val bufferType = TextView.BufferType.SPANNABLE
+                plugins.add(CorePlugin())
+                for (plugin in listOf<MarkdownPlugin>(ExtensionPlugin(1), ExtensionPlugin(0))) {
+                    plugins.add(plugin)
+                }
+                plugins.add(ExtensionPlugin(2))
+                // With four plugins always added above, this check never throws here.
+                if (plugins.isEmpty()) {
+                    throw IllegalStateException("No plugins were added to this builder. Use #usePlugin method to add them")
+                }
+                val holder = AnimationHolder(plugins)
+                for (plugin in plugins) {
+                    holder.register(plugin)
+                }
+                val registered = holder.plugins as ArrayList<MarkdownPlugin>
+                val parserConfig = r_2(4)
+                val density = context.resources.displayMetrics.density
+                // dimensions in pixels, rounded from dp
+                val dimensions = ThemeDimensions()
+                // Converts dp to pixels, rounding half up. At density 2.0 the values are 8→16,
+                // 24→48, 4→8 and 1→2. At density 1.5, 8 becomes 12 and 1 becomes 2.
+                dimensions.spacingMedium = (8 * density + 0.5f).toInt()
+                dimensions.spacingLarge = (24 * density + 0.5f).toInt()
+                val smallSpacing = (4 * density + 0.5f).toInt()
+                dimensions.spacingSmall = smallSpacing
+                val lineWidth = (1 * density + 0.5f).toInt()
+                dimensions.strokeWidth = lineWidth
+                // Stroke width and divider height share the 1dp value, and the indent reuses the
+                // small spacing.
+                dimensions.dividerHeight = lineWidth
+                dimensions.indentWidth = smallSpacing
+                val themeBuilder = ThemeConfigBuilder()
+                val configBuilder = ConfigurationBuilder(1)
+                val spanFactories = SpanFactoryBuilder(2)
+                // Every plugin configures the parser, the builder and the span factories in list
+                // order, so moving a plugin changes the order of configuration.
+                for (plugin in registered) {
+                    plugin.configureParser(parserConfig)
+                    plugin.configure(configBuilder)
+                    plugin.configureSpans(spanFactories)
+                }
+                // the theme builder gets its own copy of the dimensions
+                val themeDimensions = ThemeDimensions()
+                themeDimensions.spacingLarge = dimensions.spacingLarge
+                themeDimensions.spacingSmall = dimensions.spacingSmall
+                themeDimensions.strokeWidth = dimensions.strokeWidth
+                themeDimensions.spacingMedium = dimensions.spacingMedium
+                themeDimensions.dividerHeight = dimensions.dividerHeight
+                themeDimensions.indentWidth = dimensions.indentWidth
+                // Wrapped read-only only after every plugin has registered its factories in the
+                // loop above.
+                val spanRegistry = SpanFactoryRegistry(Collections.unmodifiableMap(spanFactories.factories))
+                themeBuilder.dimensions = themeDimensions
+                themeBuilder.spanFactories = spanRegistry
+                // Defaults fill in only the handlers still null.
+                if (themeBuilder.fallbackHandler == null) {
+                    themeBuilder.fallbackHandler = c_2(10)
+                }
+                if (themeBuilder.primaryHandler == null) {
+                    themeBuilder.primaryHandler = P_2(16)
+                }
+                if (themeBuilder.linkHandler == null) {
+                    themeBuilder.linkHandler = DefaultLinkHandler()
+                }
+                if (themeBuilder.sourceHandler == null) {
+                    themeBuilder.sourceHandler = a0_2(12)
+                }
+                if (themeBuilder.sizeHandler == null) {
+                    themeBuilder.sizeHandler = P_2(11)
+                }
+                val settings = ShareIntentData(0)
+                settings.dimensions = themeBuilder.dimensions as ThemeDimensions
+                settings.primaryHandler = themeBuilder.primaryHandler as P_2
+                settings.linkHandler = themeBuilder.linkHandler as DefaultLinkHandler
+                settings.sourceHandler = themeBuilder.sourceHandler as a0_2
+                settings.spanFactories = themeBuilder.spanFactories as SpanFactoryRegistry
+                val renderContext = MultiRoleHolder(11, configBuilder, settings, false)
+                // The renderer receives the registered plugins as a read-only list.
+                MarkdownRenderer(ImageRequestListener(parserConfig), renderContext, Collections.unmodifiableList(registered))
+            }
+
+            1 -> {
+                val component = module.component as SdkContext
+                b_2.l(component)
+                component
+            }
+
+            else -> ProfileStorage((module.component as SdkContext).context())
+        }
+}

@@ -1,0 +1,23 @@
+package app.di2
+
+import api.ApiResponse
+import inject.SourceProvider
+import network.ApiCallExecutor
+import providers.BindingProvider
+import schedulers.SchedulerProvider
+
+class SchedulersResponseProvider(
+        module: ApiModule?,
+        @JvmField val schedulersProvider: SourceProvider,
+        @JvmField val responseFactoryProvider: MoshiApiProvider
+    ) : BindingProvider {
+
+        /**
+         * Each get() builds a new ApiCallExecutor from the current values of both providers.
+         */
+        override fun get(): Any {
+            val schedulers = schedulersProvider.get() as SchedulerProvider
+            val responseFactory = responseFactoryProvider.get() as ApiResponse.Factory
+            return ApiCallExecutor(schedulers, responseFactory)
+        }
+}

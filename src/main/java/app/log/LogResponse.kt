@@ -1,0 +1,11 @@
+package app.log
+
+import datetime.ZonedDateTime
+
+/**
+ * One log text paired with the zoned time it belongs to.
+ */
+data class LogResponse(
+    val zonedDateTime: ZonedDateTime,
+    val log: String,
+)

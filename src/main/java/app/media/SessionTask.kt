@@ -1,0 +1,65 @@
+package app.media
+
+import android.content.Intent
+import app.chat.ChatMessage
+import app.config.ConfigRequester
+import app.core.AppContainer
+import app.di.MainComponent
+import app.notification.BaseNotifier
+import app.socket.SocketError
+import app.state.CloseStatus
+import com.fensanix.sdk.socket.JivoWebSocketService
+
+/**
+ * Deferred action selected by [kind], working on [first] and [second].
+ */
+class SessionTask(val kind: Int, val first: Any, val second: Any) : () -> Any {
+
+    /**
+     * Takes the string first, but it is stored as second.
+     */
+    constructor(second: String, first: Any, kind: Int) : this(kind, first, second)
+
+    override fun invoke(): Any {
+        val f = first
+        val s = second
+        return when (kind) {
+            0 -> {
+                (f as MediaRepositoryImpl).requestMedia(s as String)
+            }
+            1 -> {
+                (f as BaseNotifier).showNotification(s as ChatMessage); Unit
+            }
+            2 -> {
+                s as JivoWebSocketService; s.c().reportError(f as SocketError); s.d().update(CloseStatus.CLOSED); Unit
+            }
+            3 -> {
+                val widgetId = s as String
+                val userToken = f as String
+                (AppContainer.getComponent() as MainComponent).configCacheProvider.get().clear()
+                AppContainer.storage.setWidgetId(widgetId)
+                AppContainer.storage.setUserToken(userToken)
+                val observer = AppContainer.lifecycleObserver
+                // The connect intent is sent only when JivoWebSocketService.m is set.
+                if (JivoWebSocketService.m) {
+                    AppContainer.info("New session is started, load config")
+                    val context = observer.a.getContext()
+                    val intent = Intent(context, JivoWebSocketService::class.java)
+                    intent.action = "com.fensanix.sdk.socket.JivoWebSocketService.ACTION_CONNECT"
+                    try {
+                        context.startService(intent)
+                    } catch (e: IllegalStateException) {
+                        AppContainer.error("Can not start jivo sdk service from background", e)
+                    }
+                }
+                Unit
+            }
+            else -> {
+                (f as ConfigRequester); AppContainer.debug("Create request to get config, parameters: widgetId = $s")
+                // Kinds 4 and above treat first as ConfigRequester and return the API call's
+                // result.
+                f.configApi.getConfig(s as String)
+            }
+        }
+    }
+}

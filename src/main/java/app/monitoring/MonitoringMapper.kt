@@ -1,0 +1,18 @@
+package app.monitoring
+
+import app.convert.Converter
+import app.log.LogResponse
+import cloud.galvenor.mobile_sdk.monitoring.data.room.entities.MonitoringEntity
+
+internal object MonitoringMapper {
+
+    /**
+     * Builds a LogResponse from a stored monitoring entity; its body goes through Converter.
+     */
+    fun fromEntity(monitoringEntity: MonitoringEntity): LogResponse {
+        return LogResponse(
+            body = Converter.convert(monitoringEntity.b),
+            fileComplete = monitoringEntity.c
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.session
+
+import subscriber.Subscriber
+import sync.Mutex
+
+/**
+ * The mutex is fixed for the object's lifetime, while subscriber starts null and can be reassigned
+ * later.
+ */
+data class Dependency(
+    val mutex: Mutex,
+    var subscriber: Subscriber? = null,
+)

@@ -1,0 +1,101 @@
+package app.settings
+
+import android.util.Log
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.Preference
+import app.connection.CrashReportHolder
+import app.core3.TaskHolder
+import app.database.WorkDatabaseOwner
+import app.http.HttpGetRequest
+import app.logging.DebugLogger
+import app.remote.SettingsLoader
+import app.storage.FileStore
+import io.appmetrica.analytics.impl.O_2
+import io.appmetrica.analytics.impl.o0_2
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.Callable
+import org.json.JSONObject
+
+/**
+ * Runs one job chosen by kind. The payload must have the type that branch casts it to, or the cast
+ * throws ClassCastException.
+ */
+class SettingsTask(
+  @JvmField val kind: Int,
+  @JvmField val payload: Any?,
+) : Callable<Any?> {
+  override fun call(): Any? {
+    return when (kind) {
+  0 -> {
+    val loader = (payload as TaskHolder).value as SettingsLoader
+    val settingsCall = loader.settingsCall as SettingsHttpCall
+    val request = loader.request as SettingsRequest
+    val url = settingsCall.url
+    DebugLogger.checkBlockingThread()
+    var settingsJson: JSONObject? = null
+    // An IOException while building, sending or reading the request is only logged. settingsJson
+    // then stays null, so the caller gets null instead of an exception.
+    try {
+      val queryParams = SettingsHttpCall.queryParams(request)
+      val httpRequest = HttpGetRequest(url, queryParams)
+      httpRequest.header("User-Agent", "Crashlytics Android SDK/19.4.4")
+      httpRequest.header("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_CRASHLYTICS_DEVELOPER_TOKEN")
+      SettingsHttpCall.applyHeaders(httpRequest, request)
+      val requestMessage = "Requesting settings from $url"
+      if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+        Log.d("FirebaseCrashlytics", requestMessage, null)
+      }
+      val paramsMessage = "Settings query params were: $queryParams"
+      if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+        Log.v("FirebaseCrashlytics", paramsMessage, null)
+      }
+      settingsJson = settingsCall.parseResponse(httpRequest.execute())
+    } catch (e: IOException) {
+      Log.e("FirebaseCrashlytics", "Settings request failed.", e)
+    }
+    settingsJson
+  }
+  1 -> {
+    O_2.e(payload as O_2)
+  }
+  2 -> {
+    (payload as o0_2).p()
+  }
+  3 -> {
+    val workDatabase = (payload as WorkDatabaseOwner).workDatabase as WorkDatabase
+    val storedId = workDatabase.preferenceDao().getLongValue("next_alarm_manager_id")
+    // A missing preference counts as 0. For example, a stored 7 returns 7 and saves 8.
+    val currentId = storedId?.toInt() ?: 0
+    // Wraps around to 0 once the id reaches Int.MAX_VALUE
+    val nextId = if (currentId != Int.MAX_VALUE) currentId + 1 else 0
+    workDatabase.preferenceDao().insertPreference(Preference("next_alarm_manager_id", nextId.toLong()))
+    // Returns the id from before the increment, so the first id handed out is 0.
+    currentId
+  }
+  else -> {
+    val connectionManager = (payload as CrashReportHolder).controller
+    DebugLogger.checkBackgroundThread()
+    val filePair = connectionManager.crashMarker
+    val fileStore = filePair.fileStore as FileStore
+    val fileName = filePair.fileName as String
+    val markerExists = File(fileStore.directory as File?, fileName).exists()
+    // The marker is deleted once found. A later call then returns true only if the current session
+    // has crash data.
+    if (markerExists) {
+      if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+        val readValue = null
+        Log.v("FirebaseCrashlytics", "Found previous crash marker.", readValue)
+      }
+      val fileStore2 = filePair.fileStore as FileStore
+      File(fileStore2.directory as File?, fileName).delete()
+      true
+    } else {
+      // No marker file: look for crash data of the current session instead.
+      val omUid = connectionManager.currentSessionId()
+      omUid != null && connectionManager.nativeCrashSource.hasCrashDataForSession(omUid)
+    }
+  }
+}
+  }
+}

@@ -1,0 +1,181 @@
+package app.task
+
+import android.os.Process
+import android.os.StrictMode
+import app.api.ApiCall
+import app.common.MetadataTask
+import app.common.TextSanitizer
+import app.core.ConnectionManager
+import app.core.ValueCache
+import app.events.Event
+import app.events.EventHandler
+import app.executor.PendingTask
+import app.executor.TaskWrapper
+import app.holder.TaskHolder
+import app.list.ListItem
+import app.list.ListUpdater
+import app.mapper.ResponseMapper
+import app.provider.ListenersChangeEvent
+import app.push.Inviter
+import app.push.InviterCallback
+import app.push.PushCall
+import app.push.Subscriber
+import app.push.SubscriberCallback
+import app.push.Unsubscriber
+import app.push.UnsubscriberCallback
+import app.resource.RequestFactory
+import app.sdk.AppContainer
+import app.session.SessionController
+import app.workers.Workers
+import com.fensanix.sdk.model.pojo.push.Device
+import java.util.LinkedList
+import java.util.concurrent.Callable
+import java.util.concurrent.atomic.AtomicMarkableReference
+
+// The tag selects which action runs on the given target and argument.
+class DispatchRunnable(
+    @JvmField val tag: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?
+) : Runnable {
+
+    /**
+     * Any tag other than 0 to 8 falls through to the push unsubscribe branch, so new actions need
+     * their own explicit tag.
+     */
+    override fun run() {
+        when (tag) {
+            0 -> {
+                val listeners = target as EventListeners
+                val provider = argument as ListenersChangeEvent
+                // Locking on the listeners object keeps the null check and the add together, so a
+                // provider is never queued after the values list appears.
+                synchronized(listeners) {
+                    val values = listeners.values
+                    // With no values list yet, the provider is stored unresolved; otherwise it is
+                    // resolved right away with get().
+                    if (values == null) {
+                        listeners.providers.add(provider)
+                    } else {
+                        values.add(provider.get())
+                    }
+                }
+            }
+            1 -> {
+                val entry = target as Map.Entry<*, *>
+                val event = argument as Event
+                (entry.key as EventHandler).handle(event)
+            }
+            2 -> {
+                val r = target as TaskWrapper
+                val runnable = argument as Runnable
+                // Set the thread's priority.
+                Process.setThreadPriority(r.priority)
+                r.threadPolicy?.also {
+                    // Apply the wrapper's StrictMode policy, if any.
+                    StrictMode.setThreadPolicy(it)
+                }
+                runnable.run()
+            }
+            3 -> {
+                val callable = target as Callable<*>
+                val f = (argument as TaskHolder).task as PendingTask
+                // Only Exception is routed to fail(); an Error thrown by call() leaves the pending
+                // task incomplete.
+                try {
+                    f.complete(callable.call())
+                } catch (e: Exception) {
+                    f.fail(e)
+                }
+            }
+            4 -> (target as ConnectionManager).setStatus(argument as String, false)
+            5 -> {
+                val cache = target as ValueCache
+                val value = argument as String
+                val metadata = cache.controller.metadata
+                // Values are sanitized with a limit of 1024 before comparing, so two inputs that
+                // sanitize the same count as unchanged.
+                val sanitized = TextSanitizer.sanitize(1024, value)
+                @Suppress("UNCHECKED_CAST")
+                val reference = metadata.valueRef as AtomicMarkableReference<String?>
+                synchronized(reference) {
+                    val current = reference.reference
+                    // Nothing to store when the value is unchanged.
+                    if (sanitized == current) {
+                        return
+                    }
+                    // The mark set to true flags the value as changed; the disk write is queued
+                    // outside the lock.
+                    reference.set(sanitized, true)
+                }
+                (metadata.workers as Workers).diskWorker.submit(MetadataTask(0, metadata))
+            }
+            6 -> {
+                val updater = target as ListUpdater
+                val item = argument as ListItem
+                // The list is copied rather than changed in place, so the old list and any value
+                // already posted stay as they were.
+                val list = LinkedList(updater.items)
+                list.add(item)
+                updater.items = list
+                // postValue is used so this can run off the main thread.
+                updater.liveData.postValue(list)
+            }
+            7 -> {
+                val inviter = target as Inviter
+                val value = argument as String
+                SessionController.subscribe(
+                    RequestFactory.RequestBuilder(inviter.executors)
+                        .call(ApiCall(value, inviter, 4))
+                        .onResult(InviterCallback(inviter, 3))
+                        .build()
+                        .start(),
+                    InviterCallback(inviter, 0)
+                )
+            }
+            8 -> {
+                val subscriber = target as Subscriber
+                val device = argument as Device
+                val clientId = subscriber.clientId
+                val siteId = subscriber.siteId
+                // siteId must be numeric; toLong() throws NumberFormatException otherwise, before
+                // any request is made.
+                val parsedSiteId = siteId.toLong()
+                val widgetId = subscriber.storage.loadWidgetId()
+                AppContainer.log(
+                    "Create request to subscribe to push notifications, parameters: clientId = " + clientId +
+                        ", siteId = " + parsedSiteId + ", widgetId = " + widgetId + ", device = " + device.summary()
+                )
+                SessionController.subscribe(
+                    RequestFactory.RequestBuilder(subscriber.executors)
+                        .call(PushCall(subscriber, clientId, parsedSiteId, widgetId, device, 0))
+                        .onResult(ResponseMapper(28))
+                        .build()
+                        .start(),
+                    SubscriberCallback(subscriber, 0)
+                )
+            }
+            else -> {
+                val unsubscriber = target as Unsubscriber
+                val device = argument as Device
+                val clientId = unsubscriber.clientId
+                val siteId = unsubscriber.siteId
+                // The same numeric rule for siteId applies as in the subscribe branch.
+                val parsedSiteId = siteId.toLong()
+                val widgetId = unsubscriber.storage.loadWidgetId()
+                AppContainer.log(
+                    "Create request to unsubscribe to push notifications, parameters: clientId = " + clientId +
+                        ", siteId = " + parsedSiteId + ", widgetId = " + widgetId + ", device = " + device.summary()
+                )
+                SessionController.subscribe(
+                    RequestFactory.RequestBuilder(unsubscriber.executors)
+                        .call(PushCall(unsubscriber, clientId, parsedSiteId, widgetId, device, 1))
+                        .onResult(ResponseMapper(29))
+                        .build()
+                        .start(),
+                    UnsubscriberCallback(unsubscriber, 0)
+                )
+            }
+        }
+    }
+}

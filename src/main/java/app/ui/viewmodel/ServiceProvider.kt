@@ -1,0 +1,89 @@
+package app.ui.viewmodel
+
+import E9.a_2
+import app.di2.AppModule
+import app.core3.ProfileStorage
+import contacts.ContactFormRepository
+import app.agent.AgentRepository
+import app.network.UrlInterceptor
+import app.network.UserAgentInterceptor
+import app.background.ConnectionStateRepository
+import app.chat.ChatService
+import app.chat.MessageTransmitter
+import app.chat.ClosingState
+import app.chathistory.ChatHistoryViewModel
+import app.connection.ConnectionClient
+import app.debug.DebugInterceptor
+import app.history.HistoryRepository
+import app.logging.Logger2
+import app.pagination.PaginationRepository
+import sdk.context.SdkContext
+import com.fensanix.sdk.socket.JivoWebSocketService
+import r8.c_2
+import ub.A_2
+import ub.z_2
+import vb.b_2
+
+class ServiceProvider(
+    private val provider1: a_2,
+    private val provider2: a_2,
+    private val provider3: a_2,
+    private val type: Int
+) : c_2 {
+    /**
+     * appModule is never read. This overload always uses type 3, so the providers must supply
+     * SdkContext, ProfileStorage and Logger2, in that order.
+     */
+    constructor(appModule: AppModule, provider1: a_2, provider2: a_2, provider3: a_2) : this(provider1, provider2, provider3, 3)
+
+    /**
+     * Every call builds a new object and calls get() on all three providers. Each provider must
+     * match the type its slot is cast to for this type, or the cast throws ClassCastException. Any
+     * type other than 0 to 3 builds a ChatService.
+     */
+    override fun get(): Any {
+        return when (type) {
+            0 -> {
+                val storage = provider1.get() as ProfileStorage
+                val repository = provider2.get() as ContactFormRepository
+                val agentRepository = provider3.get() as AgentRepository
+                ContactFormViewModel(storage, repository, agentRepository)
+            }
+            1 -> {
+                val repository1 = provider1.get() as HistoryRepository
+                val repository2 = provider2.get() as PaginationRepository
+                val transmitter = provider3.get() as MessageTransmitter
+                ChatHistoryViewModel(repository1, repository2, transmitter)
+            }
+            2 -> {
+                val connectionClient = provider1.get() as ConnectionClient
+                val webSocketService = provider2.get() as JivoWebSocketService
+                val context = provider3.get() as SdkContext
+                ClosingState(connectionClient, webSocketService, context)
+            }
+            3 -> {
+                val context = provider1.get() as SdkContext
+                val storage = provider2.get() as ProfileStorage
+                val logger = provider3.get() as Logger2
+
+                // HTTP client with two timeouts and the SDK's interceptors
+                val clientBuilder = z_2().apply {
+                    t = b_2.b()
+                    s = b_2.b()
+                    // The interceptors are added in this order: URL, user agent, then debug.
+                    c.add(UrlInterceptor(storage, logger))
+                    c.add(UserAgentInterceptor(context.getAppContext()))
+                    c.add(DebugInterceptor())
+                }
+
+                A_2(clientBuilder)
+            }
+            else -> {
+                val storage = provider1.get() as ProfileStorage
+                val transmitter = provider2.get() as MessageTransmitter
+                val repository = provider3.get() as ConnectionStateRepository
+                ChatService(storage, transmitter, repository)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package buffer;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * close and flush are redeclared without checked exceptions, so callers need not handle
+ * IOException.
+ */
+public interface Sink extends Closeable, Flushable {
+    @Override
+    void close();
+
+    @Override
+    void flush();
+
+    Timeout timeout();
+
+    void writeFrom(Buffer buffer, long byteCount);
+}

@@ -1,0 +1,471 @@
+package com.fensanix.sdk.ui.chat
+
+import E9.a_2
+import G.e_2
+import S.I_2
+import Y9.F_2
+import adapter.AdapterFactory
+import agentitems.PairDependencyFactory
+import android.app.Activity
+import android.content.ContentResolver
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.webkit.MimeTypeMap
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.N_2
+import androidx.fragment.app.s_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import callbacks.SystemCallbacks
+import chatlist.ChatAdapter
+import chatui.ActivityResultHandler
+import chatui.CallbackObserver
+import app.chat.ChatFragmentCallback
+import chatui.ChatScrollListener
+import app.chat.ChatViewModel
+import chatui.ChatViewModelProvider
+import app.chat.ClickDispatcher
+import chatui.FileSizeExceededError
+import chatui.InputTextWatcher
+import app.chat.MessageSpacingDecoration
+import chatui.UnsupportedFileTypeError
+import com.fensanix.sdk.socket.JivoWebSocketService
+import contracts.ResultContract
+import core.Sdk
+import dates.DateUtils
+import delegates.DelegateFactory
+import delegates.DependentDelegateFactory
+import di.ChatComponentImpl
+import di.SdkComponentImpl
+import event.Event
+import event.EventObserver
+import files.FileTypes
+import files.SelectedFile
+import images.ImageDelegateFactory
+import initializers.FragmentInitializer
+import items.ItemDependencyFactory
+import java.io.File
+import java.io.InputStream
+import java.util.Collections
+import app.core3.k_2
+import o2.g_2
+import service.ServiceLauncher
+import ui.ChatFragmentModule
+import ui.ChatJivoFragmentBinding
+import uploads.UploadDependencyFactory
+import app.state.ViewModelFactory
+import F.e_2 as StreamClipHelper
+
+open class JivoChatFragment : Fragment() {
+
+    lateinit var contentResolver: ContentResolver
+    lateinit var binding: ChatJivoFragmentBinding
+    lateinit var chatAdapterProvider: a_2<*>
+    lateinit var chatAdapter: ChatAdapter
+    lateinit var viewModelFactory: ViewModelFactory
+
+    final override fun x(context: Context) {
+        super.x(context)
+        cameraResultCallback = M(ResultContract(11), ActivityResultHandler(this, 3))
+        galleryResultCallback = M(N_2(3), ActivityResultHandler(this, 0))
+        filePickerCallback = M(N_2(1), ActivityResultHandler(this, 1))
+        if (Build.VERSION.SDK_INT >= 33) {
+            permissionCallback = M(N_2(3), SystemCallbacks(7))
+        }
+    }
+
+    lateinit var cameraResultCallback: s_2
+    var galleryResultCallback: s_2? = null
+    var filePickerCallback: s_2? = null
+    /**
+     * These launchers are assigned in x. permissionCallback is created only on API 33 and above
+     * and stays null on older versions, so callers must allow for null.
+     */
+    var permissionCallback: s_2? = null
+    lateinit var contentUri: Uri
+
+    init {
+        S_3 = 2131558465
+    }
+
+    val viewModelLazy = lazy(FragmentInitializer(3, this))
+
+    val lifecycleCallbacks = k_2(21)
+
+    final override fun y(bundle: Bundle?) {
+        super.y(bundle)
+        // The chat graph is built once and kept by the SDK until the fragment is stopped or destroyed
+        var component = Sdk.chatComponent
+        if (component == null) {
+            val module = ChatFragmentModule(this)
+            val sdkComponent = (Sdk.component() as SdkComponentImpl).sdkComponentImpl
+            component = ChatComponentImpl()
+            component.typingDelegateProvider = DelegateFactory(module, 3)
+            val transmitter = sdkComponent.messageTransmitterProvider
+            component.clientTextDelegateProvider =
+                DependentDelegateFactory(module, ItemDependencyFactory(transmitter, 2), 7)
+            component.clientFileDelegateProvider =
+                DependentDelegateFactory(module, ItemDependencyFactory(transmitter, 3), 8)
+            component.clientImageDelegateProvider =
+                DependentDelegateFactory(module, ItemDependencyFactory(transmitter, 1), 4)
+            val messageLog = sdkComponent.messageLogProvider
+            component.agentTextDelegateProvider =
+                DependentDelegateFactory(module, PairDependencyFactory(transmitter, messageLog, 1), 2)
+            component.agentFileDelegateProvider =
+                DependentDelegateFactory(module, PairDependencyFactory(transmitter, messageLog, 3), 3)
+            component.agentImageDelegateProvider = ImageDelegateFactory(
+                module,
+                ItemDependencyFactory(transmitter, 0),
+                sdkComponent.imageLoaderProvider
+            )
+            component.agentVideoDelegateProvider =
+                DependentDelegateFactory(module, PairDependencyFactory(transmitter, messageLog, 2), 1)
+            component.agentAudioDelegateProvider =
+                DependentDelegateFactory(module, PairDependencyFactory(transmitter, messageLog, 0), 0)
+            component.loaderDelegateProvider = DelegateFactory(module, 0)
+            component.welcomeDelegateProvider = DelegateFactory(module, 1)
+            val sdkContext = sdkComponent.sdkContextProvider
+            component.uploadDelegateProvider = DependentDelegateFactory(
+                module,
+                UploadDependencyFactory(sdkContext, sdkComponent.uploadRepositoryProvider, transmitter, 0),
+                5
+            )
+            component.systemDelegateProvider = DelegateFactory(module, 2)
+            component.ratingDelegateProvider = DependentDelegateFactory(
+                module,
+                PairDependencyFactory(sdkContext, sdkComponent.historyRepositoryProvider, 4),
+                6
+            )
+            // The fourteen delegate providers go to AdapterFactory in exactly this order, with an
+            // empty collection list. Keep this list in step with the providers assigned above.
+            val delegates = ArrayList<Any?>(14)
+            val collectionProviders = Collections.EMPTY_LIST
+            delegates.add(component.typingDelegateProvider)
+            delegates.add(component.clientTextDelegateProvider)
+            delegates.add(component.clientFileDelegateProvider)
+            delegates.add(component.clientImageDelegateProvider)
+            delegates.add(component.agentTextDelegateProvider)
+            delegates.add(component.agentFileDelegateProvider)
+            delegates.add(component.agentImageDelegateProvider)
+            delegates.add(component.agentVideoDelegateProvider)
+            delegates.add(component.agentAudioDelegateProvider)
+            delegates.add(component.loaderDelegateProvider)
+            delegates.add(component.welcomeDelegateProvider)
+            delegates.add(component.uploadDelegateProvider)
+            delegates.add(component.systemDelegateProvider)
+            delegates.add(component.ratingDelegateProvider)
+            component.chatAdapterProvider =
+                r8.b_2.a(AdapterFactory(module, r8.g_2(delegates, collectionProviders), 3))
+            component.chatViewModelProvider = ChatViewModelProvider(
+                sdkComponent.messageTransmitterProvider,
+                sdkComponent.storageProvider,
+                sdkComponent.agentRepositoryProvider,
+                sdkComponent.chatStateRepositoryProvider,
+                sdkComponent.profileRepositoryProvider,
+                sdkComponent.connectionStateRepositoryProvider,
+                sdkComponent.sendMessageRepositoryProvider,
+                sdkComponent.ratingRepositoryProvider,
+                sdkComponent.pendingRepositoryProvider,
+                sdkComponent.contactFormRepositoryProvider,
+                sdkComponent.paginationRepositoryProvider,
+                sdkComponent.sdkContextProvider,
+                sdkComponent.appContextProvider,
+                sdkComponent.typingRepositoryProvider,
+                sdkComponent.uploadRepositoryProvider,
+                sdkComponent.configRepositoryProvider,
+                sdkComponent.historyRepositoryProvider
+            )
+            Sdk.chatComponent = component
+        }
+        chatAdapterProvider = component.chatAdapterProvider
+        viewModelFactory = ViewModelFactory(component.chatViewModelProvider)
+    }
+
+    /**
+     * Marks the fragment visible first, then stops at the first gate that holds: a blank widget
+     * id, a blacklist date still ahead, or a sanction date still ahead. No service start is
+     * attempted in those cases.
+     */
+    final override fun F() {
+        E = true
+        U().setFragmentVisible(true)
+        val observer = Sdk.lifecycleObserver
+        val storage = observer.storage
+        if (storage.widgetId.isBlank()) {
+            Sdk.logWarning("WidgetId is empty, service is turned off")
+            return
+        }
+        if (DateUtils.isAfterNow(storage.blacklistedTill)) {
+            Sdk.logDebug("Blacklisted until " + DateUtils.format(storage.blacklistedTill) + ", service is turned off")
+            return
+        }
+        if (DateUtils.isAfterNow(storage.sanctionedTill)) {
+            Sdk.logDebug("Sanctioned until " + DateUtils.format(storage.sanctionedTill) + ", service is turned off")
+            return
+        }
+        // Starts the socket service only when it is enabled and not already running. If it is
+        // disabled or already started, control falls through to the "turned off" log.
+        if (storage.isServiceEnabled && !JivoWebSocketService.isStarted) {
+            val context = observer.sdkContext.appContext()
+            val intent = Intent(context, JivoWebSocketService::class.java)
+            intent.setAction("com.fensanix.sdk.socket.JivoWebSocketService.ACTION_LOAD_CONFIG")
+            // Android can refuse a service start from the background with IllegalStateException.
+            // That error is only logged, and the "load config" message is still written.
+            try {
+                context.startService(intent)
+            } catch (e: IllegalStateException) {
+                Sdk.logError("Can not start acme sdk service from background", e)
+            }
+            Sdk.logDebug("SDK moved to foreground, load config")
+            return
+        }
+        Sdk.logDebug("SDK moved to foreground, service is turned off")
+    }
+
+    /**
+     * This only marks the fragment hidden. The service and the chat graph are left untouched.
+     */
+    final override fun E() {
+        E = true
+        this.U().setFragmentVisible(false)
+    }
+
+    /**
+     * Runs the same gates as F but never returns early: the service is stopped only when enabled
+     * and running, while the state log and the clearing of Sdk.chatComponent always happen, so the
+     * next y builds a new chat graph.
+     */
+    final override fun I() {
+        E = true
+        val observer = Sdk.lifecycleObserver
+        val storage = observer.storage
+        if (storage.widgetId.isBlank()) {
+            Sdk.logWarning("WidgetId is empty, service is turned off")
+        } else if (DateUtils.isAfterNow(storage.blacklistedTill)) {
+            Sdk.logDebug(
+                "Application moved to background. Blacklisted until " +
+                    DateUtils.format(storage.blacklistedTill) + ", service is turned off"
+            )
+        } else if (DateUtils.isAfterNow(storage.sanctionedTill)) {
+            Sdk.logDebug(
+                "Application moved to background. Sanctioned until " +
+                    DateUtils.format(storage.sanctionedTill) + ", service is turned off"
+            )
+        } else if (storage.isServiceEnabled && JivoWebSocketService.isStarted) {
+            ServiceLauncher.stop(observer.sdkContext.appContext())
+        }
+        Sdk.logDebug("SDK moved to background, is started service - " + JivoWebSocketService.isStarted)
+        Sdk.chatComponent = null
+    }
+
+    /**
+     * Dropping the shared graph here means a later y rebuilds it.
+     */
+    final override fun A() {
+        E = true
+        Sdk.chatComponent = null
+    }
+
+    /**
+     * r0 received the list in J. Passing null detaches it before the view is torn down.
+     */
+    final override fun B() {
+        E = true
+        this.lifecycleCallbacks.r0(null)
+        this.binding.recyclerView.G0?.clear()
+    }
+
+    final override fun J(view: View) {
+        // A fresh adapter is taken from the shared provider each time the view is bound.
+        chatAdapter = chatAdapterProvider.get() as ChatAdapter
+        val binding = ChatJivoFragmentBinding.bind(view)
+        binding.chat = this
+        binding.viewModel = U()
+        binding.L(p())
+        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(0, this))
+        val list = binding.recyclerView
+        list.setItemAnimator(null)
+        list.i(MessageSpacingDecoration())
+        list.setHasFixedSize(false)
+        O()
+        list.setLayoutManager(LinearLayoutManager(1, true))
+        list.setAdapter(chatAdapter)
+        list.j(ChatScrollListener(0, this))
+        lifecycleCallbacks.r0(list)
+        binding.inputText.addTextChangedListener(InputTextWatcher(0, this))
+        // The field is set only after the view is wired. The banner and container calls below read
+        // this.binding, so they must stay after this line.
+        this.binding = binding
+
+        U().items.observe(p(), CallbackObserver(ChatFragmentCallback(this, 0), 0))
+        U().fileErrorEvent.observe(p(), EventObserver(ChatFragmentCallback(this, 1)))
+        U().state.getState().observe(p(), CallbackObserver(ChatFragmentCallback(this, 2), 0))
+        U().actionEvent.observe(p(), CallbackObserver(ChatFragmentCallback(this, 3), 0))
+        // The banner is shown only when the stored flag is exactly the string "1". Any other
+        // value, including an empty one, hides it.
+        this.binding.banner.visibility = if (U().sdkStorage.getBannerFlag() == "1") 0 else 8
+        U().uploadFile.observe(p(), CallbackObserver(ChatFragmentCallback(this, 4), 0))
+        I_2.l(this.binding.container, SystemCallbacks(8))
+    }
+
+    /**
+     * Every access goes through viewModelLazy, so one view model is created per fragment instance
+     * on the first call.
+     */
+    fun U(): ChatViewModel {
+        return viewModelLazy.value as ChatViewModel
+    }
+
+    fun V(f0: Uri) {
+        Sdk.logDebug("Call JivoChatFragment.handleContent(uri = $f0)")
+        contentUri = f0
+        contentResolver = O().contentResolver
+        val query = contentResolver.query(f0, null, null, null, null)
+        var displayName: String = ""
+        var size = 0L
+        var type = ""
+        var stream: InputStream? = null
+        // A null cursor leaves the defaults in place: an empty name, size 0, a null stream and an
+        // empty type. Such input passes the size check, and its type is then looked up with an
+        // empty extension.
+        query?.use {
+            val nameIndex = it.getColumnIndex("_display_name")
+            val sizeIndex = it.getColumnIndex("_size")
+            it.moveToFirst()
+            displayName = it.getString(nameIndex)
+            size = it.getLong(sizeIndex)
+            stream = contentResolver.openInputStream(contentUri)
+            type = contentResolver.getType(contentUri) ?: ""
+        }
+
+        val viewModel = U()
+        val uriString = f0.toString()
+        val messagesErrorLiveData = viewModel.fileErrorEvent
+        // The limit is 10 * 1024 * 1024 = 10,485,760 bytes. It is a strict greater-than, so a file
+        // of exactly that size passes. The size check runs before the type check, so an oversized
+        // file reports only the size error.
+        if (size > 10 * 1024 * 1024) {
+            messagesErrorLiveData.setValue(Event(FileSizeExceededError))
+            return
+        }
+        // An unknown MIME type yields no extension. It falls back to "", and that lookup decides
+        // between "unknown" and a supported type.
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type) ?: ""
+        val fileType = FileTypes.typeMap()[extension] ?: "unknown"
+        if (fileType == "unknown") {
+            messagesErrorLiveData.setValue(Event(UnsupportedFileTypeError))
+            return
+        }
+        val file = SelectedFile(displayName, fileType, extension, type, stream, uriString, size)
+        // Only input that passes both checks reaches uploadFile. Each error path posts exactly one
+        // Event and returns.
+        viewModel.uploadFile.setValue(file)
+    }
+
+    fun W() {
+        val context = m()
+        val photoURI = if (context != null) {
+            // The same authority string is built in Y. Both must match the content provider that
+            // serves these files.
+            val authority = context.packageName + ".jivosdk.fileprovider"
+            // createTempFile appends its own random part after "IMG_<millis>", so two captures in
+            // the same millisecond still get distinct files in the app's external pictures
+            // directory.
+            val file = File.createTempFile(
+                "IMG_${System.currentTimeMillis()}",
+                ".jpg",
+                m()?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            )
+            e_2.d(context, authority, file)
+        } else null
+        // Without a context no file is created and the camera is not launched.
+        if (photoURI != null) cameraResultCallback.a(photoURI)
+    }
+
+    fun Y() {
+        val context = O()
+        val authority = O().packageName + ".jivosdk.fileprovider"
+        val logContext = O()
+        val uri = e_2.d(
+            context,
+            authority,
+            android.support.v4.media.session.b_2.n(logContext, android.support.v4.media.session.b_2.o())
+        )
+        val shareContext = O()
+        val intent = Intent().setAction("android.intent.action.SEND")
+        intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", shareContext.packageName)
+        intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", shareContext.packageName)
+        intent.addFlags(524288)
+        // Walk the context wrappers up to the hosting activity, if there is one
+        var current: Context? = shareContext
+        var activity: Activity?
+        while (true) {
+            if (current !is ContextWrapper) {
+                activity = null
+                break
+            }
+            if (current is Activity) {
+                activity = current
+                break
+            }
+            current = current.baseContext
+        }
+        // The calling-activity extras are added only when such an activity was found. The
+        // calling-package extras above are always set.
+        if (activity != null) {
+            val componentName = activity.componentName
+            intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName)
+            intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName)
+        }
+        intent.setType("text/plain")
+        // The list holds the single shared uri, or is null when there is none.
+        val uris: ArrayList<Uri>?
+        if (uri != null) {
+            uris = ArrayList()
+            uris.add(uri)
+        } else {
+            uris = null
+        }
+        if (uris != null && uris.size > 1) {
+            intent.setAction("android.intent.action.SEND_MULTIPLE")
+            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
+            StreamClipHelper.d(intent, uris)
+        } else {
+            intent.setAction("android.intent.action.SEND")
+            if (uris != null && !uris.isEmpty()) {
+                intent.putExtra("android.intent.extra.STREAM", uris[0])
+                StreamClipHelper.d(intent, uris)
+            } else {
+                intent.removeExtra("android.intent.extra.STREAM")
+                intent.clipData = null
+                intent.setFlags(intent.flags and 1.inv())
+            }
+        }
+        // The chooser wraps the intent after flag 1 is added, so the extras and clip data set
+        // above reach whichever target the user picks.
+        T(Intent.createChooser(intent.addFlags(1), null))
+    }
+
+    companion object {
+        @JvmStatic
+        fun setIconTint(imageView: AppCompatImageView, iconColor: Int) {
+            imageView.setBackgroundResource(2131230906)
+            imageView.setImageTintList(ColorStateList.valueOf(
+                F_2.t(imageView, 2130968849)
+            ))
+            val imageLoader = f2.a_2.b(imageView.context)
+            val request = g_2(imageView.context)
+            request.c = iconColor
+            request.c(imageView)
+            imageLoader.a(request.a())
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package lifecycle;
+
+import cloud.galvenor.mobile_sdk.inapp.data.managers.SessionStorageManager;
+import cloud.galvenor.mobile_sdk.managers.LifecycleManager;
+
+import coroutines.FlutterHost;
+
+import java.util.TimerTask;
+
+import kotlin.Unit;
+
+import sdk.ObservedSource;
+
+import tasks.BackgroundAction;
+
+public final class SessionExpiryTask extends TimerTask {
+    public SessionExpiryTask(LifecycleManager lifecycleManager) {
+    }
+
+    /**
+     * Runs on the Timer's thread each time it fires and hands the work to ObservedSource's
+     * coroutine scope.
+     */
+    @Override
+    public final void run() {
+        ObservedSource observedSource = ObservedSource.INSTANCE;
+        ((SessionStorageManager) ObservedSource.sessionStorageManagerDelegate.getValue(observedSource, ObservedSource.delegatedProperties[4])).hasSessionExpired();
+        FlutterHost.launch(ObservedSource.coroutineScope, null, null, new BackgroundAction(null, null, null, 11), 3);
+        Unit unit = Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,153 @@
+package log.export
+
+import app.background.DelayedRunnable
+import app.core3.AuthorityBuilder
+
+import archive.ReflectionHelper
+
+import checks.NullChecks
+
+import exporthandlers.CompletionAction
+import exporthandlers.EmitterForwarder
+import exporthandlers.ResultHandler
+
+import logfiles.ExportFinishedAction
+import logfiles.LogFileWriter
+
+import plogsupport.EncrypterAccess
+
+import reactive.SubscribeHandler
+
+import results.ResultListener
+
+import schedulers.SchedulerPool
+
+import streams.SourceEmitter
+import streams.TimedStream
+
+import subscriptions.StreamSubscriptions
+
+import tasks.TaskSource
+
+import uithread.UiSchedulers
+
+import work.WorkResult
+
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * Serves two callbacks with the same four values: [subscribe] treats them as export path,
+ * files, plain flag and export file name; [onResult] treats them as job, task source,
+ * wait flag and result.
+ */
+class LogExportTask(
+    val exportPath: Any,
+    val filesToSend: Any,
+    val isPlain: Boolean,
+    val exportFileName: Any
+) : ResultListener, SubscribeHandler {
+
+
+    override fun onResult(e: Exception?) {
+        val job = exportPath as ExportJob
+        val source = filesToSend as TaskSource
+        val result = exportFileName as WorkResult
+        if (e != null) {
+            source.fail(e)
+            return
+        }
+        if (isPlain) {
+            val latch = CountDownLatch(1)
+            Thread(DelayedRunnable(2, job, latch)).start()
+
+            // Wait up to two seconds for the job, keeping the thread's interrupt status
+            var interrupted = false
+            try {
+                var remaining = TimeUnit.SECONDS.toNanos(2L)
+                val deadline = System.nanoTime() + remaining
+                while (true) {
+                    try {
+                        latch.await(remaining, TimeUnit.NANOSECONDS)
+                        break
+                    } catch (ignored: InterruptedException) {
+                        interrupted = true
+                        remaining = deadline - System.nanoTime()
+                    }
+                }
+            } finally {
+                if (interrupted) {
+                    Thread.currentThread().interrupt()
+                }
+            }
+        }
+        source.succeed(result)
+    }
+
+    override fun subscribe(emitter: SourceEmitter) {
+        val exportDir = exportPath as String
+        val files = filesToSend as List<*>
+        val outputName = exportFileName as String
+
+        val tmpDir = "$exportDir${File.separator}temp"
+        File(tmpDir).mkdirs()
+
+        for (item in files) {
+            val f = item as File
+            val decrypted = EncrypterAccess.encrypter()!!
+                .readFileDecrypted(f.absolutePath)
+            if (isPlain) {
+                LogFileWriter.writeToFile(f.name, decrypted, tmpDir)
+            } else {
+                val pathArr: String = f.path
+                val intFolder: String = File(pathArr).parent
+                    .substring(File(pathArr).parent.lastIndexOf("/") + 1)
+                val absoluteName: String = f.path
+                    .substring(f.path.lastIndexOf("/") + 1)
+                val dir = File(tmpDir, intFolder)
+                dir.mkdirs()
+                LogFileWriter.writeToFile(absoluteName, decrypted, dir.path)
+            }
+        }
+
+        val dir = File(tmpDir)
+
+        val fileName = AuthorityBuilder.combine(exportDir, outputName)
+        val file = File(fileName)
+        if (!file.exists())
+            file.createNewFile()
+
+        if (isPlain) {
+            val listFile = dir.listFiles()
+            listFile?.toList()?.let { listPlainLogs ->
+                if (listPlainLogs.isNotEmpty()) {
+                    val zipped = ReflectionHelper.zip(fileName, listPlainLogs)
+                        .runOn(SchedulerPool.background)
+                        .deliverOn(UiSchedulers.main())
+                    val unit = TimeUnit.MILLISECONDS
+                    val scheduler = SchedulerPool.timer
+                    NullChecks.require(unit, "unit is null")
+                    NullChecks.require(scheduler, "scheduler is null")
+                    val timed = TimedStream(zipped, 5000L, unit, scheduler)
+                    StreamSubscriptions.observe(
+                        timed,
+                        EmitterForwarder(emitter, 2),
+                        ResultHandler.shared,
+                        ExportFinishedAction(emitter, outputName, tmpDir, 0)
+                    )
+                }
+            }
+            return
+        }
+        val zipped = ReflectionHelper.zipAll(tmpDir, fileName)
+            .runOn(SchedulerPool.background)
+            .deliverOn(UiSchedulers.main())
+        StreamSubscriptions.observe(
+            zipped,
+            EmitterForwarder(emitter, 1),
+            ResultHandler(0, 3),
+            CompletionAction(emitter, fileName, 1)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package logformat;
+
+import com.blackbox.plog.pLogs.formatter.FormatType;
+
+public abstract class FormatTypeSwitchMap {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        // Formats map to cases 1-4. Without NoSuchFieldError guards, a missing constant fails
+        // class initialisation.
+        int[] mapping = new int[FormatType.values().length];
+        mapping[FormatType.FORMAT_CURLY.ordinal()] = 1;
+        mapping[FormatType.FORMAT_SQUARE.ordinal()] = 2;
+        mapping[FormatType.FORMAT_CSV.ordinal()] = 3;
+        mapping[FormatType.FORMAT_CUSTOM.ordinal()] = 4;
+        $EnumSwitchMapping$0 = mapping;
+    }
+}

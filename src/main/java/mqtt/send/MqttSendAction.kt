@@ -1,0 +1,58 @@
+package mqtt.send
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+
+import com.bumptech.glide.manager.q_2
+
+import listeners.EmitterListener
+
+import mqtt.MqttDefaults
+
+import mqttclient.ActionToken
+import mqttclient.CallbackStatus
+import mqttclient.ServiceClient
+
+import org.eclipse.paho.android.service.MqttService
+
+import reactive.SubscribeHandler
+
+import streams.SourceEmitter
+
+class MqttSendAction(
+    val owner: q_2,
+    val message: String,
+    val qos: Int,
+    val connection: ServiceClient,
+    val topic: String,
+    val context: Context,
+) : SubscribeHandler {
+    override fun subscribe(emitter: SourceEmitter) {
+        if (owner.a_5) {
+            val messageBytes: ByteArray = message.toByteArray(charset("UTF-8"))
+
+            val retained = MqttDefaults.reconnecting
+            val qos: Int = qos
+
+            if (qos >= 0 && qos <= 2) {
+                val listener = EmitterListener(7, emitter)
+                val client = connection
+                val activityToken = client.storeToken(ActionToken(client, context, listener))
+                val serviceConnection = client.service.d(client.clientHandle)
+                val callback: MqttService = serviceConnection.service
+
+                // The client is not connected: report the send as failed to the service
+                val data = Bundle()
+                data.putString("MqttService.callbackAction", "send")
+                data.putString("MqttService.activityToken", activityToken)
+                data.putString("MqttService.invocationContext", null)
+                Log.i("MqttConnection", "Client is not connected, so not sending message")
+                data.putString("MqttService.errorMessage", "not connected")
+                callback.a(serviceConnection.clientHandle, CallbackStatus.ERROR, data)
+            } else {
+                throw IllegalArgumentException()
+            }
+        }
+    }
+}

@@ -1,0 +1,372 @@
+package support
+
+import archive.ZipWriter
+import chat.ChatScreen
+import chips.CheckedChangeListener
+import components.ComponentCreator
+import components.ComponentEntry
+import components.ComponentLookup
+import containers.KeyedMap
+import deferred.DeferredHandler
+import deferred.ValueSupplier
+import eventstore.EventStore
+import eventstore.MetadataEntry
+import eventstore.StoreFunction
+import eventstore.StoredEvent
+import gateway.EventGateway
+import inapp.InAppTask
+import inapp.InAppWebController
+import logs.SdkLogger
+import messaging.MessageSender
+import metrics.DropReason
+import platform.VersionEntry
+import priority.EventPriority
+import reactive.EmitterSource
+import results.ResultCallback
+import results.TaskResultHandler
+import streams.ValueEmitter
+import sync.GuardedWork
+import tasks.TaskContinuation
+import transport.EventContext
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.sqlite.SQLiteDatabase
+import android.os.Build
+import android.os.Trace
+import android.util.Log
+import android.webkit.WebView
+
+import cloud.galvenor.mobile_sdk.inapp.domain.models.Layer
+
+import com.android.volley.Response
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.chip.ChipGroup
+import com.google.firebase.FirebaseCommonRegistrar
+import com.fensanix.sdk.model.pojo.message.ClientMessage
+
+import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
+import io.appmetrica.analytics.impl.C9_2
+import io.appmetrica.analytics.impl.Ie
+import io.flutter.plugin.platform.o_2
+
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.util.HashMap
+import java.util.HashSet
+import java.util.Timer
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+import org.json.JSONObject
+
+// Shared callback adapter: [kind] selects which behaviour an instance performs.
+class TaskAdapter(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val payload: Any?
+) : GuardedWork, StoreFunction, Response.Listener<Any?>, CheckedChangeListener,
+    EmitterSource, OnCompleteListener<Any?>,
+    ComponentCreator, TaskContinuation, ActivationBarrierCallback,
+    DeferredHandler {
+
+    /**
+     * Target runs before payload, and both must be DeferredHandler.
+     */
+    override fun handle(p1: ValueSupplier) {
+        (target as DeferredHandler).handle(p1)
+        (payload as DeferredHandler).handle(p1)
+    }
+
+    override fun apply(p1: Any?): Any? {
+        val repository = target as EventStore
+        val query = payload as EventContext
+        val db = p1 as SQLiteDatabase
+        val params = repository.config
+        val records = repository.loadEvents(db, query, params.loadBatchSize)
+
+        // Fills the rest of the batch from the other priorities, in enum order. With a batch size
+        // of 100 and 70 events at the requested priority, the next priority loads at most 30.
+        for (entry in EventPriority.values()) {
+            if (entry != query.priority) {
+                val remaining = params.loadBatchSize - records.size
+                // Stops once the batch is full, so no query asks for zero or fewer rows.
+                if (remaining <= 0) break
+                val secondBatch = repository.loadEvents(db, query.withPriority(entry), remaining)
+                records.addAll(secondBatch)
+            }
+        }
+
+        val metadata = HashMap<Long, HashSet<MetadataEntry>>()
+        // Builds a clause such as "event_id IN (4,7,9)" from the ids of the loaded records.
+        val sb = StringBuilder("event_id").append(" IN (")
+        for (j in records.indices) {
+            sb.append(records[j].id)
+            if (j < records.size - 1) {
+                sb.append(',')
+            }
+        }
+        sb.append(')')
+
+        val cursor = db.query("event_metadata",
+            arrayOf("event_id", "name", "value"), sb.toString(),
+            null, null, null, null)
+        // The finally block closes the cursor even if reading a row throws.
+        try {
+            while (cursor.moveToNext()) {
+                val eventId: Long = cursor.getLong(0)
+                // Groups rows by event id so that each event is rebuilt once, with all of its
+                // metadata.
+                val set = metadata.getOrPut(eventId) { HashSet() }
+                set.add(MetadataEntry(cursor.getString(1), cursor.getString(2)))
+            }
+        } finally {
+            cursor.close()
+        }
+
+        val iterator = records.listIterator()
+        while (iterator.hasNext()) {
+            val record = iterator.next()
+            val id = record.id
+            // Only events that have metadata are rebuilt. iterator.set replaces them in place, so
+            // order and list size stay as loaded.
+            if (metadata.containsKey(id)) {
+                val builder = record.event.toBuilder()
+                for (meta in metadata[id]!!) {
+                    builder.addMetadata(meta.name, meta.value)
+                }
+
+                val payloadEvent = record.context
+                val payload = builder.build()
+                val eventDataRecord = StoredEvent(id, payloadEvent, payload)
+                iterator.set(eventDataRecord)
+            }
+        }
+        return records
+    }
+
+    override fun onCheckedChanged(group: ChipGroup, checkedIds: ArrayList<*>) {
+        val injector = target as ChatScreen
+        val responseTexts = payload as List<*>
+        // Nothing is sent when no chip is checked. The first checked id is used as an index into
+        // responseTexts.
+        if (checkedIds.isNotEmpty()) {
+            val selectedIndex = (checkedIds.first() as Number).toInt()
+            val text = responseTexts[selectedIndex] as String
+            val message = ClientMessage.f.c(text)
+            (injector.viewModel.sender as MessageSender?)?.send(message)
+        }
+    }
+
+    override fun subscribe(emitter: ValueEmitter) {
+        when (kind) {
+            6 -> {
+                val zipFile = target as String
+                val sourceFile = payload as File
+                try {
+                    ZipOutputStream(
+                        BufferedOutputStream(FileOutputStream(zipFile))
+                    ).use { zStream ->
+                        ZipWriter.writeZipFile(zStream, sourceFile)
+                        // Nothing is emitted to a disposed emitter, on success or failure.
+                        if (!emitter.isDisposed()) {
+                            emitter.onNext(true)
+                            emitter.onComplete()
+                        }
+                    }
+                } catch (e: Exception) {
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(e)
+                        emitter.onComplete()
+                    }
+                }
+            }
+
+            else -> {
+                val outputPath = target as String
+                val filesToSend = payload as List<File>
+                // The output file must already exist and the list must be non-empty. Otherwise
+                // false is emitted and nothing is written.
+                if (File(outputPath).exists() && filesToSend.isNotEmpty()) {
+                    try {
+                        ZipOutputStream(
+                            BufferedOutputStream(FileOutputStream(outputPath))
+                        ).use { zStream ->
+                            filesToSend.forEach { file ->
+                                if (file.exists() && !file.name.contains(".zip")) {
+                                    val entry = ZipEntry(file.name).apply {
+                                        time = file.lastModified()
+                                        if (isDirectory) {
+                                            size = file.length()
+                                        } else {
+                                            size = file.length()
+                                        }
+                                    }
+                                    ZipWriter.writeZipEntry(file, zStream, entry)
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(e)
+                            emitter.onComplete()
+                        }
+                    }
+                    if (emitter.isDisposed()) return
+                    emitter.onNext(true)
+                    emitter.onComplete()
+                } else {
+                    Log.e("Compress", "$outputPath File doesn't exist or list of files provided is empty.")
+                    if (emitter.isDisposed()) return
+                    emitter.onNext(false)
+                    emitter.onComplete()
+                }
+            }
+        }
+    }
+
+    override fun create(p1: ComponentLookup): Any? {
+        return when (kind) {
+            // res.a selects the value: 7 gives the target SDK, 8 the minimum SDK, 9 the device
+            // form factor, and anything else the installer package. Missing values become an empty
+            // string.
+            19 -> {
+                val callback = target as String
+                val res = payload as o_2
+                val context = p1.get(Context::class.java) as Context
+                val value = when (res.a) {
+                    7 -> context.applicationInfo?.targetSdkVersion?.toString() ?: ""
+                    8 -> context.applicationInfo?.minSdkVersion?.toString() ?: ""
+                    9 -> {
+                        val sdkVersion = Build.VERSION.SDK_INT
+                        val pm = context.packageManager
+                        // Checked in this order and the first match wins. The embedded feature is
+                        // queried only on API 26 (O) or later.
+                        when {
+                            pm.hasSystemFeature(PackageManager.FEATURE_TELEVISION) -> "tv"
+                            pm.hasSystemFeature(PackageManager.FEATURE_WATCH) -> "watch"
+                            pm.hasSystemFeature(PackageManager.FEATURE_AUTOMOTIVE) -> "auto"
+                            sdkVersion >= Build.VERSION_CODES.O &&
+                                    pm.hasSystemFeature(PackageManager.FEATURE_EMBEDDED) -> "embedded"
+                            else -> ""
+                        }
+                    }
+                    else -> context.packageManager.getInstallerPackageName(context.packageName)?.let {
+                        FirebaseCommonRegistrar.a(it)
+                    } ?: ""
+                }
+                VersionEntry(callback, value)
+            }
+
+            else -> {
+                val sectionName = target as String
+                val task = payload as ComponentEntry
+                // endSection runs in finally, so the trace section closes even if the factory
+                // throws.
+                try {
+                    Trace.beginSection(sectionName)
+                    task.factory.create(p1)
+                } finally {
+                    Trace.endSection()
+                }
+            }
+        }
+    }
+
+    override fun execute(): Any? {
+        when (kind) {
+            0 -> {
+                val db = target as EventUploader
+                val ids = payload as Iterable<*>
+                val repository = db.eventStore as EventStore
+                // The delete is skipped when there are no ids, so no empty IN list is compiled.
+                if (ids.iterator().hasNext()) {
+                    repository.openDatabase().compileStatement("DELETE FROM events WHERE _id in ${EventStore.toInClause(ids)}").execute()
+                }
+            }
+            else -> {
+                val db = target as EventUploader
+                // Each entry is a name-to-count pair, recorded as dropped with reason
+                // INVALID_PAYLOD.
+                for (entry in (payload as HashMap<*, *>).entries) {
+                    (db.metricsStore as EventStore).recordDropped(
+                        (entry.value as Int).toLong(),
+                        DropReason.INVALID_PAYLOD,
+                        entry.key as String
+                    )
+                }
+            }
+        }
+        return null
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        when (kind) {
+            // Kinds 10 and 13 go to handleCompletion, these go to handleResult, and every other
+            // kind forwards the Intent payload.
+            8, 9, 11, 12, 14, 15, 16, 17 -> {
+                TaskResultHandler.handleResult(task, payload as ResultCallback?)
+            }
+
+            10, 13 -> {
+                TaskResultHandler.handleCompletion(task, payload as ResultCallback?)
+            }
+
+            else -> {
+                (target as com.google.firebase.messaging.f).a(payload as Intent)
+            }
+        }
+    }
+
+    override fun onResponse(p1: Any?) {
+        when (kind) {
+            3 -> {
+                val webViewLayer = target as Layer.WebViewLayer
+                val inApp = payload as InAppWebController
+                val inAppContent = p1 as String
+                (InAppWebController.webViewRef.get() as WebView?)?.loadDataWithBaseURL(
+                    /* baseUrl = */ webViewLayer.baseUrl,
+                    /* data = */ inAppContent,
+                    /* mimeType = */ "text/html",
+                    /* encoding = */ "UTF-8",
+                    /* historyUrl = */ null
+                )
+                cloud.galvenor.mobile_sdk.utils.o_2.a("CLOSE_INAPP_TIMER")
+                // InAppTask first runs after 7000 ms and then every 7000 ms. The timer uses a
+                // non-daemon thread and is stored on the controller.
+                Timer(false).also {
+                    it.schedule(InAppTask(0, inApp), 7000L, 7000L)
+                }.also { inApp.closeTimer = it }
+            }
+
+            else -> {
+                val logger = target as EventGateway
+                val onSuccess = payload as (String) -> Unit
+                val message = p1 as JSONObject
+                // onSuccess receives the response serialized back to a JSON string.
+                SdkLogger.debug(logger, "Event from background successful sent")
+                onSuccess(message.toString())
+            }
+        }
+    }
+
+    override fun onWaitFinished() {
+        Ie.a(target as Ie, payload as C9_2)
+    }
+
+    override fun then(p1: Task<*>): Any? {
+        val remover = target as com.google.firebase.messaging.h_2
+        val token = payload as String
+        // Removal is done while holding the remover's monitor, so it is serialized with other code
+        // that locks the same object.
+        synchronized(remover) {
+            (remover.b as KeyedMap).remove(token)
+        }
+        // The incoming task is returned unchanged so that the chain continues with it.
+        return p1
+    }
+}

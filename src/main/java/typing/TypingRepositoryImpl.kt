@@ -1,0 +1,68 @@
+package typing
+
+import app.schedulers.SchedulerProvider
+import app.state.StateLiveData
+import app.state2.StateStore
+
+class TypingRepositoryImpl(schedulers: SchedulerProvider) :
+    StateStore<TypingState>(schedulers, "Typing", TypingState()),
+    TypingRepository {
+
+    /**
+     * The source of truth for the list; each published state holds a snapshot rebuilt from it
+     * inside updateState.
+     */
+    private val agentsById: MutableMap<Long, TypingInfo> = HashMap()
+
+    override fun addInsight(agentId: Long, insight: String) {
+        updateStateInRepositoryThread {
+            updateState { current ->
+                agentsById[agentId] = TypingInfo(
+                    agentId = agentId,
+                    timestamp = System.currentTimeMillis(),
+                    insight = insight
+                )
+                // toList snapshots the map, so later map edits do not change the published state.
+                current.withAgents(agentsById.values.toList())
+            }
+            afterUpdate { removeAfterDelay(agentId) }
+        }
+    }
+
+    override fun removeAgent(agentId: Long) {
+        updateStateInRepositoryThread {
+            updateState { current ->
+                agentsById.remove(agentId)
+                current.withAgents(agentsById.values.toList())
+            }
+        }
+    }
+
+    override fun observeTypings(): StateLiveData {
+        return stateFlow2
+    }
+
+    override fun clear() {
+        updateStateInRepositoryThread {
+            updateState {
+                TypingState()
+            }
+        }
+    }
+
+    private fun removeAfterDelay(agentId: Long) {
+        updateStateInRepositoryThread(5000L) {
+            updateState {
+                // A newer insight for the same agent keeps it in the list.
+                val record = agentsById[agentId]
+                // An agent is dropped only if no newer insight arrived. Example: added at 0 ms,
+                // re-added at 3000 ms; the first check at 5000 ms sees age 2000 and keeps it, and
+                // the second at 8000 ms removes it.
+                if (record != null && System.currentTimeMillis() - record.timestamp > 4900L) {
+                    agentsById.remove(agentId)
+                }
+                it.withAgents(agentsById.values.toList())
+            }
+        }
+    }
+}

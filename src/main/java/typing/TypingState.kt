@@ -1,0 +1,10 @@
+package typing
+
+data class TypingState(
+    val agents: List<TypingInfo> = emptyList()
+) {
+    /**
+     * Returns a new state; copy is shallow, so the given list is stored as it is.
+     */
+    fun withAgents(agents: List<TypingInfo>): TypingState = copy(agents = agents)
+}

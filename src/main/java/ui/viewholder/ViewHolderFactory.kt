@@ -1,0 +1,52 @@
+package ui.viewholder
+
+import adapter.BaseViewHolder
+import adapter.BaseViewHolderFactory
+import android.view.View
+import android.widget.TextView
+import com.bumptech.glide.e_2
+import di.AppContainer
+import holder.DefaultViewHolder
+
+/**
+ * Creates the view holder selected by [assetTypeId]. Kinds 0 and 1 fill a text view with
+ * formatted text; any other kind gets a [DefaultViewHolder].
+ */
+internal class ViewHolderFactory(
+    layoutId: Int,
+    viewTypeId: Int,
+    private val assetTypeId: Int,
+) : BaseViewHolderFactory(layoutId, viewTypeId) {
+    override fun createViewHolder(view: View): BaseViewHolder {
+        // The kind is fixed per factory, so every holder this factory creates is of the same kind.
+        when (assetTypeId) {
+            0 -> {
+                // The text is set once, when the holder is created, not on each bind.
+                return TextViewHolder(view).also { viewHolder ->
+                    val textView = view.findViewById<TextView>(2131362189)
+                    // The string and resources come from the holder's own context, so the
+                    // formatted text follows that context's configuration.
+                    textView.setText(
+                        (AppContainer.instance.primaryFormatter as e_2).a(
+                            viewHolder.requireContext().resources,
+                            viewHolder.requireContext().getString(2131951886),
+                        ),
+                    )
+                }
+            }
+            1 -> {
+                return TextViewHolder(view).also { viewHolder ->
+                    val textView = view.findViewById<TextView>(2131362395)
+                    textView.setText(
+                        (AppContainer.instance.secondaryFormatter as e_2).a(
+                            viewHolder.requireContext().resources,
+                            viewHolder.requireContext().getString(2131951920),
+                        ),
+                    )
+                }
+            }
+        }
+        // Any kind other than 0 or 1, including negative values, falls through to here.
+        return DefaultViewHolder(view)
+    }
+}
