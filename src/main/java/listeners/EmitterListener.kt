@@ -1,0 +1,17 @@
+package listeners
+
+import mqttclient.ActionToken
+import streams.SourceEmitter
+
+/**
+ * Ends an Rx emitter with the outcome of an MQTT action: completes it on success, fails it on failure.
+ */
+class EmitterListener(@JvmField val kind: Int, private val emitter: SourceEmitter) {
+    fun onSuccess(token: ActionToken) {
+        emitter.onComplete()
+    }
+
+    fun onFailure(token: ActionToken, exception: Throwable) {
+        emitter.onError(exception)
+    }
+}

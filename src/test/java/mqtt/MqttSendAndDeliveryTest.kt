@@ -1,0 +1,50 @@
+package mqtt
+
+import com.bumptech.glide.e_2
+import com.bumptech.glide.manager.q_2
+import io.reactivex.rxjava3.core.Observable
+import mqtt.send.MqttSendAction
+import mqttclient.ServiceClient
+import org.eclipse.paho.android.service.MqttService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MqttSendAndDeliveryTest {
+    private val client = ServiceClient(MqttService(), "tcp://localhost", "test")
+    private val owner = q_2().apply { a_5 = true }
+
+    private fun send(qos: Int) =
+        Observable.create(MqttSendAction(owner, "hello", qos, client, "chat", RuntimeEnvironment.getApplication())).test()
+
+    @Test
+    fun sendIsReportedAsNotConnected() {
+        for (qos in 0..2) {
+            send(qos).assertError { it.message == "not connected" }
+        }
+    }
+
+    @Test
+    fun qosOutsideItsLevelsIsRefused() {
+        send(3).assertError(IllegalArgumentException::class.java)
+    }
+
+    @Test
+    fun trackedDeliveryIsCountedAndErrorsLogged() {
+        e_2.b = 0
+        e_2.a_5 = 1
+        listOf(true, true, false).forEach(DeliveryCallback.deliveryComplete)
+        assertEquals(listOf(2, 0), listOf(e_2.b, e_2.a_5))
+
+        val logged = ArrayList<String>()
+        fun error(name: String) = object : Exception() {
+            override fun printStackTrace() { logged += name }
+        }
+        DeliveryCallback.ignoreErrors(error("ignored"))
+        DeliveryCallback.logErrors(error("broken"))
+        assertEquals(listOf("broken"), logged)
+    }
+}
