@@ -1,0 +1,6 @@
+package app.visitor
+
+/**
+ * Visits the nodes of a document tree.
+ */
+interface Visitor

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * A part of the SDK that a handle exposes.
+ */
+public interface Component {
+}
