@@ -1,54 +1,41 @@
 package contacts;
 
-import client.Client;
-import client.ClientContext;
+import E9.a_2;
 
 import factory.Factory;
 
-import inject.Provider;
+import app.scheduling.SchedulerProvider;
 
-import network.NetworkService;
-
-import scheduling.SchedulerProvider;
-
-import storage.ProfileStorage;
+import app.storage.ProfileStorage;
 
 /**
- * Builds a ContactsPresenter from five providers. The argument order here differs from the field
- * declaration order.
+ * Builds a ContactsPresenter from two providers.
  */
 public final class PresenterFactory implements Factory {
-    private final Provider configProvider;
-    private final Provider clientProvider;
-    private final Provider contextProvider;
-    private final Provider networkProvider;
-    private final Provider storageProvider;
+    private final a_2 configProvider;
+    private final a_2 storageProvider;
 
     /**
-     * Order is config, storage, network, client, context. Swapping providers compiles but fails
-     * only when get() casts.
+     * Order is config, storage. Swapping providers compiles but fails only when get() casts.
      */
-    public PresenterFactory(Provider configProvider, Provider storageProvider, Provider networkProvider, Provider clientProvider, Provider contextProvider) {
+    public PresenterFactory(a_2 configProvider, a_2 storageProvider) {
         this.configProvider = configProvider;
         this.storageProvider = storageProvider;
-        this.networkProvider = networkProvider;
-        this.clientProvider = clientProvider;
-        this.contextProvider = contextProvider;
     }
 
-    public static PresenterFactory create(Provider configProvider, Provider storageProvider, Provider networkProvider, Provider clientProvider, Provider contextProvider) {
-        return new PresenterFactory(configProvider, storageProvider, networkProvider, clientProvider, contextProvider);
+    public static PresenterFactory create(a_2 configProvider, a_2 storageProvider) {
+        return new PresenterFactory(configProvider, storageProvider);
     }
 
     /**
      * Builds the presenter directly from already resolved dependencies.
      */
-    public static ContactsPresenter createPresenter(SchedulerProvider config, ProfileStorage storage, NetworkService network, Client client, ClientContext context) {
-        return new ContactsPresenter(config, storage, network, client, context);
+    public static ContactsPresenter createPresenter(SchedulerProvider config, ProfileStorage storage) {
+        return new ContactsPresenter(config, storage);
     }
 
     @Override
     public ContactsPresenter get() {
-        return createPresenter((SchedulerProvider) this.configProvider.get(), (ProfileStorage) this.storageProvider.get(), (NetworkService) this.networkProvider.get(), (Client) this.clientProvider.get(), (ClientContext) this.contextProvider.get());
+        return createPresenter((SchedulerProvider) this.configProvider.get(), (ProfileStorage) this.storageProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package typing
 
-import app.schedulers.SchedulerProvider
+import app.scheduling.SchedulerProvider
 import app.state.StateLiveData
 import app.state2.StateStore
 
@@ -16,7 +16,7 @@ class TypingRepositoryImpl(schedulers: SchedulerProvider) :
 
     override fun addInsight(agentId: Long, insight: String) {
         updateStateInRepositoryThread {
-            updateState { current ->
+            setTransform { current ->
                 agentsById[agentId] = TypingInfo(
                     agentId = agentId,
                     timestamp = System.currentTimeMillis(),
@@ -25,13 +25,13 @@ class TypingRepositoryImpl(schedulers: SchedulerProvider) :
                 // toList snapshots the map, so later map edits do not change the published state.
                 current.withAgents(agentsById.values.toList())
             }
-            afterUpdate { removeAfterDelay(agentId) }
+            setOnApplied { removeAfterDelay(agentId) }
         }
     }
 
     override fun removeAgent(agentId: Long) {
         updateStateInRepositoryThread {
-            updateState { current ->
+            setTransform { current ->
                 agentsById.remove(agentId)
                 current.withAgents(agentsById.values.toList())
             }
@@ -39,12 +39,13 @@ class TypingRepositoryImpl(schedulers: SchedulerProvider) :
     }
 
     override fun observeTypings(): StateLiveData {
-        return stateFlow2
+        return stateFlow
     }
 
     override fun clear() {
         updateStateInRepositoryThread {
-            updateState {
+            setTransform {
+                agentsById.clear()
                 TypingState()
             }
         }
@@ -52,7 +53,7 @@ class TypingRepositoryImpl(schedulers: SchedulerProvider) :
 
     private fun removeAfterDelay(agentId: Long) {
         updateStateInRepositoryThread(5000L) {
-            updateState {
+            setTransform {
                 // A newer insight for the same agent keeps it in the list.
                 val record = agentsById[agentId]
                 // An agent is dropped only if no newer insight arrived. Example: added at 0 ms,

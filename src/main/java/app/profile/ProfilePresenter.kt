@@ -11,15 +11,15 @@ internal class ProfilePresenter(
 ) : StateStore<ProfileState>(schedulers, "Profile", ProfileState(storage.loadId())), ProfileController {
 
     override fun setId(id: String) {
-        updateStateInDispatchingThread {
+        updateStateInRepositoryThread {
             // Saves the id from the new state, so storage matches it.
-            onApplied = {
+            setOnApplied {
                 it.persistStateId()
             }
-            transform {
+            setTransform {
                 it.withId(id)
             }
-            predicate {
+            setPredicate {
                 // An unchanged id skips the update, and so the save, as setId promises.
                 it.getProfileId() != id
             }
@@ -31,12 +31,12 @@ internal class ProfilePresenter(
     }
 
     override fun clear() {
-        updateStateInDispatchingThread {
-            onApplied = {
+        updateStateInRepositoryThread {
+            setOnApplied {
                 it.persistStateId()
             }
 
-            transform {
+            setTransform {
                 // Clearing sets an empty id and, unlike setId, sets no predicate.
                 it.resetState()
             }

@@ -3,8 +3,8 @@ package app.resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import api.ApiResponse
-import scheduling.ExecutorHolder
-import scheduling.SchedulerProvider
+import app.scheduling.ExecutorHolder
+import app.scheduling.SchedulerProvider
 
 /**
  * Loads once when constructed and exposes the outcome through getResult as loading, then success.
@@ -17,7 +17,7 @@ abstract class NetworkResource<R>(schedulers: SchedulerProvider) {
      * handleResponse must not rely on subclass fields.
      */
     init {
-        (schedulers as ExecutorHolder).backgroundExecutor.execute { refresh(this) }
+        (schedulers as ExecutorHolder).callbackExecutor.execute { refresh(this) }
     }
 
     fun getResult(): LiveData<Resource<R>> {

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import common.AppContainer
+import app.container.AppContainer
 import kotlin.time.Duration.Companion.seconds
 import model.ConnectionState
 
@@ -72,6 +72,18 @@ class CountDownLiveData : LiveData<ConnectionState>() {
             }.start()
         } catch (e: Exception){
             AppContainer.error("CountDownLiveData: cat not start timer", e)
+        }
+    }
+
+    /**
+     * Sets the state on the main thread; while observed, its countdown starts at once.
+     */
+    fun update(state: ConnectionState) {
+        mainHandler.post {
+            setValue(state)
+            if (hasActiveObservers()) {
+                applyState(state)
+            }
         }
     }
 

@@ -13,17 +13,17 @@ abstract class StateStore<STATE>(
     /**
      * Written only through applyStateUpdate and copied into stateFlow right after.
      */
-    private var state = initialState
+    var state = initialState
+        private set
 
-    private val stateFlow = StateLiveData(initialState)
-    fun getState() = state
-    fun getStateFlow2() = stateFlow
+    @JvmField
+    protected val stateFlow = StateLiveData(initialState)
 
-    fun updateStateInRepositoryThread(delay: Long = 0L, handler: (StateUpdate<STATE>) -> Unit) {
+    fun updateStateInRepositoryThread(delay: Long = 0L, handler: StateUpdate<STATE>.() -> Unit) {
         runDelayed(delay) { applyStateUpdate(handler) }
     }
 
-    fun updateStateOnCallback(handler: (StateUpdate<STATE>) -> Unit) {
+    fun updateStateOnCallback(handler: StateUpdate<STATE>.() -> Unit) {
         // Runs on the callback executor, not the single background thread, so it is not ordered
         // with updateStateInRepositoryThread.
         runOnCallback { applyStateUpdate(handler) }
@@ -32,11 +32,11 @@ abstract class StateStore<STATE>(
     private fun updateState(newState: STATE) {
         AppContainer.log("Update state to $newState")
         state = newState
-        stateFlow.value = state
+        stateFlow.setValue(state)
     }
 
-    private fun applyStateUpdate(onUpdate: (StateUpdate<STATE>) -> Unit) {
-        val currentState = getState()
+    private fun applyStateUpdate(onUpdate: StateUpdate<STATE>.() -> Unit) {
+        val currentState = state
         val stateUpdate = StateUpdate(currentState)
         onUpdate.invoke(stateUpdate)
 
@@ -98,7 +98,7 @@ abstract class StateStore<STATE>(
         /**
          * Sets the lambda function that returns the new state from the current state
          */
-        fun setTransform(call: (STATE.() -> STATE)): StateUpdate<STATE> {
+        fun setTransform(call: ((STATE) -> STATE)): StateUpdate<STATE> {
             this.transform = call
             return this
         }

@@ -9,8 +9,8 @@ import app.state2.StateStore
 import extensions.loadSilentlyResource
 import media.StreamArgs
 import network.MediaApi
-import profile.ProfileStorage
-import scheduling.SchedulerProvider
+import app.scheduling.SchedulerProvider
+import app.storage.ProfileStorage
 import sdk.context.SdkContext
 
 /**
@@ -24,7 +24,7 @@ internal class UploadFilesRepository(
     private val storage: ProfileStorage,
 ) : StateStore<UploadFilesState>(
     schedulers = schedulers,
-    tag = "UploadFilesState",
+    name = "UploadFilesState",
     initialState = UploadFilesState()
 ), UploadViewModel {
 
@@ -147,7 +147,7 @@ internal class UploadFilesRepository(
     private fun createUploadLiveData(jivoMediaFile: StreamArgs): LiveData<Resource<String>> {
         // Profile id and token are read once per upload; the host is read when the URL request
         // runs.
-        val profileId = storage.profileId().toLong()
+        val profileId = storage.loadId().toLong()
         val token = storage.token()
         return ResourceFlow.Builder(schedulers)
             .uploadUrlRequest {

@@ -1,0 +1,6 @@
+package app.scheduling
+
+/**
+ * The SDK's thread switcher; its users take the executors from [ExecutorHolder].
+ */
+interface SchedulerProvider

@@ -1,0 +1,14 @@
+package contacts;
+
+import app.state.StateLiveData;
+
+import com.fensanix.sdk.model.repository.contacts.ContactForm;
+
+/**
+ * The contact form's store, as the chat screen uses it.
+ */
+public interface ContactFormRepository {
+    StateLiveData getStateFlow();
+
+    void sendContactForm(ContactForm form);
+}

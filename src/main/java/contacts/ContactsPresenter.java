@@ -1,0 +1,89 @@
+package contacts;
+
+import app.scheduling.SchedulerProvider;
+import app.state.StateLiveData;
+import app.state2.StateStore;
+import app.storage.ProfileStorage;
+
+import com.fensanix.sdk.model.repository.contacts.ContactForm;
+
+import kotlin.Unit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds the contact form's state. The saved form is loaded when the presenter is made; a sent form
+ * is saved in the profile storage, where the chat sends it from, and is then marked sent.
+ */
+public final class ContactsPresenter extends StateStore<ContactFormState> implements ContactFormRepository {
+    private final ProfileStorage storage;
+
+    public ContactsPresenter(SchedulerProvider schedulers, ProfileStorage storage) {
+        super(schedulers, "ContactForm", new ContactFormState());
+        this.storage = storage;
+        updateStateInRepositoryThread(0L, new DispatchFunction(this, 1));
+    }
+
+    @Override
+    public StateLiveData getStateFlow() {
+        return stateFlow;
+    }
+
+    @Override
+    public void sendContactForm(ContactForm form) {
+        updateStateInRepositoryThread(0L, new FormSubmitAction(this, form, 0));
+    }
+
+    static Object onStateRestored(ContactsPresenter presenter, StateStore.StateUpdate update) {
+        update.setTransform(new DispatchFunction(presenter, 3));
+        return Unit.INSTANCE;
+    }
+
+    static Object onFormStateLoaded(ContactsPresenter presenter, ContactFormState state) {
+        ContactForm saved = null;
+        try {
+            JSONObject json = new JSONObject(presenter.storage.getContactInfo());
+            saved = new ContactForm(json.getString("name"), json.getString("phone"), json.getString("email"));
+        } catch (JSONException e) {
+            // Nothing was saved yet.
+        }
+        return new ContactFormState(new ContactFormState.Info(saved, state.getInfo().isSent()), state.getLoading());
+    }
+
+    static Object onContactStateChanged(ContactsPresenter presenter, ContactForm form, StateStore.StateUpdate update) {
+        update.setTransform(new FormSubmitAction(presenter, form, 1));
+        update.setOnApplied(state -> presenter.save(form));
+        return Unit.INSTANCE;
+    }
+
+    static Object onContactFormChanged(ContactsPresenter presenter, ContactForm form, ContactFormState state) {
+        return new ContactFormState(new ContactFormState.Info(form, false), true);
+    }
+
+    static Object onStateChanged(ContactsPresenter presenter, StateStore.StateUpdate update) {
+        update.setPredicate(new DispatchFunction(presenter, 2));
+        update.setTransform(new DispatchFunction(presenter, 4));
+        return Unit.INSTANCE;
+    }
+
+    /** Only a form that is being sent can become sent. */
+    static Object onFormStateChanged(ContactsPresenter presenter, ContactFormState state) {
+        return state.getLoading();
+    }
+
+    static Object onFormStateSubmitted(ContactsPresenter presenter, ContactFormState state) {
+        return new ContactFormState(new ContactFormState.Info(state.getInfo().getContactForm(), true), false);
+    }
+
+    private Unit save(ContactForm form) {
+        try {
+            JSONObject json = new JSONObject().put("name", form.getName()).put("phone", form.getPhone()).put("email", form.getEmail());
+            storage.setContactInfo(json.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        updateStateInRepositoryThread(0L, new DispatchFunction(this, 0));
+        return Unit.INSTANCE;
+    }
+}

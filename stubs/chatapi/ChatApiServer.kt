@@ -1,0 +1,67 @@
+// Stand-in for the chat API server's file upload calls, answered from each request on a port of this machine.
+package chatapi
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import org.json.JSONObject
+
+class ChatApiServer(port: Int = 0) {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val sitesWithFileTransfer = ConcurrentHashMap.newKeySet<String>()
+    private val pendingUploads = ConcurrentHashMap<String, String>()
+
+    /** The files received, by upload id. */
+    val files = ConcurrentHashMap<String, ByteArray>()
+
+    /** Host and port to put in the API host setting. */
+    val host: String
+        get() = "${server.address.hostString}:${server.address.port}"
+
+    init {
+        server.createContext("/upload-url") { exchange ->
+            val query = exchange.requestURI.rawQuery.orEmpty().split("&").associate {
+                it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
+            }
+            if (query["site"] !in sitesWithFileTransfer) {
+                answer(exchange, 403, "error" to "filetransfer_disabled")
+            } else {
+                val id = UUID.randomUUID().toString()
+                pendingUploads[id] = query["name"].orEmpty()
+                answer(exchange, 200, "id" to id, "url" to "http://${exchange.requestHeaders.getFirst("Host")}/upload")
+            }
+        }
+        server.createContext("/upload") { exchange ->
+            val id = exchange.requestHeaders.getFirst("Upload-Id").orEmpty()
+            val name = pendingUploads.remove(id)
+            if (name == null) {
+                answer(exchange, 404, "error" to "upload_not_found")
+            } else {
+                files[id] = exchange.requestBody.readBytes()
+                val url = "http://${exchange.requestHeaders.getFirst("Host")}/files/$id/${URLEncoder.encode(name, "UTF-8")}"
+                answer(exchange, 200, "url" to url)
+            }
+        }
+        server.start()
+    }
+
+    /** File transfer is off for every site until a test's own call turns it on. */
+    fun enableFileTransfer(site: String) {
+        sitesWithFileTransfer += site
+    }
+
+    fun stop() {
+        server.stop(0)
+    }
+
+    private fun answer(exchange: HttpExchange, code: Int, vararg fields: Pair<String, String>) {
+        val body = JSONObject(fields.toMap()).toString().toByteArray()
+        exchange.sendResponseHeaders(code, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+}
