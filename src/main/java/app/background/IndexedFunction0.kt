@@ -14,7 +14,7 @@ import java.util.regex.Pattern
 import lifecycle.LifecycleScope
 import runtime.LazyValue
 import service.SessionController
-import session.AppContainer
+import app.container.AppContainer
 
 /** Zero-argument function whose result is selected by [kind]. */
 class IndexedFunction0(val kind: Int) : () -> Any? {

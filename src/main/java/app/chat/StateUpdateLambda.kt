@@ -2,7 +2,7 @@ package app.chat
 
 import android.util.Patterns
 import androidx.lifecycle.D_2
-import app.connection.ConnectionState
+import model.ConnectionState
 import contacts.ContactFormState
 import app.contactform.ContactFormUiState
 import app.files.SelectedFile

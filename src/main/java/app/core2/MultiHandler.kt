@@ -97,7 +97,7 @@ import permission.PermissionCheck
 
 import request.RequestParameters
 
-import storage.ProfileStorage
+import app.storage.ProfileStorage
 
 import tasks.FailureListener
 import tasks.SuccessListener

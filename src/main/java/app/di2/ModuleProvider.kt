@@ -17,7 +17,7 @@ import links.DefaultLinkHandler
 import markdown.MarkdownPlugin
 import markdown.MarkdownRenderer
 import markdown.SpanFactoryRegistry
-import profile.ProfileStorage
+import app.storage.ProfileStorage
 import providers.BindingProvider
 import share.ShareIntentData
 import spans.SpanFactoryBuilder

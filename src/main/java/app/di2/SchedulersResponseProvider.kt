@@ -4,7 +4,7 @@ import api.ApiResponse
 import inject.SourceProvider
 import network.ApiCallExecutor
 import providers.BindingProvider
-import schedulers.SchedulerProvider
+import app.scheduling.SchedulerProvider
 
 class SchedulersResponseProvider(
         module: ApiModule?,

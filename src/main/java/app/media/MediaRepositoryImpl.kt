@@ -3,13 +3,13 @@ package app.media
 import android.webkit.URLUtil
 import androidx.lifecycle.LiveData
 import app.api.MediaApi
-import app.core.AppContainer
+import app.container.AppContainer
 import app.extensions.loadSilentlyResource
 import app.livedata.LiveDataMap
 import app.resource.NetworkResource
 import app.resource.Resource
 import app.resource.ResultBuilder
-import app.scheduler.SchedulerProvider
+import app.scheduling.SchedulerProvider
 import java.net.URLDecoder
 import java.util.regex.Pattern
 

@@ -3,7 +3,7 @@ package app.media
 import android.content.Intent
 import app.chat.ChatMessage
 import app.config.ConfigRequester
-import app.core.AppContainer
+import app.container.AppContainer
 import app.di.MainComponent
 import app.notification.BaseNotifier
 import app.socket.SocketError

@@ -2,8 +2,8 @@ package app.network
 
 import androidx.lifecycle.LiveData
 import api.ApiResult
-import concurrency.ExecutorHolder
-import concurrency.SchedulerProvider
+import app.scheduling.ExecutorHolder
+import app.scheduling.SchedulerProvider
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicBoolean
 import rest.Call
@@ -26,7 +26,7 @@ class LiveDataCallAdapter<T>(
                 super.onActive()
                 // The call runs only once, on the first active observer
                 if (started.compareAndSet(false, true)) {
-                    (schedulers as ExecutorHolder).executor.execute {
+                    (schedulers as ExecutorHolder).backgroundExecutor.execute {
                         try {
                             // postValue is used because this runs on an executor thread. Any
                             // Throwable, including Errors, becomes an error result.

@@ -8,7 +8,7 @@ import httpmessage.Request
 import java.net.URL
 import java.util.Locale
 import logging.Logger
-import storage.ProfileStorage
+import app.storage.ProfileStorage
 
 class UrlInterceptor(
     private val storage: ProfileStorage,

@@ -1,6 +1,6 @@
 package app.notification
 
-import app.schedulers.SchedulerProvider
+import app.scheduling.SchedulerProvider
 import app.text.Icu
 import sdk.context.SdkContext
 import sdk.message.ChatMessage

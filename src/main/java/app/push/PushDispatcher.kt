@@ -9,8 +9,8 @@ import app.notification.BaseNotifier
 import notification.NotifyRunnable
 import android.app.NotificationChannel
 import android.os.Build
-import executors.ExecutorHolder
-import core.AppContainer
+import app.scheduling.ExecutorHolder
+import app.container.AppContainer
 
 class PushDispatcher(
     val delegates: Map<String, Any>
@@ -38,7 +38,7 @@ class PushDispatcher(
                 if (actionChannel != null) {
                     task.invoke()
                 } else {
-                    (delegate.schedulers as ExecutorHolder).executor.execute(NotifyRunnable(delegate, task, 0))
+                    (delegate.schedulers as ExecutorHolder).backgroundExecutor.execute(NotifyRunnable(delegate, task, 0))
                 }
             } else {
                 // Below API 26 there are no notification channels, so the notifier shows the

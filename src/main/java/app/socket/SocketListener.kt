@@ -2,7 +2,7 @@ package app.socket
 
 import com.fensanix.sdk.model.pojo.socket.SocketMessage
 import com.fensanix.sdk.socket.JivoWebSocketService
-import container.AppContainer
+import app.container.AppContainer
 import core.CloseState
 import errors.ErrorHandler
 import ranges.IntRangeUtil

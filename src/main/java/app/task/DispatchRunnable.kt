@@ -24,7 +24,7 @@ import app.push.SubscriberCallback
 import app.push.Unsubscriber
 import app.push.UnsubscriberCallback
 import app.resource.RequestFactory
-import app.sdk.AppContainer
+import app.container.AppContainer
 import app.session.SessionController
 import app.workers.Workers
 import com.fensanix.sdk.model.pojo.push.Device

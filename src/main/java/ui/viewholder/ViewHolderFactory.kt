@@ -5,7 +5,7 @@ import adapter.BaseViewHolderFactory
 import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.e_2
-import di.AppContainer
+import app.container.AppContainer
 import holder.DefaultViewHolder
 
 /**

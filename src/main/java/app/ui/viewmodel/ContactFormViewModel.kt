@@ -2,7 +2,7 @@ package app.ui.viewmodel
 
 import app.agent.AgentRepository
 import contacts.ContactFormRepository
-import app.core3.ProfileStorage
+import app.storage.ProfileStorage
 import app.ui.base.BaseViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData

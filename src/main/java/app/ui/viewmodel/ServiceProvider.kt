@@ -2,7 +2,7 @@ package app.ui.viewmodel
 
 import E9.a_2
 import app.di2.AppModule
-import app.core3.ProfileStorage
+import app.storage.ProfileStorage
 import contacts.ContactFormRepository
 import app.agent.AgentRepository
 import app.network.UrlInterceptor
