@@ -11,8 +11,8 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONObject
 
-class ChatApiServer(port: Int = 0) {
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+class ChatApiServer {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val sitesWithFileTransfer = ConcurrentHashMap.newKeySet<String>()
     private val pendingUploads = ConcurrentHashMap<String, String>()
 

@@ -10,7 +10,7 @@ class TypingRepositoryImpl(schedulers: SchedulerProvider) :
 
     /**
      * The source of truth for the list; each published state holds a snapshot rebuilt from it
-     * inside updateState.
+     * inside setTransform.
      */
     private val agentsById: MutableMap<Long, TypingInfo> = HashMap()
 
