@@ -151,14 +151,14 @@ class DispatchingLambda(
                     val property = field.get(source) as? OptionProperty
                     if (property != null) {
                         field.name.startsWith("is")
-                        r_2(
+                        val value = property.getValue<Any?>(source, r_2(
                             PrinterOptions::class,
                             field.name,
                             "get" + field.name.replaceFirstChar { it.uppercaseChar() }
-                        )
-                        // Each copied property starts from the source property's initial value and
+                        ))
+                        // Each copied property starts from the source property's current value and
                         // is owned by the copy, not shared with the source.
-                        field.set(copy, OptionProperty(property.initialValue, copy))
+                        field.set(copy, OptionProperty(value, copy))
                     }
                 }
             }

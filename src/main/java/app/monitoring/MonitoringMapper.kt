@@ -7,12 +7,12 @@ import cloud.galvenor.mobile_sdk.monitoring.data.room.entities.MonitoringEntity
 internal object MonitoringMapper {
 
     /**
-     * Builds a LogResponse from a stored monitoring entity; its body goes through Converter.
+     * Builds a LogResponse from a stored monitoring entity; its time goes through Converter.
      */
     fun fromEntity(monitoringEntity: MonitoringEntity): LogResponse {
         return LogResponse(
-            body = Converter.convert(monitoringEntity.b),
-            fileComplete = monitoringEntity.c
+            zonedDateTime = Converter.convert(monitoringEntity.b),
+            log = monitoringEntity.c
         )
     }
 }

@@ -18,7 +18,6 @@ import firebase.FirebaseService
 import java.io.ByteArrayInputStream
 import java.security.cert.X509Certificate
 import java.util.TimeZone
-import kotlin.collections.D_2
 import kotlin.jvm.internal.Lambda
 import logging.LogExtensions
 import logs.EventLog
@@ -156,11 +155,11 @@ class GalvenorAction (
                     } else {
                         DebugLog.debug(Core, "Try to handle converted message: $converted")
                         val context = secondArg as Context
-                        val activities = receiver as D_2
+                        val activities = receiver as Map<*, *>
                         // runBlocking holds the calling thread until the handler finishes. Its
                         // Boolean may be null, and that is returned as is.
                         Builders.runBlocking(
-                            Core.callScope.context,
+                            Core.callScope.coroutineContext,
                             SuspendAction(context, converted, activities, null, 11)
                         ) as Boolean?
                     }
@@ -233,8 +232,8 @@ class GalvenorAction (
                     )
                     // Both handlers run once the init coroutine finishes, whether it completes or
                     // fails.
-                    initJob.onCompletion(SdkCallback(1, 10))
-                    initJob.onCompletion(ContextCallback(context, 0))
+                    initJob.invokeOnCompletion(SdkCallback(1, 10))
+                    initJob.invokeOnCompletion(ContextCallback(context, 0))
 
                     val application = context.applicationContext as? Application
                     if (application != null){

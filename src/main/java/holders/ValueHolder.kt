@@ -1,0 +1,4 @@
+package holders
+
+/** A value handed on by reference. */
+class ValueHolder(@JvmField var value: Any?)

@@ -1,0 +1,8 @@
+package logging
+
+/** Info and issue lines of the SDK's public calls. */
+object LogExtensions {
+    fun logInfo(source: Any, message: String) = SdkLogger.info(source, message)
+
+    fun logIssue(source: Any, message: String, error: Throwable?) = SdkLogger.error(source, message, error)
+}

@@ -1,0 +1,6 @@
+package push
+
+/** A source of push tokens. */
+interface PushProvider {
+    val key: String
+}

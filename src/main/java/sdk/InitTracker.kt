@@ -1,0 +1,13 @@
+package sdk
+
+import util.DebugLog
+
+/** Remembers the stage that init last reached. */
+object InitTracker {
+    @Volatile var stage: InitState? = null
+
+    fun markStage(stage: InitState) {
+        this.stage = stage
+        DebugLog.debug(Core, "init stage $stage")
+    }
+}

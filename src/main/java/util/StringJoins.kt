@@ -1,0 +1,8 @@
+package util
+
+/** Joins of process-name parts. */
+object StringJoins {
+    fun joinParts(first: String, separator: String, second: String) = first + separator + second
+
+    fun joinPair(first: String, second: String) = first + second
+}

@@ -1,0 +1,6 @@
+package decl
+
+import members.FunctionMember
+
+// Stand-in for kotlin-reflect's SimpleFunctionDescriptor.
+interface SimpleMemberDecl : FunctionMember

@@ -1,0 +1,4 @@
+package deserialized
+
+// Stand-in for kotlin-reflect's DeserializationContext.
+class ProtoContext(val components: Any, val nameTable: Any)

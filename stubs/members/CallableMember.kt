@@ -1,0 +1,4 @@
+package members
+
+// Stand-in for kotlin-reflect's CallableMemberDescriptor.
+interface CallableMember : NamedMember

@@ -1,0 +1,4 @@
+package members
+
+// Stand-in for kotlin-reflect's PropertyDescriptor.
+interface PropertyMember : CallableMember

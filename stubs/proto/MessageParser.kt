@@ -1,0 +1,4 @@
+package proto
+
+// Stand-in for protobuf's Parser as kotlin-reflect ships it.
+interface MessageParser

@@ -1,0 +1,4 @@
+package reflect
+
+// Stand-in for kotlin-reflect's KClassImpl.
+class ClassImpl(@JvmField val jClass: Class<*>)

@@ -1,0 +1,4 @@
+package resolving
+
+// Stand-in for kotlin-reflect's string table of a proto.
+class NameTable(val strings: List<String>)

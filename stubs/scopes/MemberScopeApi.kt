@@ -1,0 +1,6 @@
+package scopes
+
+// Stand-in for kotlin-reflect's MemberScope.
+interface MemberScopeApi {
+    fun descriptors(): Collection<Any?>
+}

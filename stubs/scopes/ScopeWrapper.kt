@@ -1,0 +1,6 @@
+package scopes
+
+// Stand-in for kotlin-reflect's AbstractScopeAdapter.
+interface ScopeWrapper : MemberScopeApi {
+    fun unwrap(): MemberScopeApi
+}

@@ -1,0 +1,4 @@
+package serialization
+
+// Stand-in for kotlin-reflect's DeserializationComponents.
+class Components(@JvmField val extensionRegistry: Any?)

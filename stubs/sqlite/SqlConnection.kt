@@ -1,0 +1,4 @@
+package sqlite
+
+// Stand-in for androidx.sqlite's SQLiteConnection.
+interface SqlConnection

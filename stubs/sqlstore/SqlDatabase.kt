@@ -1,0 +1,31 @@
+package sqlstore
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import android.os.Looper
+
+// Stand-in for Room's RoomDatabase.
+abstract class SqlDatabase(context: Context?, name: String?) {
+    private val helper = object : SQLiteOpenHelper(context, name, null, 1) {
+        override fun onCreate(db: SQLiteDatabase) = createAllTables(db)
+
+        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+    }
+
+    val db: SQLiteDatabase get() = helper.writableDatabase
+
+    protected abstract fun createAllTables(db: SQLiteDatabase)
+
+    fun checkNotMainThread() {
+        check(Looper.myLooper() != Looper.getMainLooper()) {
+            "Cannot access database on the main thread since it may potentially lock the UI for a long period of time."
+        }
+    }
+
+    fun beginTransaction() = db.beginTransaction()
+
+    fun markSuccessful() = db.setTransactionSuccessful()
+
+    fun endTransaction() = db.endTransaction()
+}

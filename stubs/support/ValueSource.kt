@@ -1,0 +1,6 @@
+package support
+
+// Stand-in for an outside value source.
+fun interface ValueSource {
+    fun current(): Any?
+}

@@ -1,0 +1,4 @@
+package types
+
+// Stand-in for kotlin-reflect's type of a type parameter.
+class ParameterType(val parameter: Any)

@@ -1,0 +1,4 @@
+package types
+
+// Stand-in for kotlin-reflect's type projection.
+class Projection(val type: Any?)

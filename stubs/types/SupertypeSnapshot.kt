@@ -1,0 +1,4 @@
+package types
+
+// Stand-in for kotlin-reflect's Supertypes holder.
+class SupertypeSnapshot(val allSupertypes: Collection<*>)

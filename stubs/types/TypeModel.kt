@@ -1,0 +1,8 @@
+package types
+
+import scopes.MemberScopeApi
+
+// Stand-in for kotlin-reflect's KotlinType.
+class TypeModel(private val constructor: TypeCtor, val memberScope: MemberScopeApi) {
+    fun typeConstructor(): TypeCtor = constructor
+}
