@@ -3,7 +3,6 @@ package di
 import android.content.Context
 import android.content.SharedPreferences
 
-/** The SDK's shared parts for the application, set by Core.initComponents. */
 object DependencyContainer {
     lateinit var appModule: AppModule
 

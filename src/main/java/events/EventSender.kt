@@ -9,7 +9,6 @@ import java.net.URLEncoder
 
 /** Posts events to the server of the configuration. */
 object EventSender {
-    /** True when the server took the event. */
     fun send(configuration: Configuration, event: Event) = try {
         val query = "endpointId=" + URLEncoder.encode(configuration.endpointId.orEmpty(), "UTF-8") + "&transactionId=" + event.transactionId
         with(URL("${configuration.serverUrl}/events/${event.eventType.operation}?$query").openConnection() as HttpURLConnection) {

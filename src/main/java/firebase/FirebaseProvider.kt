@@ -2,7 +2,6 @@ package firebase
 
 import push.PushProvider
 
-/** Firebase as a source of push tokens. */
 class FirebaseProvider : PushProvider {
     override val key = KEY
 

@@ -1,4 +1,3 @@
 package holders
 
-/** A value handed on by reference. */
 class ValueHolder(@JvmField var value: Any?)

@@ -1,6 +1,5 @@
 package logging
 
-/** Info and issue lines of the SDK's public calls. */
 object LogExtensions {
     fun logInfo(source: Any, message: String) = SdkLogger.info(source, message)
 

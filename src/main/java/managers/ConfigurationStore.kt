@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import storage.EventStore
 
-/** The configuration kept in the event database. */
 object ConfigurationStore {
     /** Reads it off the main thread; null when none is kept or the database fails. */
     fun load(): Configuration? = runBlocking(Dispatchers.IO) { DispatchingLambda(5, EventStore).invoke() as Configuration? }

@@ -2,7 +2,6 @@ package prefs
 
 import di.DependencyContainer
 
-/** Readers of stored settings. */
 object PreferenceReaders {
     const val KEY_REQUEST_IDS = "key_monitoring_request_ids"
 

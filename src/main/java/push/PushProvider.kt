@@ -1,6 +1,5 @@
 package push
 
-/** A source of push tokens. */
 interface PushProvider {
     val key: String
 }

@@ -4,7 +4,6 @@ import cloud.galvenor.mobile_sdk.models.Configuration
 import sqlstore.SharedStatement
 import sqlstore.SqlDatabase
 
-/** Writes the configuration over the kept one. */
 class ConfigurationInsertAdapter(database: SqlDatabase) : SharedStatement(database) {
     override fun createQuery() = "INSERT OR REPLACE INTO configuration (id, endpointId, serverUrl) VALUES (0, ?, ?)"
 

@@ -38,7 +38,6 @@ object Core {
         }
     }
 
-    /** The services handed to init that convert pushes and give tokens. */
     fun selectPushServices(services: List<*>) = services.filterIsInstance<FirebaseService>()
 
     fun logWarning(message: String) = SdkLogger.warn(this, message)

@@ -2,7 +2,6 @@ package sdk
 
 import util.DebugLog
 
-/** Remembers the stage that init last reached. */
 object InitTracker {
     @Volatile var stage: InitState? = null
 

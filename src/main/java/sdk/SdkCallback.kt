@@ -12,7 +12,6 @@ class SdkCallback(private val arity: Int, private val kind: Int) : (Throwable?) 
     }
 
     companion object {
-        /** How a push service is named in the log. */
         @JvmField val describe: (Any?) -> CharSequence = { it.toString() }
     }
 }

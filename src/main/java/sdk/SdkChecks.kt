@@ -8,7 +8,6 @@ import android.os.Looper
 import android.os.Process
 import util.DebugLog
 
-/** Checks made on the SDK's public calls. */
 object SdkChecks {
     /** Logs a call, warning when one meant for the main thread comes from another. */
     fun checkCall(method: String, mainThread: Boolean) {

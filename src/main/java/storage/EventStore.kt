@@ -5,7 +5,6 @@ import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
 import com.google.gson.Gson
 import java.util.UUID
 
-/** Holds the event database. */
 object EventStore {
     lateinit var galvenorDb: GalvenorDatabase_Impl
 

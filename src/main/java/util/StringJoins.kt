@@ -1,6 +1,5 @@
 package util
 
-/** Joins of process-name parts. */
 object StringJoins {
     fun joinParts(first: String, separator: String, second: String) = first + separator + second
 

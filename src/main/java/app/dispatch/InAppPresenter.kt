@@ -11,7 +11,6 @@ class InAppPresenter(val activityHandler: (Activity) -> Unit) {
     var currentActivity: Activity? = null
 
     companion object {
-        /** Whether any in-app is showing in this process. */
         @JvmStatic var isInAppShowing = false
     }
 }

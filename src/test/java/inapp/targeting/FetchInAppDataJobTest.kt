@@ -18,8 +18,6 @@ import logs.LogResponseDataManager
 import monitoring.MonitoringDaos
 import monitoring.MonitoringRepository
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,49 +30,46 @@ import storage.EventStore
 
 @RunWith(RobolectricTestRunner::class)
 class FetchInAppDataJobTest {
-    private val context = RuntimeEnvironment.getApplication()
-
     @Test
     fun monitoringSectionsOfThisDeviceSendTheirLogsOnce() = runBlocking(Dispatchers.IO) {
+        val context = RuntimeEnvironment.getApplication()
         Core.initComponents(context)
         val settings = DependencyContainer.appModule.settings
-        val device = MonitoringKeys.currentDeviceId()
-        val repository = MonitoringRepository(MonitoringDaos(MonitoringDatabase(context, null)), Gson())
-        assertEquals(emptySet<String>(), repository.readSavedRequestIds())
         val daos = MonitoringDaos(MonitoringDatabase(context, null))
-        listOf("2024-01-01T09:00:00Z" to "before", "2024-01-01T10:30:00Z" to "inside").forEach { daos.sessionDao.insert(MonitoringEntity(it.first, it.second)) }
+        val repository = MonitoringRepository(daos, Gson())
+        assertEquals(emptySet<String>(), repository.readSavedRequestIds())
+        daos.sessionDao.insert(MonitoringEntity("2024-01-01T09:00:00Z", "before"))
+        daos.sessionDao.insert(MonitoringEntity("2024-01-01T10:30:00Z", "inside"))
+        val times = """"from":"2024-01-01T10:00:00Z","to":"2024-01-01T11:00:00Z""""
         settings.edit().putString(
             MobileConfigRepository.KEY_CONFIG,
-            """{"monitoring":[{"deviceId":"$device","testGroupId":"r1","from":"2024-01-01T10:00:00Z","to":"2024-01-01T11:00:00Z"},
-               {"deviceId":"other","testGroupId":"r2","from":"2024-01-01T10:00:00Z","to":"2024-01-01T11:00:00Z"}]}"""
+            """{"monitoring":[{"deviceId":"${MonitoringKeys.currentDeviceId()}","testGroupId":"r1",$times},{"deviceId":"other","testGroupId":"r2",$times}]}"""
         ).commit()
-        val dependencies = InAppDependencies(
-            MobileConfigRepository(settings, Gson()), MonitoringRepository(daos, Gson()), LogResponseDataManager(), LogRequestDataManager()
-        )
+        val dependencies = InAppDependencies(MobileConfigRepository(settings, Gson()), repository, LogResponseDataManager(), LogRequestDataManager())
         fetchMonitoringSections(dependencies)
         fetchMonitoringSections(dependencies)
-        val sent = EventStore.galvenorDb.y().all().filter { it.eventType.operation == "MonitoringLogs" }.single()
-        assertTrue(sent.body.contains("\"requestId\":\"r1\"") && sent.body.contains("2024-01-01T10:30Z inside") && !sent.body.contains("before"))
+        val body = EventStore.galvenorDb.y().all().single { it.eventType.operation == "MonitoringLogs" }.body
+        assertEquals(listOf(true, true, false), listOf("\"requestId\":\"r1\"", "10:30Z inside", "before").map { it in body })
         assertEquals(setOf("r1"), DispatchingLambda(10, repository).invoke())
     }
 
     @Test
     fun targetingSetsReadyOrTheFailedStatus() = runBlocking {
-        suspend fun check(targeting: Targeting, request: TargetingRequest): Triple<Boolean, Boolean, InAppStatusHolder> {
+        suspend fun check(targeting: Targeting, request: TargetingRequest): List<Any?> {
             val ready = Ref.BooleanRef()
             val failed = Ref.BooleanRef()
             val status = InAppStatusHolder()
             fetchTargeting(InApp(targeting), request, ready, failed, status)
-            return Triple(ready.element, failed.element, status)
+            return listOf(ready.element, failed.element, status.geoState.status, status.segmentationState.status, status.segmentationError?.message)
         }
-        assertEquals(true to false, check(Targeting(setOf("c1"), "s1"), TargetingRequest("c1", setOf("s1"))).let { it.first to it.second })
-        val geo = check(Targeting(setOf("c1"), null), TargetingRequest(null, null))
-        assertTrue(geo.second && !geo.first)
-        assertEquals(GeoFetchStatus.GEO_FETCH_ERROR, geo.third.geoState.status)
-        val segments = check(Targeting(emptySet(), "s1"), TargetingRequest("c1", null))
-        assertTrue(segments.second)
-        assertEquals(CustomerSegmentationFetchStatus.SEGMENTATION_FETCH_ERROR, segments.third.segmentationState.status)
-        assertEquals("No segments for segment targeting", segments.third.segmentationError!!.message)
-        assertFalse(check(Targeting(setOf("c2"), null), TargetingRequest("c1", null)).first)
+        val geo = GeoFetchStatus.GEO_NOT_FETCHED
+        val segments = CustomerSegmentationFetchStatus.SEGMENTATION_NOT_FETCHED
+        assertEquals(listOf(true, false, geo, segments, null), check(Targeting(setOf("c1"), "s1"), TargetingRequest("c1", setOf("s1"))))
+        assertEquals(listOf(false, false, geo, segments, null), check(Targeting(setOf("c2"), null), TargetingRequest("c1", null)))
+        assertEquals(listOf(false, true, GeoFetchStatus.GEO_FETCH_ERROR, segments, null), check(Targeting(setOf("c1"), null), TargetingRequest(null, null)))
+        assertEquals(
+            listOf(false, true, geo, CustomerSegmentationFetchStatus.SEGMENTATION_FETCH_ERROR, "No segments for segment targeting"),
+            check(Targeting(emptySet(), "s1"), TargetingRequest("c1", null))
+        )
     }
 }

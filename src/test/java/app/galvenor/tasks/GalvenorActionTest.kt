@@ -1,16 +1,18 @@
 package app.galvenor.tasks
 
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import cloud.galvenor.mobile_sdk.models.Configuration
 import com.google.firebase.messaging.RemoteMessage
 import com.sun.net.httpserver.HttpServer
+import descriptors.ClassDeclaration
+import deserialized.ProtoContext
 import di.DependencyContainer
 import events.Dispatch
 import firebase.FirebaseProvider
 import firebase.FirebaseService
+import java.io.ByteArrayInputStream
 import java.net.InetSocketAddress
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
@@ -20,30 +22,36 @@ import managers.ConfigurationStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import proto.BaseMessageParser
+import reflect.ClassImpl
+import reflect.ReflectionError
+import reflect.TypeImpl
+import scopes.MemberScopeApi
 import sdk.Core
 import sdk.InitTracker
+import serialization.Components
 import storage.EventStore
+import types.TypeCtor
+import types.TypeModel
 
 @RunWith(RobolectricTestRunner::class)
 class GalvenorActionTest {
     private val context = RuntimeEnvironment.getApplication()
     private val posted = Collections.synchronizedList(ArrayList<String>())
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange -> posted.add(exchange.requestURI.path); exchange.sendResponseHeaders(200, -1); exchange.close() }
+        createContext("/") { posted.add(it.requestURI.path); it.sendResponseHeaders(200, -1); it.close() }
         start()
     }
+    private val url = "http://127.0.0.1:${server.address.port}"
 
-    @Before
-    fun reset() {
+    init {
         InitTracker.stage = null
         Core.firstInitCall.set(false)
         Core.lifecycleManager = null
@@ -58,17 +66,16 @@ class GalvenorActionTest {
         Dispatch.submit {}.get()
     }
 
-    private fun queued() = runBlocking(Dispatchers.IO) { EventStore.galvenorDb.y().all().map { it.eventType.operation } }
+    private fun queued() = runBlocking(Dispatchers.IO) { EventStore.galvenorDb.y().all().map { it.eventType.operation }.sorted() }
 
-    private fun init() {
-        GalvenorAction(context, listOf(FirebaseService()), GalvenorConfiguration("http://127.0.0.1:${server.address.port}", "endpoint"), 3).invoke()
-        settle()
-    }
+    private fun init() = GalvenorAction(context, listOf(FirebaseService()), GalvenorConfiguration(url, "endpoint"), 3).invoke().also { settle() }
+
+    private fun token() = DependencyContainer.appModule.settings.getString("key_push_token_FCM", null)
 
     @Test
     fun initKeepsTheConfigurationAndStartsTheLifecycleManagerOnce() {
         init()
-        assertEquals(Configuration("endpoint", "http://127.0.0.1:${server.address.port}"), ConfigurationStore.load())
+        assertEquals(Configuration("endpoint", url), ConfigurationStore.load())
         val manager = Core.lifecycleManager!!
         assertFalse(manager.h)
         init()
@@ -78,20 +85,19 @@ class GalvenorActionTest {
 
     @Test
     fun pushesAreHandledClickedReceivedAndVisitsTracked() {
-        GalvenorAction(context, "", FirebaseProvider(), 7).invoke()
+        GalvenorAction(context, "token", FirebaseProvider(), 7).invoke()
         assertFalse(GalvenorAction(emptyMap<String, Any>(), null, context, 2).invoke() as Boolean)
         init()
         val message = RemoteMessage(mapOf("uniqueKey" to "k1", "title" to "Hi", "message" to "There"))
         assertTrue(GalvenorAction(emptyMap<String, Any>(), message, context, 2).invoke() as Boolean)
-        val notification = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("k1", shadowOf(notification.contentIntent).savedIntent.getStringExtra("uniq_push_key"))
 
         assertFalse(GalvenorAction(Core, Intent(), context, 4).invoke() as Boolean)
         assertTrue(GalvenorAction(Core, Intent().putExtra("uniq_push_key", "k1"), context, 4).invoke() as Boolean)
-        assertEquals(kotlin.Unit, GalvenorAction(context, "link", "https://example.test/a", 6).invoke())
+        GalvenorAction(context, "link", "https://example.test/a", 6).invoke()
         settle()
-        assertEquals(listOf("PushClicked", "TrackVisit"), queued().sorted())
-
+        assertEquals(listOf("PushClicked", "TrackVisit"), queued())
         GalvenorAction(context, Core, "k1", 5).invoke()
         settle()
         assertEquals(listOf("/events/PushClicked", "/events/TrackVisit"), posted.sorted())
@@ -99,9 +105,35 @@ class GalvenorActionTest {
 
         GalvenorAction(context, " ", FirebaseProvider(), 7).invoke()
         settle()
-        assertNull(DependencyContainer.appModule.settings.getString("key_push_token_FCM", null))
+        assertEquals(null, token())
         GalvenorAction(context, "token", FirebaseProvider(), 7).invoke()
         settle()
-        assertEquals("token", DependencyContainer.appModule.settings.getString("key_push_token_FCM", null))
+        assertEquals("token", token())
+    }
+
+    private abstract class Base : Comparable<String>, Runnable
+
+    private fun type(declaration: Any?) = TypeModel(TypeCtor({ declaration }, { emptyList() }), object : MemberScopeApi {
+        override fun descriptors() = emptyList<Any?>()
+    })
+
+    @Test
+    fun reflectionActions() {
+        fun javaType(declaration: Any) = runCatching {
+            GalvenorAction(type(declaration), TypeImpl("Base"), ClassImpl(Base::class.java), 1).invoke()
+        }.getOrElse { it.javaClass }
+        fun javaType(name: String) = javaType(ClassDeclaration(name, TypeCtor({ null }, { emptyList() })))
+        assertEquals("java.lang.Comparable<java.lang.String>", javaType("java.lang.Comparable").toString())
+        assertEquals(Any::class.java, javaType("java.lang.Object"))
+        assertEquals(listOf(ReflectionError::class.java), listOf(javaType("java.io.Closeable"), javaType("no.Such"), javaType(Any())).distinct())
+
+        val parser = object : BaseMessageParser() {
+            override fun parsePartialFrom(bytes: ByteArray, registry: Any?) = String(bytes) + registry
+        }
+        val scope = MemberScope(ProtoContext(Components("+registry"), Any()), setOf("f", "g"), setOf("v"))
+        assertEquals("proto+registry", GalvenorAction(parser, ByteArrayInputStream("proto".toByteArray()), scope, 0).invoke())
+        val index = MemberIndex(mapOf("f" to 1, "h" to 2), mapOf("w" to 3))
+        assertEquals(setOf("f", "h", "g"), MapKeysSupplier(index, scope, 0).invoke())
+        assertEquals(setOf("w", "v"), MapKeysSupplier(index, scope, 1).invoke())
     }
 }

@@ -4,7 +4,6 @@ import cloud.galvenor.mobile_sdk.models.Configuration
 import queries.ConfigurationInsertAdapter
 import sqlstore.SqlDatabase
 
-/** Reads and writes the one kept configuration. */
 class ConfigurationDao(val database: SqlDatabase) {
     val insertAdapter = ConfigurationInsertAdapter(database)
 

@@ -4,7 +4,6 @@ import cloud.galvenor.mobile_sdk.models.Event
 import queries.DeleteEventStatement
 import sqlstore.SqlDatabase
 
-/** The queue of events waiting to be sent. */
 class EventsDao(val database: SqlDatabase) {
     val deleteStatement = DeleteEventStatement(database)
 

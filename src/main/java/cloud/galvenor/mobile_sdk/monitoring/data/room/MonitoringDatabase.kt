@@ -4,7 +4,6 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import sqlstore.SqlDatabase
 
-/** The database of the SDK's log lines kept for monitoring requests. */
 class MonitoringDatabase(context: Context?, name: String? = "galvenor_monitoring.db") : SqlDatabase(context, name) {
     override fun createAllTables(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE monitoring (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, time TEXT NOT NULL, log TEXT NOT NULL)")

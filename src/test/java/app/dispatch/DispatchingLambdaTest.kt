@@ -1,0 +1,136 @@
+package app.dispatch
+
+import android.app.Activity
+import android.widget.FrameLayout
+import cloud.galvenor.mobile_sdk.R
+import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppDismiss
+import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
+import cloud.galvenor.mobile_sdk.models.Configuration
+import cloud.galvenor.mobile_sdk.models.Event
+import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
+import decl.FunctionDeclImpl
+import descriptors.ClassDeclaration
+import deserialized.ProtoClassDecl
+import deserialized.ProtoContext
+import holders.OwnerHolder
+import holders.ValueHolder
+import inappview.InAppViewBinder
+import inappview.InAppViewController
+import inappview.InAppWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import lifecycle.EventTimestampComparator
+import lifecycle.SessionExpiryTask
+import members.PropertyMember
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import printer.DescriptorPrinter
+import printer.PrinterOptionChanges
+import printer.PrinterOptions
+import resolving.NameTable
+import scopes.DeclaredFunctionsScope
+import scopes.MemberScopeApi
+import sdk.ObservedSource
+import storage.EventStore
+import types.TypeCtor
+import types.TypeModel
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchingLambdaTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val screen = FrameLayout(activity)
+    private val dismissed = ArrayList<String>()
+
+    private fun inApp(name: String, shown: Boolean) = InAppViewController(
+        InAppViewBinder(FrameLayout(activity).apply { if (shown) screen.addView(this) }),
+        InAppWrapper(Triplet(null, null, OnInAppDismiss { dismissed.add(name) }))
+    )
+
+    private fun <T> offMain(block: () -> T) = runBlocking(Dispatchers.IO) { block() }
+
+    private fun event(id: String, time: Long?) = Event(id, Event.Type("Op"), time, "{}")
+
+    private class Property(override val name: String) : PropertyMember
+
+    private fun type(vararg members: Any) = TypeModel(TypeCtor({ null }, { emptyList() }), object : MemberScopeApi {
+        override fun descriptors() = members.toList()
+    })
+
+    @Test
+    fun inAppsAreDismissedHandledFoundAndClosed() {
+        val seen = ArrayList<Activity>()
+        val presenter = InAppPresenter { seen.add(it) }
+        presenter.currentInApp = inApp("current", shown = true)
+        presenter.pendingInApp = inApp("pending", shown = true)
+        presenter.pendingInApps.add(inApp("queued", shown = false))
+        InAppPresenter.isInAppShowing = true
+        DispatchingLambda(0, presenter).invoke()
+        presenter.currentInApp = inApp("inactive", shown = false)
+        DispatchingLambda(0, presenter).invoke()
+        assertEquals(listOf("current"), dismissed)
+        assertTrue(screen.childCount == 0 && presenter.pendingInApps.isEmpty() && !InAppPresenter.isInAppShowing)
+
+        DispatchingLambda(1, ValueHolder(presenter)).invoke()
+        presenter.currentActivity = activity
+        DispatchingLambda(1, ValueHolder(presenter)).invoke()
+        assertEquals(listOf(activity), seen)
+
+        val swiped = inApp("swiped", shown = true)
+        (swiped.binder.view as FrameLayout).addView(InAppConstraintLayout(activity).apply { id = R.id.container_view })
+        assertTrue(DispatchingLambda(2, swiped.binder).invoke() is InAppConstraintLayout)
+        DispatchingLambda(3, swiped).invoke()
+        assertEquals(listOf("current", "swiped"), dismissed)
+        assertFalse(swiped.isActive())
+    }
+
+    @Test
+    fun sessionExpiryStartsANewSession() {
+        val manager = ObservedSource.sessionStorageManager
+        manager.sessionStart -= 31 * 60_000L
+        SessionExpiryTask(null).run()
+        runBlocking { ObservedSource.coroutineScope.coroutineContext[Job]!!.children.forEach { it.join() } }
+        assertFalse(manager.isSessionExpired || manager.hasSessionExpired())
+    }
+
+    @Test
+    fun configurationIsKeptAndEventsDeletedAndOrdered() {
+        EventStore.galvenorDb = GalvenorDatabase_Impl(activity, null)
+        offMain { DispatchingLambda(7, Configuration("endpoint", "http://server")).invoke() }
+        offMain { DispatchingLambda(7, Configuration("endpoint2", null)).invoke() }
+        assertEquals(Configuration("endpoint2", null), offMain { DispatchingLambda(5, EventStore).invoke() })
+        assertNull(DispatchingLambda(5, EventStore).invoke())
+        offMain { listOf(event("a", 2), event("b", null)).forEach(EventStore.galvenorDb.y()::insert) }
+        offMain { DispatchingLambda(6, event("a", 2)).invoke() }
+        DispatchingLambda(6, event("b", null)).invoke()
+        assertEquals(listOf("b"), offMain { EventStore.galvenorDb.y().all().map { it.transactionId } })
+        val events = listOf(event("late", 30), event("none", null), event("early", 10))
+        assertEquals(listOf("none", "early", "late"), events.sortedWith(EventTimestampComparator()).map { it.transactionId })
+    }
+
+    @Test
+    fun reflectionKinds() {
+        val options = PrinterOptions().apply { verbose = true }
+        PrinterOptionChanges.copyChange = { it.withDefinedIn = false }
+        val copy = (DispatchingLambda(4, DescriptorPrinter(options)).invoke() as DescriptorPrinter).options
+        assertTrue(copy.verbose && !copy.withDefinedIn && copy.locked && options.withDefinedIn)
+        assertFalse(runCatching { copy.verbose = false }.isSuccess)
+
+        val run = FunctionDeclImpl("run")
+        val stop = FunctionDeclImpl("stop")
+        val size = Property("size")
+        val owner = ClassDeclaration("Owner", TypeCtor({ null }, { listOf(type(run, stop, size, "other")) }))
+        val declared = FunctionDeclImpl("run")
+        assertEquals(listOf(declared, stop, size), DispatchingLambda(11, DeclaredFunctionsScope(owner) { listOf(declared) }).invoke())
+
+        val proto = ProtoClassDecl.ClassProto(listOf(ProtoClassDecl.Entry(0)), listOf(ProtoClassDecl.Entry(1)))
+        val decl = ProtoClassDecl("C", TypeCtor({ null }, { listOf(type(run, size)) }), ProtoContext(Any(), NameTable(listOf("f", "p"))), proto)
+        assertEquals(setOf("run", "size", "f", "p"), DispatchingLambda(17, OwnerHolder(decl)).invoke())
+    }
+}
