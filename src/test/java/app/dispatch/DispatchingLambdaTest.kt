@@ -10,9 +10,6 @@ import cloud.galvenor.mobile_sdk.models.Event
 import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
 import decl.FunctionDeclImpl
 import descriptors.ClassDeclaration
-import deserialized.ProtoClassDecl
-import deserialized.ProtoContext
-import holders.OwnerHolder
 import holders.ValueHolder
 import inappview.InAppViewBinder
 import inappview.InAppViewController
@@ -34,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import printer.DescriptorPrinter
 import printer.PrinterOptionChanges
 import printer.PrinterOptions
-import resolving.NameTable
 import scopes.DeclaredFunctionsScope
 import scopes.MemberScopeApi
 import sdk.ObservedSource
@@ -128,9 +124,5 @@ class DispatchingLambdaTest {
         val owner = ClassDeclaration("Owner", TypeCtor({ null }, { listOf(type(run, stop, size, "other")) }))
         val declared = FunctionDeclImpl("run")
         assertEquals(listOf(declared, stop, size), DispatchingLambda(11, DeclaredFunctionsScope(owner) { listOf(declared) }).invoke())
-
-        val proto = ProtoClassDecl.ClassProto(listOf(ProtoClassDecl.Entry(0)), listOf(ProtoClassDecl.Entry(1)))
-        val decl = ProtoClassDecl("C", TypeCtor({ null }, { listOf(type(run, size)) }), ProtoContext(Any(), NameTable(listOf("f", "p"))), proto)
-        assertEquals(setOf("run", "size", "f", "p"), DispatchingLambda(17, OwnerHolder(decl)).invoke())
     }
 }

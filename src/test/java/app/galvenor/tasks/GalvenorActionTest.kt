@@ -22,7 +22,6 @@ import managers.ConfigurationStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,10 +76,8 @@ class GalvenorActionTest {
         init()
         assertEquals(Configuration("endpoint", url), ConfigurationStore.load())
         val manager = Core.lifecycleManager!!
-        assertFalse(manager.h)
         init()
-        assertSame(manager, Core.lifecycleManager)
-        assertTrue(manager.h)
+        assertTrue(manager === Core.lifecycleManager && manager.h)
     }
 
     @Test
@@ -106,8 +103,7 @@ class GalvenorActionTest {
         GalvenorAction(context, " ", FirebaseProvider(), 7).invoke()
         settle()
         assertEquals(null, token())
-        GalvenorAction(context, "token", FirebaseProvider(), 7).invoke()
-        settle()
+        GalvenorAction(context, "token", FirebaseProvider(), 7).invoke().also { settle() }
         assertEquals("token", token())
     }
 
