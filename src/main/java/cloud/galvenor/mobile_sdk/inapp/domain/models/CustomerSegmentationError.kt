@@ -1,0 +1,3 @@
+package cloud.galvenor.mobile_sdk.inapp.domain.models
+
+class CustomerSegmentationError(message: String) : Exception(message)

@@ -1,0 +1,5 @@
+package cloud.galvenor.mobile_sdk.inapp.domain.models
+
+fun interface OnInAppDismiss {
+    fun onDismiss()
+}

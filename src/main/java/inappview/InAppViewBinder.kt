@@ -1,0 +1,5 @@
+package inappview
+
+import android.view.View
+
+class InAppViewBinder(var view: View?)

@@ -1,0 +1,5 @@
+package inappview
+
+import app.dispatch.Triplet
+
+class InAppWrapper(val inAppActionCallbacks: Triplet?)

@@ -1,0 +1,5 @@
+package logging
+
+object InAppLogger {
+    fun logError(source: Any, message: String, error: Throwable) = SdkLogger.error(source, message, error)
+}

@@ -1,0 +1,7 @@
+package logs
+
+import logging.SdkLogger
+
+object EventLog {
+    fun log(source: Any, message: String) = SdkLogger.info(source, message)
+}

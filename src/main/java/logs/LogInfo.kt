@@ -1,0 +1,5 @@
+package logs
+
+import logging.SdkLogger
+
+fun Any.logInfo(message: String) = SdkLogger.info(this, message)

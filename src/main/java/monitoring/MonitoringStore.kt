@@ -1,0 +1,7 @@
+package monitoring
+
+import com.google.gson.Gson
+
+interface MonitoringStore {
+    val jsonParser: Gson
+}

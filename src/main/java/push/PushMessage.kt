@@ -1,0 +1,3 @@
+package push
+
+data class PushMessage(val uniqueKey: String, val title: String, val description: String)

@@ -1,0 +1,5 @@
+package push
+
+interface PushProvider {
+    val key: String
+}

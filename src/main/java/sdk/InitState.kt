@@ -1,0 +1,5 @@
+package sdk
+
+enum class InitState {
+    SAVE_GALVENOR_CONFIG
+}

@@ -1,0 +1,7 @@
+package state
+
+import sdk.InitTracker
+
+object InitStatus {
+    fun initNeverCalled() = InitTracker.stage == null
+}
