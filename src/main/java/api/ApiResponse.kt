@@ -10,4 +10,14 @@ class ApiResponse<T>(
     fun isSuccess(): Boolean = code in 200..299
 
     fun headers(): Map<String, List<String>>? = headers
+
+    /**
+     * Makes the answer of a finished call; a call that failed before an answer has no status code.
+     */
+    class Factory {
+        fun <T> fromResponse(response: retrofit2.Response<T>): ApiResponse<T> =
+            ApiResponse(response.code(), response.headers().toMultimap())
+
+        fun <T> fromError(error: Throwable): ApiResponse<T> = ApiResponse(0, null)
+    }
 }

@@ -1,7 +1,7 @@
 package app.network
 
 import androidx.lifecycle.LiveData
-import api.ApiResult
+import api.ApiResponse
 import app.scheduling.ExecutorHolder
 import app.scheduling.SchedulerProvider
 import java.lang.reflect.Type
@@ -12,13 +12,13 @@ import rest.CallAdapter
 class LiveDataCallAdapter<T>(
     private val responseType: Type,
     private val schedulers: SchedulerProvider,
-    private val responseFactory: ApiResult.Factory
-) : CallAdapter<T, LiveData<ApiResult<T>>> {
+    private val responseFactory: ApiResponse.Factory
+) : CallAdapter<T, LiveData<ApiResponse<T>>> {
 
     override fun responseType() = responseType
 
-    override fun adapt(call: Call<T>): LiveData<ApiResult<T>> {
-        return object : LiveData<ApiResult<T>>() {
+    override fun adapt(call: Call<T>): LiveData<ApiResponse<T>> {
+        return object : LiveData<ApiResponse<T>>() {
 
             private val started = AtomicBoolean(false)
 

@@ -30,8 +30,8 @@ class ProgressRequestBody(
     ) : ForwardingSink(delegate) {
         private var bytesWritten = 0L
 
-        override fun write(source: Buffer, byteCount: Long) {
-            super.write(source, byteCount)
+        override fun writeFrom(source: Buffer, byteCount: Long) {
+            super.writeFrom(source, byteCount)
             bytesWritten += byteCount
             // The callback gets a running total, not a delta. For example, writes of 8192 and 100
             // bytes report 8192, then 8292.

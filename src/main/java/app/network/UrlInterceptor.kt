@@ -17,7 +17,7 @@ class UrlInterceptor(
 
     override fun intercept(chain: Chain): Response {
         val realChain = chain as RealInterceptorChain
-        val request: Request = realChain.request
+        val request: Request = realChain.request()
 
         val lang = Locale.getDefault().language.lowercase()
         // The default domain depends on the device language at request time and is used only when

@@ -12,7 +12,7 @@ class UserAgentInterceptor(private val appContext: Context) : Interceptor {
 
     override fun intercept(chain: Chain): Response {
         val realChain = chain as RealInterceptorChain
-        val builder = realChain.request.newBuilder()
+        val builder = realChain.request().newBuilder()
         // Any User-Agent set earlier is dropped, so only this value is sent.
         builder.removeHeader("User-Agent")
         // Device, OS release, SDK level and package name are read for each request.

@@ -27,5 +27,11 @@ class ProfileStorage(context: Context) {
     /** The host (and port) of the chat API. */
     fun apiHost(): String = read("api_host")
 
+    /** The site's domain; blank until the config names one. */
+    fun siteDomain(): String = read("site_domain")
+
+    /** The chat node's host and port. */
+    fun nodeAddress(): String = read("node_address")
+
     private fun read(key: String): String = preferences.getString(key, null) ?: ""
 }

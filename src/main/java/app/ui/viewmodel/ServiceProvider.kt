@@ -15,7 +15,7 @@ import app.chathistory.ChatHistoryViewModel
 import app.connection.ConnectionClient
 import app.debug.DebugInterceptor
 import app.history.HistoryRepository
-import app.logging.Logger2
+import logging.Logger
 import app.pagination.PaginationRepository
 import sdk.context.SdkContext
 import com.fensanix.sdk.socket.JivoWebSocketService
@@ -32,7 +32,7 @@ class ServiceProvider(
 ) : c_2 {
     /**
      * appModule is never read. This overload always uses type 3, so the providers must supply
-     * SdkContext, ProfileStorage and Logger2, in that order.
+     * SdkContext, ProfileStorage and Logger, in that order.
      */
     constructor(appModule: AppModule, provider1: a_2, provider2: a_2, provider3: a_2) : this(provider1, provider2, provider3, 3)
 
@@ -64,7 +64,7 @@ class ServiceProvider(
             3 -> {
                 val context = provider1.get() as SdkContext
                 val storage = provider2.get() as ProfileStorage
-                val logger = provider3.get() as Logger2
+                val logger = provider3.get() as Logger
 
                 // HTTP client with two timeouts and the SDK's interceptors
                 val clientBuilder = z_2().apply {

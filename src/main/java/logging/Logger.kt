@@ -1,0 +1,12 @@
+package logging
+
+import app.container.AppContainer
+
+/**
+ * The SDK log that the HTTP client writes to.
+ */
+class Logger {
+    fun log(message: String) {
+        AppContainer.log(message)
+    }
+}

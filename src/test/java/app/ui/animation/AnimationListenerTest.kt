@@ -1,0 +1,95 @@
+package app.ui.animation
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.ActionBarOverlayLayout
+import app.bridge.AnimationHolder
+import app.observer.ObserverHolder
+import app.runner.ActionRunner
+import com.fensanix.sdk.ui.views.ExpandableTextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AnimationListenerTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val animator = ValueAnimator.ofFloat(0f, 1f)
+
+    @Test
+    fun endActionRunsOnceAndTheListenerLeaves() {
+        var runs = 0
+        animator.addListener(AnimationListener(1, ActionRunner { runs++ }))
+        repeat(2) { animator.start(); animator.end() }
+        assertEquals(1, runs)
+        assertTrue(animator.listeners.isNullOrEmpty())
+    }
+
+    @Test
+    fun holdersFollowTheAnimation() {
+        val changes = ArrayList<Int>()
+        val controller = ExpandController { visibility, _ -> changes += visibility }
+        AnimationListener(0, controller).onAnimationStart(animator)
+        assertEquals(2, controller.animationState)
+        assertSame(animator, controller.currentAnimator)
+        AnimationListener(0, controller).onAnimationEnd(animator)
+        assertEquals(listOf(0), changes)
+        assertEquals(0, controller.animationState)
+        assertNull(controller.currentAnimator)
+
+        // Only the animator that ended is cleared.
+        val newer = ValueAnimator()
+        val holder = AnimationHolder().apply { this.animator = newer }
+        AnimationListener(2, holder).onAnimationEnd(animator)
+        assertSame(newer, holder.animator)
+
+        val overlay = ActionBarOverlayLayout(context).apply { w = View(context).animate(); j = true }
+        AnimationListener(8, overlay).onAnimationCancel(animator)
+        assertNull(overlay.w)
+        assertFalse(overlay.j)
+
+        // A callback that leaves during the start does not keep the next one from being told.
+        val calls = ArrayList<String>()
+        val observers = ObserverHolder()
+        for (name in listOf("a", "b")) observers.listeners += object : ObserverHolder.Callback {
+            override fun onAnimationStart(holder: ObserverHolder) {
+                calls += name
+                holder.listeners.remove(this)
+            }
+
+            override fun onAnimationEnd(holder: ObserverHolder) {}
+        }
+        AnimationListener(3, observers).onAnimationStart(animator)
+        assertEquals(listOf("a", "b"), calls)
+    }
+
+    @Test
+    fun expandableTextSwitchesItsLines() {
+        val text = ExpandableTextView(context).apply {
+            j = "full text"
+            maxLines = 2
+            layoutParams = ViewGroup.LayoutParams(100, 40)
+        }
+        val listener = AnimationListener(5, text)
+        text.expanded = true
+        listener.onAnimationStart(animator)
+        assertEquals(Int.MAX_VALUE, text.maxLines)
+        assertEquals("full text", text.text.toString())
+        listener.onAnimationEnd(animator)
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, text.layoutParams.height)
+
+        text.expanded = false
+        listener.onAnimationStart(animator)
+        assertTrue(text.i)
+        listener.onAnimationEnd(animator)
+        assertEquals(2, text.maxLines)
+        assertFalse(text.i)
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Material's HideBottomViewOnScrollBehavior: its running animator field.
+package com.google.android.material.behavior
+
+import android.view.ViewPropertyAnimator
+
+class HideBottomViewOnScrollBehavior {
+    @JvmField
+    var h: ViewPropertyAnimator? = null
+}
