@@ -1,6 +1,6 @@
 package app.agent
 
-import app.repository.AgentRepository
+import app.agent.AgentRepository
 import app.base.BaseViewModel
 
 import androidx.lifecycle.D_2
@@ -27,7 +27,7 @@ class AgentViewModel(agentRepository: AgentRepository) : BaseViewModel(agentRepo
         it?.status
     }
 
-    val agentAvatar: D_2 = S_2.f(agentState) {
+    val agentAvatar: D_2<*> = S_2.f(agentState) {
         it?.avatar
     }
 }

@@ -1,7 +1,7 @@
 package ui.viewholder
 
-import adapter.BaseViewHolder
-import adapter.BaseViewHolderFactory
+import app.ui.base.BaseViewHolder
+import app.ui.base.ItemFactory
 import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.e_2
@@ -16,7 +16,7 @@ internal class ViewHolderFactory(
     layoutId: Int,
     viewTypeId: Int,
     private val assetTypeId: Int,
-) : BaseViewHolderFactory(layoutId, viewTypeId) {
+) : ItemFactory(viewTypeId, layoutId) {
     override fun createViewHolder(view: View): BaseViewHolder {
         // The kind is fixed per factory, so every holder this factory creates is of the same kind.
         when (assetTypeId) {

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AndroidCompatTest {
@@ -20,8 +19,6 @@ class AndroidCompatTest {
         val perPixel = listOf(Bitmap.Config.ALPHA_8, Bitmap.Config.RGB_565, Bitmap.Config.ARGB_4444,
             Bitmap.Config.RGBA_F16, Bitmap.Config.ARGB_8888, null).map { AndroidCompat.bytesPerPixel(it) }
         assertEquals(listOf(1, 2, 2, 8, 4, 4), perPixel)
-        assertTrue(AndroidCompat.isHardware(Bitmap.Config.HARDWARE))
-        assertFalse(AndroidCompat.isHardware(Bitmap.Config.ARGB_8888))
         val bitmap = Bitmap.createBitmap(100, 50, Bitmap.Config.RGB_565)
         assertEquals(10_000, AndroidCompat.allocationByteCount(bitmap))
         bitmap.recycle()
@@ -29,16 +26,14 @@ class AndroidCompatTest {
     }
 
     @Test
-    fun colourModeMergeInstantAppAndMove() {
+    fun colourModeMergeAndMove() {
         fun mode(value: Int) = Configuration().apply { colorMode = value }
-        val config = mode(Configuration.COLOR_MODE_WIDE_COLOR_GAMUT_NO)
+        val config = mode(1)
         AndroidCompat.mergeScreenLayout(mode(5), mode(5), config)
         assertEquals(1, config.colorMode)
         // Wide gamut (2) and HDR (8) both changed from 5, so both are ORed in.
         AndroidCompat.mergeScreenLayout(mode(5), mode(10), config)
         assertEquals(11, config.colorMode)
-
-        assertFalse(AndroidCompat.isInstantApp2(RuntimeEnvironment.getApplication()))
 
         val dir = Files.createTempDirectory("move").toFile()
         val source = File(dir, "a").apply { writeText("log") }

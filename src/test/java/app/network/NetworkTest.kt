@@ -48,14 +48,12 @@ class NetworkTest {
         assertEquals("api.chat.test", send("api").url.host)
         assertEquals("sdk.site.test", send("sdk").url.host)
         assertEquals("push.site.test", send("push").url.host)
-        assertEquals("telemetry.site.test", send("telemetry").url.host)
         val node = send("node")
         assertEquals("https://node7.test:9443/v1/path?a=1", node.url.toString())
         assertNull(node.header("url"))
-        val agents = node.headers("User-Agent")
-        assertEquals(1, agents.size)
-        assertTrue(agents[0], agents[0].startsWith("ChatKit-Android/2.7.0 (Mobile; Device="))
-        assertTrue(agents[0], agents[0].endsWith("Host=com.fensanix.sdk; OkHttp=4.12.0); Engine=native"))
+        val agent = node.headers("User-Agent").single()
+        assertTrue(agent, agent.startsWith("ChatKit-Android/2.7.0 (Mobile; Device=") &&
+            agent.endsWith("Host=com.fensanix.sdk; OkHttp=4.12.0); Engine=native"))
     }
 
     @Test

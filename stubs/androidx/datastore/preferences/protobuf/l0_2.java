@@ -1,7 +1,8 @@
-// Stand-in for the obfuscated theme attribute helpers.
+// Stand-in for the obfuscated theme attribute and file size helpers.
 package androidx.datastore.preferences.protobuf;
 
 import android.content.Context;
+import android.text.format.Formatter;
 import android.util.TypedValue;
 
 public class l0_2 {
@@ -11,5 +12,9 @@ public class l0_2 {
             return value.data != 0;
         }
         return defaultValue;
+    }
+
+    public static String G(Context context, long size) {
+        return Formatter.formatShortFileSize(context, size);
     }
 }

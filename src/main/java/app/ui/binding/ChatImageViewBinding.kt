@@ -75,12 +75,12 @@ class ChatImageViewBinding(
                                 // Local content shows its upload state over the image
                                 //
                                 (holderRef.a as ChatImageViewHolder).loadingView?.isGone =
-                                    state.uploadState !is UploadState.UploadingState
+                                    state.uploadState !is UploadState.Uploading
 
                                 (holderRef.a as ChatImageViewHolder).placeholderView?.setImageResource(
                                     when (state.uploadState) {
-                                        is UploadState.UploadingState -> 2131230963
-                                        is UploadState.UploadErrorState -> 2131230962
+                                        is UploadState.Uploading -> 2131230963
+                                        is UploadState.Error -> 2131230962
                                     }
                                 )
 
@@ -128,7 +128,7 @@ class ChatImageViewBinding(
         }
 
     /**
-     * Starts at 0, so no bind is pending until the file LiveData changes.
+     * Starts with the invalidate-all bit, so the first pass reads the file.
      */
-    var dirtyFlags: Long = 0
+    override var dirtyFlags: Long = 0x08
 }

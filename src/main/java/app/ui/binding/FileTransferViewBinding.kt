@@ -103,13 +103,13 @@ class FileTransferViewBinding(
             this.stateText.context.also { context ->
                 fileState?.also { state ->
                     when(val uploadState = state.uploadState) {
-                        is UploadState.UploadingState -> {
+                        is UploadState.Uploading -> {
                             stateText.isClickable = false
                             stateText.isFocusable = false
                             // Shows the uploaded size over the total, both formatted by l0_2.G.
                             stateText.text = "${l0_2.G(context, uploadState.size)} / ${l0_2.G(context, state.size)}"
                         }
-                        is UploadState.UploadErrorState -> {
+                        is UploadState.Error -> {
                             stateText.isClickable = false
                             stateText.isFocusable = false
                             stateText.text = context.getString(
@@ -156,7 +156,7 @@ class FileTransferViewBinding(
         }
 
     /**
-     * Starts at 0, so nothing is pending until a LiveData field reports a change.
+     * Starts with the invalidate-all bit, so the first pass reads every field.
      */
-    var dirtyFlags: Long = 0
+    override var dirtyFlags: Long = 0x40
 }

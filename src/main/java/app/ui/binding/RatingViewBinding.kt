@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import app.ui.adapters.RatingViewHolder
 import app.ui.listener.ClickCallback
 import app.ui.listener.ClickListener
+import com.fensanix.sdk.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.fensanix.sdk.model.pojo.rate.RateSettings
@@ -80,7 +81,7 @@ class RatingViewBinding private constructor(
             (flags and 0x000D).toInt() != 0 -> {
                 viewModel?.ratingState.also {
                     updateLiveDataRegistration(0, it)
-                }?.value
+                }?.value as RatingState?
             }
             else -> null
         }
@@ -209,7 +210,7 @@ class RatingViewBinding private constructor(
     /**
      * Starts with all bits set, so bindings count as pending until init sets the first-pass bit.
      */
-    var dirtyFlags: Long = -1L
+    override var dirtyFlags: Long = -1L
 
     init {
         button.setTag(null)

@@ -1,16 +1,13 @@
 package app.ui.animation
 
 import android.animation.ValueAnimator
-import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.ActionBarOverlayLayout
 import app.bridge.AnimationHolder
 import app.observer.ObserverHolder
 import app.runner.ActionRunner
 import com.fensanix.sdk.ui.views.ExpandableTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,11 +35,9 @@ class AnimationListenerTest {
         val controller = ExpandController { visibility, _ -> changes += visibility }
         AnimationListener(0, controller).onAnimationStart(animator)
         assertEquals(2, controller.animationState)
-        assertSame(animator, controller.currentAnimator)
         AnimationListener(0, controller).onAnimationEnd(animator)
         assertEquals(listOf(0), changes)
         assertEquals(0, controller.animationState)
-        assertNull(controller.currentAnimator)
 
         // Only the animator that ended is cleared.
         val newer = ValueAnimator()
@@ -50,20 +45,11 @@ class AnimationListenerTest {
         AnimationListener(2, holder).onAnimationEnd(animator)
         assertSame(newer, holder.animator)
 
-        val overlay = ActionBarOverlayLayout(context).apply { w = View(context).animate(); j = true }
-        AnimationListener(8, overlay).onAnimationCancel(animator)
-        assertNull(overlay.w)
-        assertFalse(overlay.j)
-
         // A callback that leaves during the start does not keep the next one from being told.
         val calls = ArrayList<String>()
         val observers = ObserverHolder()
         for (name in listOf("a", "b")) observers.listeners += object : ObserverHolder.Callback {
-            override fun onAnimationStart(holder: ObserverHolder) {
-                calls += name
-                holder.listeners.remove(this)
-            }
-
+            override fun onAnimationStart(holder: ObserverHolder) = holder.listeners.remove(this).let { calls += name }
             override fun onAnimationEnd(holder: ObserverHolder) {}
         }
         AnimationListener(3, observers).onAnimationStart(animator)

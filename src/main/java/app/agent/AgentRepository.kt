@@ -1,0 +1,10 @@
+package app.agent
+
+import androidx.lifecycle.LiveData
+
+/**
+ * The agents of the chat, as the screen's view models read them.
+ */
+interface AgentRepository {
+    val stateFlow: LiveData<AgentsState>
+}

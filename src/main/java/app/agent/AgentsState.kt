@@ -1,0 +1,11 @@
+package app.agent
+
+import agent.Agent
+import agent.AgentStatus
+
+data class AgentsState(val agents: List<Agent> = emptyList()) {
+    /** The agent the header shows: the first one online, else the first one. */
+    val agent: AgentHeader?
+        get() = (agents.firstOrNull { it.status == AgentStatus.Online } ?: agents.firstOrNull())
+            ?.let { AgentHeader(it.name, it.title, it.status, it.photo) }
+}
