@@ -32,7 +32,7 @@ import messaging.CallHandler
 import messaging.CallRequest
 import messaging.CallResult
 import messaging.MessageDecoder
-import messaging.MessageHandler
+import messaging.BinaryMessageHandler
 import org.json.JSONObject
 import protocol.HttpProtocol
 import reply.MessageReply
@@ -49,7 +49,7 @@ import timing.TimeSource
 /**
  * One object serving many unrelated interfaces; it holds no fields, so each override stands alone.
  */
-open class PlatformHelper() : CoroutineContext.Key<CoroutineContext.Element>, OpenHelperFactory, MessageHandler,
+open class PlatformHelper() : CoroutineContext.Key<CoroutineContext.Element>, OpenHelperFactory, BinaryMessageHandler,
 SettingsParser, TimeSource, CallHandler,
 LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitListener {
 
@@ -75,10 +75,10 @@ LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitList
     override fun create(
         configuration: OpenHelperConfiguration
     ): OpenHelper {
-        // Each cast throws if that configuration field is null or of another type.
+        // Each cast throws if that configuration field is of another type; context and callback also when null.
         return DatabaseConfig(
             configuration.context as Context,
-            configuration.name as String,
+            configuration.name as String?,
             configuration.callback as DatabaseCallback,
             configuration.useNoBackupDirectory,
             configuration.allowDataLossOnRecovery

@@ -1,0 +1,4 @@
+// Stand-in for an outside event.
+package O0
+
+class q_2

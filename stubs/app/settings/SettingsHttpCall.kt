@@ -1,0 +1,32 @@
+// Stand-in for Crashlytics' settings call: query, headers and the JSON answer.
+package app.settings
+
+import android.util.Log
+import app.http.HttpGetRequest
+import app.http.HttpResponse
+import org.json.JSONObject
+
+class SettingsHttpCall(@JvmField val url: String) {
+    fun parseResponse(response: HttpResponse): JSONObject? {
+        if (response.code in 200..203) return JSONObject(response.body)
+        Log.e("FirebaseCrashlytics", "Settings request failed; (status: ${response.code}) from $url")
+        return null
+    }
+
+    companion object {
+        @JvmStatic
+        fun queryParams(request: SettingsRequest): Map<String, String> = linkedMapOf(
+            "build_version" to request.buildVersion,
+            "display_version" to request.displayVersion,
+            "source" to request.source.toString()
+        ).apply { if (request.instanceId.isNotEmpty()) put("instance", request.instanceId) }
+
+        @JvmStatic
+        fun applyHeaders(httpRequest: HttpGetRequest, request: SettingsRequest) {
+            httpRequest.header("X-CRASHLYTICS-GOOGLE-APP-ID", request.googleAppId)
+            httpRequest.header("X-CRASHLYTICS-API-CLIENT-TYPE", "android")
+            httpRequest.header("X-CRASHLYTICS-INSTALLATION-ID", request.installationId)
+            httpRequest.header("Accept", "application/json")
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Glide's model loader.
+package loader
+
+interface Loader

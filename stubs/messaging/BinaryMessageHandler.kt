@@ -1,0 +1,9 @@
+// Stand-in for the Flutter engine's binary message handler.
+package messaging
+
+import java.nio.ByteBuffer
+import reply.MessageReply
+
+interface BinaryMessageHandler {
+    fun onMessage(buffer: ByteBuffer, reply: MessageReply)
+}

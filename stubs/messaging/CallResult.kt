@@ -1,0 +1,4 @@
+// Stand-in for the Flutter engine's method result type.
+package messaging
+
+interface CallResult

@@ -1,0 +1,8 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.
+package sqlite
+
+import database.DriverConnection
+
+interface OpenHelper {
+    val writableDatabase: DriverConnection
+}

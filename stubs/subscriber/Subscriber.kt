@@ -1,0 +1,4 @@
+// Stand-in for Firebase Sessions' session subscriber.
+package subscriber
+
+interface Subscriber
