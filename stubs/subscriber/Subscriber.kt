@@ -1,4 +1,6 @@
-// Stand-in for Firebase Sessions' session subscriber.
+// Stand-in for Firebase Sessions' session subscriber: whether it collects data (f).
 package subscriber
 
-interface Subscriber
+interface Subscriber {
+    fun f(): Boolean
+}

@@ -288,7 +288,7 @@ class N_2 private constructor(
                 // Failures are logged and become null, so one broken service does not fail the
                 // others awaited together.
                 return result.onFailure {
-                    B5.u0_2.v(scope, "initPushServices: ${(service as r1.a_2).a} failed to initialize", it)
+                    B5.u0_2.v(scope, "initPushServices: ${service.a} failed to initialize", it)
                 }.getOrNull()
             }
             13 -> {

@@ -1,5 +1,6 @@
 package sdk
 
 enum class InitState {
-    SAVE_GALVENOR_CONFIG
+    SAVE_GALVENOR_CONFIG,
+    APP_STARTED
 }

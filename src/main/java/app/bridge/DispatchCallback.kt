@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.Task
 import common.ReplyCallback
 import common.TaskPair
 import compat.AppEditText
-import functions.IndexedFunction
+import app.core.CallbackHandler
 import guard.GuardedBlock
 import html.HtmlLoader
 import inapp.InAppController
@@ -38,7 +38,7 @@ import io.appmetrica.analytics.impl.C2_2
 import io.appmetrica.analytics.impl.X5_2
 import io.appmetrica.analytics.impl.e2_2
 import keys.KeyResponder
-import logging.LogHelper
+import logging.LogExtensions
 import matcher.ViewMatcher
 import metrics.DropReason
 import metrics.MetricsSnapshot
@@ -249,7 +249,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
             else -> {
                 val pair = target as TaskPair
                 // Every context returned by the store is scheduled with 1 and false.
-                for (context in (pair.first as EventStore).inTransaction(IndexedFunction(10)) as Iterable<EventContext>) {
+                for (context in (pair.first as EventStore).inTransaction(CallbackHandler(10)) as Iterable<EventContext>) {
                     (pair.second as Dispatcher).schedule(context, 1, false)
                 }
                 return null
@@ -335,7 +335,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         // time.
         val toTimestamp = System.currentTimeMillis().toTimestamp()
         val repository = controller.repository
-        LogHelper.log(
+        LogExtensions.logInfo(
             controller,
             "Last in-app display duration ${toTimestamp.minus(repository.getLastInappDismissTime())} ms"
         )
@@ -343,7 +343,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
     }
 
     override fun onErrorResponse(error: com.android.volley.l_2) {
-        LogHelper.logError(target as HtmlLoader, "Failed to fetch HTML content for In-App: $error. Destroying.", null)
+        LogExtensions.logIssue(target as HtmlLoader, "Failed to fetch HTML content for In-App: $error. Destroying.", null)
         // The failure is logged before the holder is destroyed.
         WebViewHolder.destroy()
     }

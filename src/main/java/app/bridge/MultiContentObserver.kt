@@ -73,13 +73,9 @@ class MultiContentObserver : ContentObserver {
                     source.c.run()
                 }
                 synchronized(source) {
-                    val iterator = source.g.iterator()
-                    // Any registered entry fails: null gives an NPE, anything else a failed cast.
-                    if (iterator.hasNext()) {
-                        if (iterator.next() == null) {
-                            throw NullPointerException()
-                        }
-                        throw ClassCastException()
+                    // Each registered listener is told that the flags changed.
+                    for (listener in source.g) {
+                        listener.run()
                     }
                 }
             }

@@ -14,4 +14,11 @@ object e_2 {
     }
 
     fun d(block: () -> Unit) = b(Unit, block)
+
+    suspend fun <T> e(block: suspend () -> T, default: () -> T): T = try {
+        block()
+    } catch (e: Throwable) {
+        Log.e("Galvenor", "Galvenor error", e)
+        default()
+    }
 }

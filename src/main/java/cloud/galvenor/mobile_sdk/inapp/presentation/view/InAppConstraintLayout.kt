@@ -2,6 +2,18 @@ package cloud.galvenor.mobile_sdk.inapp.presentation.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
+import viewcompat.WindowInsetsWrapper
 
-class InAppConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
+class InAppConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    companion object {
+        /** Keeps the in-app's content clear of the system bars; the insets go on to the children. */
+        @JvmStatic
+        fun m(layout: InAppConstraintLayout, view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+            val bars = insets.a.f(519)
+            layout.setPadding(bars.a, bars.b, bars.c, bars.d)
+            return insets
+        }
+    }
+}

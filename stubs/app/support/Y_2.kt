@@ -1,0 +1,4 @@
+// Stand-in for DataStore's State.
+package app.support
+
+abstract class Y_2

@@ -1,0 +1,25 @@
+// Stand-in for datatransport's cursor callback of the dropped-events read: counts by log source into the metrics builder.
+package callback
+
+import android.database.Cursor
+import com.google.firebase.messaging.r_2
+import metrics.DropReason
+import metrics.MetricsSnapshot
+import persistence.EventStore
+
+class StoreCallback(
+    private val store: EventStore,
+    private val map: HashMap<Any?, Any?>,
+    private val builder: r_2,
+    private val kind: Int
+) : (Cursor) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(cursor: Cursor): Any? {
+        while (cursor.moveToNext()) {
+            val counts = map.getOrPut(cursor.getString(0)) { LinkedHashMap<DropReason, Long>() } as MutableMap<DropReason, Long>
+            counts[DropReason.entries[cursor.getInt(1)]] = cursor.getLong(2)
+        }
+        builder.c = ArrayList(map.entries.map { it.key to it.value })
+        return MetricsSnapshot(builder.b, builder.c as List<Pair<Any?, Any?>>, builder.d, builder.a as String)
+    }
+}

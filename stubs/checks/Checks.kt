@@ -1,0 +1,7 @@
+// Stand-in for RxJava's ObjectHelper.
+package checks
+
+object Checks {
+    @JvmStatic
+    fun <T> requireNonNull(value: T?, message: String): T = value ?: throw NullPointerException(message)
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Flutter engine's channel reply.
+package common
+
+fun interface ReplyCallback {
+    fun reply(reply: Any?)
+}

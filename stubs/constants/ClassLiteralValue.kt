@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's class literal value.
+package constants
+
+class ClassLiteralValue

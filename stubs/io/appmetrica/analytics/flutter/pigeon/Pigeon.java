@@ -1,0 +1,37 @@
+// Stand-in for the AppMetrica Flutter plugin's Pigeon host APIs: each handler answers its channel's call.
+package io.appmetrica.analytics.flutter.pigeon;
+
+import common.ReplyCallback;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public class Pigeon {
+    public interface AppMetricaConfigConverterPigeon {
+        String toJson(Object config);
+
+        static void a(AppMetricaConfigConverterPigeon api, Object message, ReplyCallback reply) {
+            try {
+                reply.reply(Collections.singletonList(api.toJson(((List<?>) message).get(0))));
+            } catch (Throwable e) {
+                reply.reply(wrapError(e));
+            }
+        }
+    }
+
+    public interface InitialDeepLinkHolderPigeon {
+        String getInitialDeepLink();
+
+        static void a(InitialDeepLinkHolderPigeon api, Object message, ReplyCallback reply) {
+            try {
+                reply.reply(Collections.singletonList(api.getInitialDeepLink()));
+            } catch (Throwable e) {
+                reply.reply(wrapError(e));
+            }
+        }
+    }
+
+    static List<Object> wrapError(Throwable e) {
+        return Arrays.asList(e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause());
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Play services measurement's scheduler.
+package measurement
+
+interface Scheduler

@@ -1,0 +1,18 @@
+// Stand-in for Play services measurement's service environment.
+package measurement
+
+import android.content.Context
+import androidx.lifecycle.a0_2
+import time.Clock
+
+interface ServiceEnvironment {
+    fun getComponent(): Component
+
+    fun getContext(): Context
+
+    fun getScheduler(): Scheduler
+
+    fun getClock(): Clock
+
+    fun getLifecycleHandle(): a0_2
+}

@@ -1,0 +1,47 @@
+// Stand-in for datatransport's SQLite event store: events, transport contexts and dropped-event counts.
+package persistence
+
+import android.content.Context
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import metrics.DropReason
+import timing.TimeSource
+
+class EventStore(context: Context, @JvmField val clock: TimeSource, @JvmField val config: StoreConfig) {
+    private val helper = object : SQLiteOpenHelper(context, null, null, 1) {
+        override fun onCreate(db: SQLiteDatabase) {
+            db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, extras TEXT)")
+            db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, transport_name TEXT NOT NULL, timestamp_ms INTEGER NOT NULL)")
+            db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL, events_dropped_count INTEGER NOT NULL, PRIMARY KEY(log_source, reason))")
+            db.execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms BIGINT PRIMARY KEY)")
+            db.execSQL("INSERT INTO global_log_event_state VALUES (?)", arrayOf(clock.now()))
+        }
+
+        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+    }
+
+    fun getDatabase(): SQLiteDatabase = helper.writableDatabase
+
+    fun recordDroppedEvent(count: Int, reason: DropReason, logSource: String) {
+        getDatabase().execSQL(
+            "INSERT INTO log_event_dropped VALUES (?, ?, ?) ON CONFLICT(log_source, reason) DO UPDATE SET events_dropped_count = events_dropped_count + excluded.events_dropped_count",
+            arrayOf(logSource, reason.ordinal, count)
+        )
+    }
+
+    fun inTransaction(function: v3.e_2): Any {
+        val db = getDatabase()
+        db.beginTransaction()
+        try {
+            return function.apply(db).also { db.setTransactionSuccessful() }
+        } finally {
+            db.endTransaction()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun withCursor(cursor: Cursor, function: (Cursor) -> Any?): Any? = cursor.use(function)
+    }
+}

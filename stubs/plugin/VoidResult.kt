@@ -1,0 +1,8 @@
+// Stand-in for FlutterFire's void result.
+package plugin
+
+interface VoidResult {
+    fun success()
+
+    fun error(error: Throwable?)
+}

@@ -1,0 +1,4 @@
+// Stand-in for Glide's poolable key.
+package pool
+
+interface PooledKey

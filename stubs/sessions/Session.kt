@@ -1,0 +1,4 @@
+// Stand-in for an outside session.
+package sessions
+
+interface Session

@@ -1,0 +1,4 @@
+// Stand-in for an outside session registry.
+package sessions
+
+class SessionRegistry

@@ -1,0 +1,4 @@
+// Stand-in for an outside session source.
+package sessions
+
+interface SessionSource

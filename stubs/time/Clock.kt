@@ -1,0 +1,4 @@
+// Stand-in for Play services' Clock.
+package time
+
+interface Clock

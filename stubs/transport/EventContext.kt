@@ -1,0 +1,4 @@
+// Stand-in for datatransport's TransportContext, the one in y3.
+package transport
+
+typealias EventContext = y3.j
