@@ -1,0 +1,70 @@
+package A0
+
+import android.content.Context
+import di.DependencyContainer
+import firebase.FirebaseService
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import sdk.Core
+import sdk.InitState
+import sdk.InitTracker
+
+@RunWith(RobolectricTestRunner::class)
+class PushTokensTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** A push service the app hands to init besides Firebase's. */
+    private class OtherService(override val a: String, private val wait: Long) : Y1.l_2 {
+        override suspend fun b(context: Context): String {
+            delay(wait)
+            return "token-$a"
+        }
+    }
+
+    @After
+    fun tearDown() {
+        Core.pushServicesDelegate.value = emptyList()
+    }
+
+    @Test
+    fun pushTokensAreCollectedInitStepsRunAndAFailingServiceIsOnlyLogged() = runBlocking {
+        assertEquals(emptyMap<String, String>(), N_2(context, null, 4).invoke(this))
+
+        Core.initComponents(context)
+        N_2(context, r1.b_2, "fcm-token", 13).invoke(this)
+        Core.pushServicesDelegate.value = listOf(FirebaseService())
+        assertEquals(mapOf("FCM" to "fcm-token"), waitForTokens())
+
+        // a service slower than 5 s is left out; one without a token too
+        @Suppress("UNCHECKED_CAST")
+        (Core.pushServicesDelegate as Core.ValueDelegate<List<Any>>).value =
+            listOf(FirebaseService("HMS"), OtherService("slow", 6_000), OtherService("quick", 10))
+        assertEquals(mapOf("quick" to "token-quick"), N_2(context, null, 4).invoke(this))
+
+        N_2(context, "endpoint", "e-1", 10).invoke(this)
+        assertEquals(InitState.APP_STARTED, InitTracker.stage)
+        assertEquals("e-1", DependencyContainer.appModule.settings.getString("endpoint", null))
+
+        val config = cloud.galvenor.mobile_sdk.GalvenorConfiguration("http://localhost:1", "e-1")
+        assertEquals(true, N_2(context, config, kotlin.collections.D_2(emptyList<Any>()), 11).invoke(this))
+        assertEquals(Unit, N_2(FirebaseService(), context, 12).invoke(this))
+        assertNull(N_2(OtherService("other", 0), context, 12).invoke(this))
+    }
+
+    /** The token is saved in the background, after kind 13 returns. */
+    private suspend fun kotlinx.coroutines.CoroutineScope.waitForTokens(): Any? {
+        repeat(50) {
+            val tokens = N_2(context, null, 4).invoke(this)
+            if ((tokens as Map<*, *>).isNotEmpty()) return tokens
+            delay(20)
+        }
+        return emptyMap<String, String>()
+    }
+}

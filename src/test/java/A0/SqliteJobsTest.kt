@@ -1,0 +1,57 @@
+package A0
+
+import android.database.sqlite.SQLiteDatabase
+import app.core.CallbackHandler
+import app.settings2.PlatformHelper
+import database.DatabaseCallback
+import database.DriverConnection
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import sqlite.OpenHelperConfiguration
+
+@RunWith(RobolectricTestRunner::class)
+class SqliteJobsTest {
+    private fun count(db: SQLiteDatabase, table: String) = db.rawQuery("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun tablesAreClearedContextsReadAndANamelessDatabaseIsInMemory() = runBlocking {
+        val callback = object : DatabaseCallback(1) {
+            override fun onCreate(db: DriverConnection) {
+                db.db.execSQL("CREATE TABLE a (x)")
+                db.db.execSQL("CREATE TABLE b (x)")
+            }
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val db = PlatformHelper().create(OpenHelperConfiguration(context, null, callback)).writableDatabase.db
+        assertEquals(":memory:", db.path)
+
+        val tracker = InvalidationTracker(setOf("a", "b"))
+        val notified = ArrayList<Set<String>>()
+        tracker.observers.add { notified.add(it) }
+        val connection = b0(db)
+        db.execSQL("INSERT INTO a VALUES (1)")
+        db.execSQL("INSERT INTO b VALUES (2)")
+        N_2(P_2(tracker), arrayOf("a", "b"), 0).invoke(connection)
+        assertEquals(listOf(0, 0), listOf(count(db, "a"), count(db, "b")))
+        assertEquals(listOf(setOf("a", "b")), notified)
+        assertEquals(0, tracker.pendingRefreshes)
+
+        // inside an outer transaction: cleared, but no vacuum and no refresh
+        db.execSQL("INSERT INTO a VALUES (3)")
+        connection.a(a0_2.DEFERRED) { N_2(P_2(tracker), arrayOf("a"), 0).invoke(it) }
+        assertEquals(0, count(db, "a"))
+        assertEquals(1, notified.size)
+
+        db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT, priority INTEGER, extras TEXT)")
+        db.execSQL("CREATE TABLE events (context_id INTEGER)")
+        db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 2, 'AQI='), (2, 'idle', 0, NULL), (3, 'log', 1, NULL)")
+        db.execSQL("INSERT INTO events VALUES (1), (1), (3)")
+        val contexts = CallbackHandler(10).apply(db) as List<*>
+        assertEquals(listOf("cct" to I3.a_2.HIGHEST, "log" to I3.a_2.VERY_LOW), contexts.map { (it as y3.j).backendName to it.priority })
+        assertEquals(listOf<Byte>(1, 2), (contexts[0] as y3.j).extras!!.toList())
+    }
+}

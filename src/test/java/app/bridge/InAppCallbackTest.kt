@@ -1,0 +1,45 @@
+package app.bridge
+
+import android.content.Context
+import android.graphics.Insets
+import android.view.View
+import android.view.WindowInsets
+import android.webkit.WebView
+import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
+import com.android.volley.l_2
+import html.HtmlLoader
+import inapp.InAppController
+import inapp.InAppRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import presentation.InAppViewHolder
+import webcache.WebViewHolder
+
+@RunWith(RobolectricTestRunner::class)
+class InAppCallbackTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun insetsPadTheInAppDismissalSavesItsTimeAndAFailedHtmlLoadDestroysTheWebView() {
+        val layout = InAppConstraintLayout(context)
+        val platform = WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(1, 2, 3, 4)).build()
+        val insets = S.w0_2(S.WindowInsetsImpl(platform))
+        assertSame(insets, DispatchCallback(0, layout).onApplyInsets(View(context), insets))
+        assertEquals(listOf(1, 2, 3, 4), listOf(layout.paddingLeft, layout.paddingTop, layout.paddingRight, layout.paddingBottom))
+
+        val repository = InAppRepository(context.getSharedPreferences("inapp", Context.MODE_PRIVATE))
+        val before = System.currentTimeMillis()
+        DispatchCallback(0, InAppViewHolder(InAppController(repository))).onDismiss()
+        assertTrue(repository.getLastInappDismissTime().ms in before..System.currentTimeMillis())
+
+        WebViewHolder.webView = WebView(context)
+        DispatchCallback(HtmlLoader(), WebViewHolder).onErrorResponse(l_2("timeout"))
+        assertNull(WebViewHolder.webView)
+    }
+}
