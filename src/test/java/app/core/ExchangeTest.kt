@@ -1,0 +1,82 @@
+package app.core
+
+import app.session.Dependency
+import app.session.SessionDetails
+import app.settings2.PlatformHelper
+import java.time.ZoneId
+import java.time.chrono.IsoChronology
+import java.time.format.DecimalStyle
+import java.time.temporal.ChronoField
+import java.util.Locale
+import kotlinx.coroutines.sync.Mutex
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import protocol.HttpProtocol
+
+class ExchangeTest {
+    @Test
+    fun anExchangeRunsARequestAndTracksFailures() {
+        val wire = Buffer().writeUtf8("HTTP/1.1 200 OK\r\nContent-Type: text/plain\r\nContent-Length: 5\r\n\r\nhello")
+        val sent = Buffer()
+        val connection = yb.j("route")
+        val call = yb.h_2("client")
+        val finder = yb.d_2()
+        val exchange = Exchange(call, finder, zb.d_2(connection, wire, sent))
+
+        exchange.createRequestBody(B8.c_2("http://localhost/", ub.E_2("hi".toByteArray())), false).apply {
+            write(Buffer().writeUtf8("hi"), 2)
+            close()
+        }
+        assertEquals("hi", sent.readUtf8())
+        assertFalse(call.requestBodyOpen)
+        val builder = exchange.readResponseHeaders(false)!!
+        assertSame(exchange, builder.m)
+        val body = exchange.openResponseBody(builder.build())
+        assertEquals("text/plain" to 5L, body.contentType to body.contentLength)
+        assertEquals("hello", body.string())
+        assertFalse(call.responseBodyOpen)
+
+        exchange.trackFailure(Bb.E_2(Bb.b_2.REFUSED_STREAM))
+        assertEquals(listOf(1, 0), listOf(connection.n, connection.l))
+        exchange.trackFailure(Bb.E_2(Bb.b_2.REFUSED_STREAM))
+        assertEquals(listOf(2, 1), listOf(connection.n, connection.l))
+        assertTrue(connection.j_2 && exchange.canceled)
+        exchange.trackFailure(java.io.IOException("reset"))
+        assertEquals(2, connection.l)
+        assertTrue("route" in yb.j.failedRoutes)
+        assertEquals(listOf(2, 1), listOf(finder.refusedStreamCount, finder.otherFailureCount))
+    }
+
+    @Test
+    fun theParseContextKeepsFieldsAndTheZone() {
+        val context = Exchange(fc.b_2(Locale.US, DecimalStyle.STANDARD, IsoChronology.INSTANCE))
+        assertEquals(7, context.setParsedField(ChronoField.YEAR, 2024, 3, 7))
+        assertEquals(9, context.setParsedField(ChronoField.YEAR, 2024, 5, 9))
+        assertEquals(-6, context.setParsedField(ChronoField.YEAR, 2025, 5, 9))
+        assertEquals(2025L, context.getFieldValue(ChronoField.YEAR))
+        context.setZone(ZoneId.of("UTC"))
+        val copy = Exchange(context)
+        assertEquals(null, copy.getFieldValue(ChronoField.YEAR))
+        assertTrue(copy.regionMatches("GMT+1", 0, "GMT", 0, 3))
+        assertFalse(copy.regionMatches("gmt", 0, "GMT", 0, 3))
+        copy.caseSensitive = false
+        assertTrue(copy.regionMatches("gmt", 0, "GMT", 0, 3) && copy.charEquals('a', 'A'))
+        assertFalse(copy.regionMatches("gmt", 1, "GMT", 0, 3))
+    }
+
+    @Test
+    fun protocolsBecomeAlpnBytesAndSessionsCompareById() {
+        val protocols = listOf(HttpProtocol.HTTP_1_0, HttpProtocol.HTTP_1_1, HttpProtocol.HTTP_2)
+        assertEquals(listOf("http/1.1", "h2"), PlatformHelper.toProtocolNames(protocols))
+        assertEquals("\u0008http/1.1\u0002h2", String(PlatformHelper.encodeProtocols(protocols)))
+
+        assertNotEquals(SessionDetails("s1"), SessionDetails("s2"))
+        val mutex = Mutex()
+        assertEquals(Dependency(mutex), Dependency(mutex))
+    }
+}
