@@ -1,0 +1,146 @@
+package app.settings
+
+import A0.N_2
+import android.content.Context
+import android.content.Intent
+import androidx.work.impl.WorkDatabase
+import app.bridge.DispatchCallback
+import app.bridge.Dispatcher
+import app.bridge.MultiContentObserver
+import app.connection.CrashController
+import app.connection.CrashMarker
+import app.connection.CrashReportHolder
+import app.core.CallbackHandler
+import app.core3.TaskHolder
+import app.database.WorkDatabaseOwner
+import app.remote.SettingsLoader
+import app.storage.FileStore
+import com.google.android.gms.internal.measurement.H1_2
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.C_2
+import com.sun.net.httpserver.HttpServer
+import common.TaskPair
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import metrics.DropReason
+import metrics.MetricsSnapshot
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import persistence.EventStore
+import persistence.StoreConfig
+import plugin.ValueResult
+import scheduling.MetricsUploader
+import timing.TimeSource
+
+@RunWith(RobolectricTestRunner::class)
+class FirebaseJobsTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun datatransportJobsAndTaskCallbacks() {
+        var now = 1_000_000L
+        val store = EventStore(context, object : TimeSource { override fun now() = now }, StoreConfig(600_000))
+        val db = store.getDatabase()
+        db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 0, NULL)")
+        db.execSQL("INSERT INTO events (context_id, transport_name, timestamp_ms) VALUES (1, 'crash', 300000), (1, 'crash', 350000), (1, 'log', 900000)")
+        assertEquals(2, DispatchCallback(2, store).execute())
+        store.recordDroppedEvent(3, DropReason.CACHE_FULL, "crash")
+        val metrics = DispatchCallback(1, store).execute() as MetricsSnapshot
+        assertEquals(listOf("crash" to mapOf(DropReason.MESSAGE_TOO_OLD to 2L, DropReason.CACHE_FULL to 3L)), metrics.logSourceMetrics)
+        now = 2_000_000L
+        DispatchCallback(3, MetricsUploader(store)).execute()
+        assertEquals(emptyList<Any>(), (DispatchCallback(1, store).execute() as MetricsSnapshot).logSourceMetrics)
+        assertEquals(2_000_000L, db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state", null).use { it.moveToFirst(); it.getLong(0) })
+        val scheduler = Dispatcher()
+        DispatchCallback(0, TaskPair(store, scheduler)).execute()
+        assertEquals(listOf("cct" to 1), scheduler.scheduled.map { it.first.backendName to it.second })
+
+        val results = ArrayList<Any?>()
+        val result = object : ValueResult {
+            override fun success(result: Any?) { results.add(result) }
+            override fun error(error: Throwable?) { results.add(error) }
+        }
+        val failure = IllegalStateException("no")
+        DispatchCallback(13, result).onComplete(Task("ok"))
+        DispatchCallback(13, result).onComplete(Task(null, failure))
+        assertEquals(listOf("ok", failure), results)
+        val bind = C_2(Intent())
+        DispatchCallback(24, bind).onComplete(Task())
+        assertTrue(bind.b.complete)
+
+        val loader = H1_2 { results.add("invalidated") }
+        loader.f = mapOf("flag" to "on")
+        loader.g.add(Runnable { results.add("notified") })
+        MultiContentObserver(loader).onChange(false)
+        assertNull(loader.f)
+        assertEquals(listOf("invalidated", "notified"), results.drop(2))
+    }
+
+    @Test
+    fun crashlyticsSettingsMarkerAndReportsAndTheNextAlarmId() {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/settings") { exchange ->
+            val ok = exchange.requestHeaders.getFirst("X-CRASHLYTICS-GOOGLE-APP-ID") == "app" && exchange.requestURI.query.contains("build_version=7")
+            val body = (if (ok) "{\"cache_duration\": 60}" else "{}").toByteArray()
+            exchange.sendResponseHeaders(if (ok) 200 else 500, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val url = "http://localhost:${server.address.port}/settings"
+            val request = SettingsRequest("app", "install", "7", "1.0", "", 4)
+            val json = SettingsTask(0, TaskHolder(SettingsLoader(SettingsHttpCall(url), request))).call()
+            assertEquals("{\"cache_duration\":60}", json.toString())
+            assertNull(SettingsTask(0, TaskHolder(SettingsLoader(SettingsHttpCall(url), SettingsRequest("x", "i", "7", "1", "", 4)))).call())
+        } finally {
+            server.stop(0)
+        }
+
+        val owner = WorkDatabaseOwner(WorkDatabase(context, null))
+        assertEquals(listOf(0, 1), List(2) { SettingsTask(3, owner).call() })
+        owner.workDatabase.preferenceDao().insertPreference(androidx.work.impl.model.Preference("next_alarm_manager_id", Int.MAX_VALUE.toLong()))
+        assertEquals(listOf(Int.MAX_VALUE, 0), List(2) { SettingsTask(3, owner).call() })
+
+        val store = FileStore(context.filesDir)
+        File(context.filesDir, "crash_marker").createNewFile()
+        val crashed = CrashReportHolder(CrashController(CrashMarker(store, "crash_marker"), "s1") { it == "s1" })
+        assertEquals(listOf(true, true), List(2) { SettingsTask(9, crashed).call() })
+        assertFalse(File(context.filesDir, "crash_marker").exists())
+        assertEquals(false, SettingsTask(9, CrashReportHolder(CrashController(CrashMarker(store, "crash_marker"), "s2") { it == "s1" })).call())
+
+        val json = String(CallbackHandler(0).apply(B5.O0_2("19.4.4", "app", "u1")) as ByteArray)
+        assertEquals("{\"sdkVersion\":\"19.4.4\",\"gmpAppId\":\"app\",\"installationUuid\":\"u1\"}", json)
+        CallbackHandler(0).onErrorResponse(com.android.volley.l_2("offline"))
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("Error").any { it.msg == "Sending logs was failure with exception" })
+    }
+
+    @Test
+    fun sessionsStartBindsTheLifecycleServiceWhenSomeoneListens() = runBlocking {
+        val app = n5.g_2(context, "app")
+        val on = c6.SessionsSettings.Source(null)
+        val sessions = c6.p_2(app, c6.SessionsSettings(on, on))
+        N_2(sessions, Dispatchers.Default, c6.Z_2(context), 8).invoke(null)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+        assertTrue(app.j.isEmpty())
+
+        d6.c_2.subscribers["crashlytics"] = y5.i(object : subscriber.Subscriber { override fun f() = true })
+        c6.a0_2.b = true
+        N_2(sessions, Dispatchers.Default, c6.Z_2(context), 8).invoke(null)
+        val bound = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(android.os.Process.myPid().toString(), bound.action)
+        assertFalse(c6.a0_2.b)
+        assertEquals(listOf(1), c6.a0_2.c!!.queued)
+        assertEquals(1, app.j.size)
+        d6.c_2.subscribers.clear()
+    }
+}
