@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AppCompatEditText: received content is inserted as text at the selection.
+// Stand-in for appcompat's AppCompatEditText: received content (its text, else its URI) is inserted at the selection.
 package compat
 
 import android.content.Context
@@ -8,8 +8,9 @@ import viewcompat.ContentPayload
 open class AppEditText(context: Context) : EditText(context) {
     fun receiveContent(payload: ContentPayload): ContentPayload? {
         for (index in 0 until payload.clip.itemCount) {
-            val text = payload.clip.getItemAt(index).coerceToText(context)
-            text.let { editableText.replace(selectionStart.coerceAtLeast(0), selectionEnd.coerceAtLeast(0), it) }
+            val item = payload.clip.getItemAt(index)
+            val text = item.text ?: item.uri?.toString() ?: continue
+            editableText.replace(selectionStart.coerceAtLeast(0), selectionEnd.coerceAtLeast(0), text)
         }
         return null
     }

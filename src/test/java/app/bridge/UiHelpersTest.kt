@@ -1,0 +1,96 @@
+package app.bridge
+
+import A0.N_2
+import android.content.ClipDescription
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputContentInfo
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.e0_2
+import androidx.fragment.app.h0_2
+import app.core.CallbackHandler
+import app.fragment.FragmentOperationBase
+import compat.AppEditText
+import compat.FlagHolder
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class UiHelpersTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private class Operation : FragmentOperationBase {
+        constructor(mode: Int) : super(mode)
+        constructor(host: measurement.ServiceHost) : super(host)
+        constructor(operation: e0_2) : super(operation)
+        val values = ArrayList<String>()
+        override fun getSslCertificate(sslCertificate: android.net.http.SslCertificate) = null
+        override fun handleValues(values: Array<String>) { this.values += values }
+    }
+
+    @Test
+    fun observersMatchersInsetsFragmentEffectsAndFlows(): Unit = runBlocking {
+        val source = ObservedSource { "fresh" }.apply { current = "stale" }
+        MultiContentObserver(source, null, 0).onChange(false)
+        val flag = FlagHolder().also { MultiContentObserver(it).onChange(true) }
+        val changes = Channel<Boolean>(1).also { MultiContentObserver(android.os.Handler(context.mainLooper), channel.ChangeSink(it)).onChange(true) }
+        assertEquals(listOf("fresh", true, true), listOf(source.current, flag.flag.get(), changes.receive()))
+        val jni = io.flutter.embedding.engine.FlutterJNI()
+        val bridge = io.flutter.view.j(context.contentResolver, Dispatcher(jni)).apply { l = 1 }
+        Settings.Global.putFloat(context.contentResolver, "transition_animation_scale", 0f)
+        MultiContentObserver(bridge, null, 4).onChange(false)
+        assertEquals(5, jni.accessibilityFeatures)
+
+        assertTrue(DispatchCallback(0, arrayOf<Class<*>>(TextView::class.java)).matches(AppEditText(context)))
+        assertFalse(DispatchCallback(0, emptyArray<Class<*>>()).matches(View(context)))
+        val edit = AppEditText(context)
+        val info = InputContentInfo(Uri.parse("content://a/1"), ClipDescription("img", arrayOf("text/plain")))
+        assertTrue(DispatchCallback(0, edit).commitContent(ContentInfoHolder(input.ContentInfoImpl(info)), 0, null))
+        assertEquals("content://a/1", edit.text.toString())
+
+        val view = View(context).apply { layoutParams = ViewGroup.MarginLayoutParams(1, 1) }
+        val insets = S.w0_2(S.WindowInsetsImpl(android.view.WindowInsets.Builder()
+            .setInsets(android.view.WindowInsets.Type.systemBars(), android.graphics.Insets.of(1, 2, 3, 4)).build()))
+        assertEquals(S.w0_2.b, CallbackHandler(0).c(view, insets))
+        assertEquals(2, (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+
+        val fragment = Fragment().apply { G_3 = View(context).apply { visibility = View.GONE } }
+        assertTrue(Operation(e0_2(h0_2.INVISIBLE, fragment)).isVisibilityUnchanged())
+        fragment.G_3!!.visibility = View.VISIBLE
+        assertFalse(Operation(e0_2(h0_2.GONE, fragment)).isVisibilityUnchanged())
+        val component = measurement.Component()
+        assertThrows(IllegalStateException::class.java) { Operation(measurement.ServiceHost(component)).prepare() }
+        component.initialized = true
+        Operation(measurement.ServiceHost(component)).prepare()
+        assertTrue(component.prepared)
+        assertThrows(IllegalStateException::class.java) { runBlocking { N_2(androidx.work.j(), null, 7).invoke(null) } }
+        val strings = Operation(0).apply { visit("a"); visit(1); visit("b"); visitEnd() }
+        assertEquals(listOf("a", "b"), strings.values)
+
+        val tracker = X0.b_2(Y0.a_2())
+        @Suppress("UNCHECKED_CAST")
+        val layout = callbackFlow(N_2(tracker, android.app.Activity(), 3) as suspend ProducerScope<Any?>.() -> Unit).first()
+        assertEquals(emptyList<Any>() to 0, layout to tracker.b.listeners.size)
+        val collected = flow<Any?> { N_2(this, ob.e_2 { send(1); send(2) }, 9).invoke(this@runBlocking) }.toList()
+        assertEquals(listOf<Any?>(1, 2), collected)
+        val ads = v0.MeasurementManager()
+        N_2(v0.b_2(ads), Uri.parse("https://ad/1"), android.view.MotionEvent.obtain(0, 0, 0, 0f, 0f, 0), 14).invoke(null)
+        assertEquals(listOf(Uri.parse("https://ad/1")), ads.registeredSources)
+    }
+}
