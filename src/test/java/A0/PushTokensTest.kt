@@ -4,6 +4,8 @@ import android.content.Context
 import di.DependencyContainer
 import firebase.FirebaseService
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +42,8 @@ class PushTokensTest {
         Core.initComponents(context)
         N_2(context, r1.b_2, "fcm-token", 13).invoke(this)
         Core.pushServicesDelegate.value = listOf(FirebaseService())
-        assertEquals(mapOf("FCM" to "fcm-token"), waitForTokens())
+        Core.callScope.coroutineContext.job.children.toList().joinAll()
+        assertEquals(mapOf("FCM" to "fcm-token"), N_2(context, null, 4).invoke(this))
 
         // a service slower than 5 s is left out; one without a token too
         @Suppress("UNCHECKED_CAST")
@@ -56,15 +59,5 @@ class PushTokensTest {
         assertEquals(true, N_2(context, config, kotlin.collections.D_2(emptyList<Any>()), 11).invoke(this))
         assertEquals(Unit, N_2(FirebaseService(), context, 12).invoke(this))
         assertNull(N_2(OtherService("other", 0), context, 12).invoke(this))
-    }
-
-    /** The token is saved in the background, after kind 13 returns. */
-    private suspend fun kotlinx.coroutines.CoroutineScope.waitForTokens(): Any? {
-        repeat(50) {
-            val tokens = N_2(context, null, 4).invoke(this)
-            if ((tokens as Map<*, *>).isNotEmpty()) return tokens
-            delay(20)
-        }
-        return emptyMap<String, String>()
     }
 }

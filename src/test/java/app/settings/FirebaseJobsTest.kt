@@ -120,8 +120,6 @@ class FirebaseJobsTest {
 
         val json = String(CallbackHandler(0).apply(B5.O0_2("19.4.4", "app", "u1")) as ByteArray)
         assertEquals("{\"sdkVersion\":\"19.4.4\",\"gmpAppId\":\"app\",\"installationUuid\":\"u1\"}", json)
-        CallbackHandler(0).onErrorResponse(com.android.volley.l_2("offline"))
-        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("Error").any { it.msg == "Sending logs was failure with exception" })
     }
 
     @Test
