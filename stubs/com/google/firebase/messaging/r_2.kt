@@ -1,4 +1,6 @@
-// Stand-in for an obfuscated Coil target of a local image: the loaded image goes into the row's image view.
+// Stand-in for two obfuscated classes under one name: datatransport's client metrics builder (a app namespace,
+// b window, c log source metrics, d global metrics) and a Coil target of a local image (the loaded image goes
+// into the row's image view).
 package com.google.firebase.messaging
 
 import android.content.Context
@@ -7,13 +9,18 @@ import app.image.target.Target
 import app.ui.adapters.ChatImageViewHolder
 import kotlin.jvm.internal.w_2
 
-class r_2(
-    startRef: w_2,
-    errorRef: w_2,
-    context: Context,
-    private val successRef: w_2
-) : Target {
+class r_2() : Target {
+    @JvmField var a: Any? = null
+    @JvmField var b: Any? = null
+    @JvmField var c: Any? = null
+    @JvmField var d: Any? = null
+    private var successRef: w_2? = null
+
+    constructor(startRef: w_2, errorRef: w_2, context: Context, successRef: w_2) : this() {
+        this.successRef = successRef
+    }
+
     override fun onSuccess(result: Drawable) {
-        (successRef.a as ChatImageViewHolder).imageView.setImageDrawable(result)
+        (successRef!!.a as ChatImageViewHolder).imageView.setImageDrawable(result)
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for appcompat's AppCompatEditText: received content (its text, else its URI) is inserted at the selection.
+package compat
+
+import android.content.Context
+import android.widget.EditText
+import viewcompat.ContentPayload
+
+open class AppEditText(context: Context) : EditText(context) {
+    fun receiveContent(payload: ContentPayload): ContentPayload? {
+        for (index in 0 until payload.clip.itemCount) {
+            val item = payload.clip.getItemAt(index)
+            val text = item.text ?: item.uri?.toString() ?: continue
+            editableText.replace(selectionStart.coerceAtLeast(0), selectionEnd.coerceAtLeast(0), text)
+        }
+        return null
+    }
+}
