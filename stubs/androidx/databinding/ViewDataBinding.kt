@@ -1,4 +1,4 @@
-// Stand-in for data binding's ViewDataBinding: LiveData fields observed, changes rebound on the main looper.
+// Stand-in for data binding's ViewDataBinding: LiveData fields observed (with the lifecycle owner, once set), changes rebound on the main looper.
 package androidx.databinding
 
 import android.os.Handler
@@ -6,6 +6,7 @@ import android.os.Looper
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import java.util.WeakHashMap
@@ -13,6 +14,7 @@ import java.util.WeakHashMap
 abstract class ViewDataBinding {
     private val registrations = HashMap<Int, Pair<LiveData<Any?>, Observer<Any?>>>()
     private var rebindPending = false
+    private var lifecycleOwner: LifecycleOwner? = null
 
     protected abstract fun executeBindings()
 
@@ -24,6 +26,13 @@ abstract class ViewDataBinding {
     fun executePendingBindings() {
         if (hasPendingBindings()) executeBindings()
     }
+
+    fun setLifecycleOwner(owner: LifecycleOwner?) {
+        lifecycleOwner = owner
+    }
+
+    /** setLifecycleOwner */
+    fun L(owner: LifecycleOwner?) = setLifecycleOwner(owner)
 
     protected fun requestRebind() {
         if (rebindPending) return
@@ -48,7 +57,7 @@ abstract class ViewDataBinding {
         if (liveData == null) return true
         val observer = Observer<Any?> { if (H(localFieldId, 0, liveData)) requestRebind() }
         registrations[localFieldId] = Pair(liveData as LiveData<Any?>, observer)
-        liveData.observeForever(observer)
+        lifecycleOwner?.let { liveData.observe(it, observer) } ?: liveData.observeForever(observer)
         return true
     }
 

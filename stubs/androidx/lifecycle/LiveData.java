@@ -15,6 +15,7 @@ public abstract class LiveData<T> {
 
     private final Object lock = new Object();
     private final Map<Observer<? super T>, Integer> observers = new LinkedHashMap<>();
+    private final Map<Observer<? super T>, LifecycleOwner> owners = new LinkedHashMap<>();
     private volatile Object data;
     private Object pendingData = NOT_SET;
     private int version;
@@ -86,8 +87,25 @@ public abstract class LiveData<T> {
         considerNotify(observer);
     }
 
+    /** Observes while [owner] is at least started; the observer is removed when the owner is destroyed. */
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            return;
+        }
+        owners.put(observer, owner);
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (source.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                removeObserver(observer);
+            } else {
+                considerNotify(observer);
+            }
+        });
+        observeForever(observer);
+    }
+
     public void removeObserver(Observer<? super T> observer) {
         assertMainThread("removeObserver");
+        owners.remove(observer);
         if (observers.remove(observer) != null && observers.isEmpty()) {
             onInactive();
         }
@@ -106,7 +124,9 @@ public abstract class LiveData<T> {
     @SuppressWarnings("unchecked")
     private void considerNotify(Observer<? super T> observer) {
         Integer last = observers.get(observer);
-        if (last == null || last >= version) {
+        LifecycleOwner owner = owners.get(observer);
+        if (last == null || last >= version
+                || owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
         observers.put(observer, version);

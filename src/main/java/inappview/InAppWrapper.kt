@@ -1,5 +1,6 @@
 package inappview
 
 import app.dispatch.Triplet
+import cloud.galvenor.mobile_sdk.inapp.domain.models.InAppType
 
-class InAppWrapper(val inAppActionCallbacks: Triplet?)
+class InAppWrapper(val inAppActionCallbacks: Triplet?, val inAppType: InAppType? = null)

@@ -7,4 +7,7 @@ import androidx.lifecycle.LiveData
  */
 interface AgentRepository {
     val stateFlow: LiveData<AgentsState>
+
+    /** The agents, whose state tells whether one is online. */
+    fun getAgentOnline(): LiveData<AgentsState> = stateFlow
 }

@@ -1,14 +1,11 @@
 package app.chat
 
 import androidx.lifecycle.LiveData
-import app.api.ApiResult
-import app.cache.CacheKey
-import app.files.SelectedFile
-import app.network.ApiResponse
-import app.network.NetworkResource
-import app.transmitter.Transmitter
-import app.typing.TypingRepository
-import app.upload.UploadRepository
+import api.ApiResponse
+import app.resource.NetworkResource
+import app.upload.UploadViewModel
+import files.SelectedFile
+import typing.TypingRepository
 import com.fensanix.sdk.model.pojo.message.ClientMessage
 import com.fensanix.sdk.model.pojo.socket.SocketMessage
 
@@ -33,37 +30,33 @@ class CapturedLambda(
                 // The argument is the uploaded file's URL.
                 val url = o as String
                 // The file leaves the upload list before its messages are sent.
-                viewModel.uploadRepository.remove(file.id)
+                viewModel.uploadRepository.removeFile(file.id)
                 val factory = ClientMessage.Companion
                 // The file message goes before the text message, so the file shows first.
                 viewModel.sendMessage(factory.createFile(file.type, url))
                 viewModel.sendMessage(factory.createText(text))
                 Unit
             }
-            // Kinds 1 to 4 forward the captured values plus the argument to a shared handler.
-            1 -> TypingRepository.handleSocketMessage(
-                first as SocketMessage,
-                second as TypingRepository,
-                third as Function1<Any?, Unit>,
-                o as Transmitter.Builder
-            )
-            2 -> UploadRepository.handleUploadResponse(
-                first as UploadRepository,
-                second as SelectedFile,
-                third as Function1<Any?, Unit>,
-                o as ApiResponse
-            )
-            3 -> NetworkResource.handleResult(
-                first as NetworkResource,
-                second as LiveData<Any?>,
-                third as CacheKey,
-                o as ApiResult
-            )
-            else -> NetworkResource.handleKeyedResult(
-                first as NetworkResource,
-                second as LiveData<Any?>,
-                third as String,
-                o as ApiResult
+            1 -> {
+                // A typing message names its agent and what the agent types; the argument goes on.
+                val message = first as SocketMessage
+                (second as TypingRepository).addInsight(message.id!!.toLong(), message.data.orEmpty())
+                (third as Function1<Any?, Unit>).invoke(o)
+            }
+            2 -> {
+                // A good upload answer goes on; a failed one takes the file off the upload list.
+                val response = o as ApiResponse<*>
+                if (response.isSuccess()) {
+                    (third as Function1<Any?, Unit>).invoke(response)
+                } else {
+                    (first as UploadViewModel).removeFile((second as SelectedFile).id)
+                }
+            }
+            // Kinds 3 and 4 hand a network load's answer to its resource.
+            else -> NetworkResource.onSourceChanged(
+                first as NetworkResource<Any?>,
+                second as LiveData<ApiResponse<Void>>,
+                o as ApiResponse<Void>?
             )
         }
     }

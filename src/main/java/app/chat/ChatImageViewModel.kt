@@ -2,16 +2,16 @@ package app.chat
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.upload.FileState
 import app.upload.UploadState
+import app.viewmodel.BaseViewModel
 
 /**
  * The view model of an uploading file's row: the file, its name, whether its upload failed, and
  * the percent of it sent.
  */
-class ChatImageViewModel : ViewModel() {
+class ChatImageViewModel : BaseViewModel() {
     val file = MutableLiveData<FileState>()
 
     val agentTitle: LiveData<String> = file.map { it.name }

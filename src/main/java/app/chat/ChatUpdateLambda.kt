@@ -5,8 +5,9 @@ import agent.AgentStatus
 import app.agent.AgentsState
 import app.history.HistoryState
 import app.pending.PendingState
-import app.socket.SocketState
-import app.typing.TypingState
+import com.fensanix.sdk.model.pojo.socket.SocketMessage
+import model.ConnectionState as SocketState
+import typing.TypingState
 
 /**
  * Applies one kind of update to the chat state in liveData and triggers the side effects tied to
@@ -47,13 +48,13 @@ class ChatUpdateLambda : Function1<Any?, Any?> {
                 liveData.value = liveData.value?.copy(pending = pending)
                 // Any queued message marks the session as started.
                 if (pending.message != null) {
-                    viewModel.sessionRepository.setStarted(true)
+                    viewModel.storage.isChatStarted = true
                 }
             }
             1 -> {
                 val socket = o as SocketState
                 liveData.value = liveData.value?.copy(socket = socket)
-                if (socket.isOpen) {
+                if (socket is SocketState.Connected) {
                     // Re-reads the state just written, so the new socket state is included.
                     val current = liveData.value ?: return Unit
                     val message = current.pending.message
@@ -84,11 +85,11 @@ class ChatUpdateLambda : Function1<Any?, Any?> {
                 if (history.messages.isNotEmpty()) {
                     // The flag is true only when history holds exactly one message, e.g. 1 gives
                     // true, 3 gives false.
-                    viewModel.sessionRepository.setStarted(history.messages.size == 1)
+                    viewModel.storage.isChatStarted = history.messages.size == 1
                 }
                 // Runs on every history update with stored contact info, not only the first.
                 if (storage.contactInfo.isNotBlank() && history.messages.isNotEmpty()) {
-                    viewModel.contactsRepository.sendContactInfo(storage.contactInfo)
+                    viewModel.messageTransmitter.send(SocketMessage.contactInfo(storage.contactInfo))
                 }
             }
             3 -> {

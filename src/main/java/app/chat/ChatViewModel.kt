@@ -8,13 +8,13 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.agent.AgentRepository
 import app.background.ValueMapper
-import app.chat.list.ChatListItem
+import app.ui.viewmodel.ItemData as ChatListItem
 import app.chatstate.ChatStateRepository
 import app.connection.ConnectionStateRepository
 import contacts.ContactFormRepository
 import contacts.ContactFormState
 import app.events.EventChannel
-import app.history.ChatHistoryState
+import app.history.HistoryState as ChatHistoryState
 import app.history.HistoryRepository
 import app.logs.ListStore
 import app.messages.AgentMessageItem
@@ -40,17 +40,17 @@ import app.send.SendMessageState
 import app.storage.ProfileStorage
 import app.transmitter.MessageTransmitter
 import typing.TypingRepository
-import app.unsupported.UnsupportedRepository
-import app.unsupported.UnsupportedState
+import app.unread.UnreadRepository as UnsupportedRepository
+import app.unread.UnreadState as UnsupportedState
 import app.upload.UploadFilesState
 import app.upload.UploadViewModel
 import app.util.MessageTypeUtils
 import com.fensanix.sdk.model.pojo.message.ClientMessage
 import com.fensanix.sdk.model.pojo.socket.SocketMessage
 import java.util.TreeMap
-import kotlin.text.StringsKt
+import files.SelectedFile
 
-internal class ChatViewModel(
+class ChatViewModel(
     agentRepository: AgentRepository,
     profileRepository: ProfileController,
     connectionStateRepository: ConnectionStateRepository,
@@ -77,9 +77,9 @@ internal class ChatViewModel(
     val historyRepository = historyRepository
     val paginationRepository = paginationRepository
     private val sendMessageRepository = sendMessageRepository
-    private val messageTransmitter = messageTransmitter
-    private val uploadRepository = uploadRepository
-    private val storage = storage
+    val messageTransmitter = messageTransmitter
+    val uploadRepository = uploadRepository
+    val storage = storage
     val sdkContext = sdkContext
     val pendingRepository = pendingRepository
     private val contactFormRepository = contactFormRepository
@@ -87,16 +87,16 @@ internal class ChatViewModel(
     /**
      * Runs delayed tasks on the main thread, where LiveData values are set directly through value.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private val hideTask = ViewModelTask(this, 1)
-    private val resetTask = ViewModelTask(this, 0)
+    val emptyHistoryTask = ViewModelTask(this, 0)
     val state = MediatorLiveData<ChatState>()
 
     init {
         // state starts with empty defaults, so state.value is set before any source emits.
         val initialState = ChatState("", false, false, ChatHistoryState(), SendMessageState(), emptyList(), UploadFilesState(), PendingState(), ContactFormState(), UnsupportedState(), RatingState())
         state.value = initialState
-        val profileFlow = profileRepository.stateFlow
+        val profileFlow = profileRepository.getStateFlow()
         val profileLambda = StateUpdateLambda(4, state)
         // Every repository stream is merged into the single state. Each lambda updates its own
         // part of the current value.
@@ -104,22 +104,22 @@ internal class ChatViewModel(
         val pendingFlow = pendingRepository.stateFlow
         val pendingLambda = ChatUpdateLambda(state, this, 0)
         state.addSource(pendingFlow, ObserverAdapter(pendingLambda, 1))
-        val contactFormFlow = contactFormRepository.stateFlow
-        val contactFormLambda = ChatUpdateLambda(state, this, 1)
-        state.addSource(contactFormFlow, ObserverAdapter(contactFormLambda, 1))
+        val socketFlow = connectionStateRepository.getState()
+        val socketLambda = ChatUpdateLambda(state, this, 1)
+        state.addSource(socketFlow, ObserverAdapter(socketLambda, 1))
         val historyFlow = historyRepository.stateFlow
         val historyLambda = ChatUpdateLambda(state, this, 2)
         state.addSource(historyFlow, ObserverAdapter(historyLambda, 1))
         val agentFlow = agentRepository.stateFlow
         val agentLambda = ChatUpdateLambda(this, state)
         state.addSource(agentFlow, ObserverAdapter(agentLambda, 1))
-        val sendFlow = sendMessageRepository.stateFlow
-        val sendLambda = ChatUpdateLambda(state, this, 4)
-        state.addSource(sendFlow, ObserverAdapter(sendLambda, 1))
+        val typingFlow = typingRepository.observeTypings()
+        val typingLambda = ChatUpdateLambda(state, this, 4)
+        state.addSource(typingFlow, ObserverAdapter(typingLambda, 1))
         val logsSource = logsRepository.items
         val logsLambda = StateUpdateLambda(this, state)
         state.addSource(logsSource, ObserverAdapter(logsLambda, 1))
-        val uploadFlow = uploadRepository.stateFlow
+        val uploadFlow = uploadRepository.filesFlow
         val uploadLambda = StateUpdateLambda(7, state)
         state.addSource(uploadFlow, ObserverAdapter(uploadLambda, 1))
         val unsupportedFlow = unsupportedRepository.stateFlow
@@ -134,7 +134,7 @@ internal class ChatViewModel(
     val eventChannel = EventChannel()
     val typingState = Transformations.map(typingRepository.observeTypings(), StateMapper(this, 1))
     val typingName = MutableLiveData<String>("")
-    val connectionSource = MutableLiveData<Unit>()
+    val connectionSource = MutableLiveData<SelectedFile?>()
     val agents = Transformations.map(agentRepository.stateFlow, ValueMapper(6))
     val chatStateSource = Transformations.map(chatStateRepository.stateFlow, ValueMapper(7))
 
@@ -143,8 +143,8 @@ internal class ChatViewModel(
      * state. It starts with all flags false until a source emits.
      */
     val toolbarState = run {
-        val toolbarMediator = MediatorLiveData<ActionUiState>()
-        val initialToolbarState = ActionUiState(false, false, false, false)
+        val toolbarMediator = MediatorLiveData<InputState>()
+        val initialToolbarState = InputState(false, false, false, false)
         toolbarMediator.value = initialToolbarState
 
         val nameLambda = StateUpdateLambda(9, toolbarMediator)
@@ -163,7 +163,7 @@ internal class ChatViewModel(
         Transformations.map(toolbarMediator, ValueMapper(2))
     }
 
-    val uploadProgress = Transformations.map(uploadRepository.getFilesFlow(), ValueMapper(3))
+    val uploadProgress = Transformations.map(uploadRepository.filesFlow, ValueMapper(3))
     val dialogTrigger = MutableLiveData<Unit>()
     val headerState = Transformations.map(state, ValueMapper(4))
 
@@ -172,8 +172,8 @@ internal class ChatViewModel(
      */
     val inputState = run {
         val inputSource = MutableLiveData<Unit>()
-        val typingMediator = MediatorLiveData<TypingUiState>()
-        val initialTypingState = TypingUiState(false, false, false, false)
+        val typingMediator = MediatorLiveData<ControlsState>()
+        val initialTypingState = ControlsState(false, false, false, false)
         typingMediator.value = initialTypingState
 
         val inputLambda = StateUpdateLambda(1, typingMediator)
@@ -189,7 +189,7 @@ internal class ChatViewModel(
         Transformations.map(typingMediator, ValueMapper(5))
     }
 
-    fun scheduleHide(state: ChatState) {
+    fun onStateChanged(state: ChatState) {
         if (!state.isVisible) {
             // Hiding is delayed by 2000 ms.
             handler.postDelayed(hideTask, 2000L)
@@ -235,7 +235,7 @@ internal class ChatViewModel(
         
         if (!active) return
         
-        val historyState = historyRepository.getState()
+        val historyState = historyRepository.state
         val lastItem = historyState.messages.lastOrNull()
         // Messages whose sender is this client's own id never trigger a read receipt.
         if (lastItem != null && lastItem.from != profileRepository.getId()) {
@@ -298,11 +298,11 @@ internal class ChatViewModel(
 
         fun buildMessageItem(clientId: String, item: MessageItem): ChatListItem {
             // Items sent by the client itself (or without a valid sender) use the client-side kinds.
-            if (item.senderId.isBlank() || StringsKt.S(item.senderId) == null || item.senderId == clientId) {
+            if (item.senderId.isBlank() || item.senderId.toLongOrNull() == null || item.senderId == clientId) {
                 // File items are sorted by fileType before any mediaType check: "photo" gives kind
                 // 10, and any other type gives 11.
                 if (item is ClientFileMessageItem) {
-                    if (item.state.fileType == "photo") {
+                    if (item.state.type == "photo") {
                         return ChatListItem(10, item, false)
                     }
                     return ChatListItem(11, item, false)

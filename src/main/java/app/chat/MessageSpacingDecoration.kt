@@ -4,11 +4,10 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.viewmodel.BindingViewHolder
-import entries.LastPosition
-import entries.MessageItem
-import entries.MiddlePosition
-import message.MessageViewHolder
-import standalone.StandaloneViewHolder
+import app.messages.LastPosition
+import app.messages.MessageItem
+import app.messages.MiddlePosition
+import ui.viewholder.TextViewHolder as StandaloneViewHolder
 import util.dp
 
 internal class MessageSpacingDecoration : RecyclerView.ItemDecoration() {
@@ -23,7 +22,7 @@ internal class MessageSpacingDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         // Fallback for messages without a MessageItem, so they get normal spacing.
-        val position = MiddlePosition.instance
+        val position = MiddlePosition
         val adapterPos = parent.getChildAdapterPosition(view)
 
         // -1 means the view has no adapter position yet; its offsets are left unset.
@@ -31,9 +30,9 @@ internal class MessageSpacingDecoration : RecyclerView.ItemDecoration() {
             return
         }
         when (val item = parent.L(view)) {
-            is MessageViewHolder -> ((item.viewModel.entry.value as MessageItem?)?.position ?: position).also {
+            is ChatViewHolder -> ((item.viewModel.source.value as MessageItem?)?.position ?: position).also {
                 // Middle and last positions get the 16dp gap; all other positions get 4dp.
-                if (it == position || it == LastPosition.instance) {
+                if (it == position || it == LastPosition) {
                     outRect.top = spacingNormal
                 } else {
                     outRect.top = spacingSmall

@@ -5,13 +5,13 @@ import androidx.lifecycle.D_2
 import model.ConnectionState
 import contacts.ContactFormState
 import app.contactform.ContactFormUiState
-import app.files.SelectedFile
+import files.SelectedFile
 import app.items.EventItem
 import app.items.ListItem
 import app.profile.ProfileState
 import rating.RatingState
 import app.unread.UnreadState
-import app.upload.UploadState
+import app.upload.UploadFilesState
 
 /**
  * One observer body per kind; each maps the observed value onto one field of the state in
@@ -57,7 +57,7 @@ class StateUpdateLambda(
             4 -> {
                 val profileState = o as ProfileState?
                 val value = liveData.value as ChatState?
-                liveData.value = value?.copy(profile = profileState!!.profile)
+                liveData.value = value?.copy(profile = profileState!!.getProfileId())
             }
             5 -> {
                 val unread = o as UnreadState?
@@ -71,7 +71,7 @@ class StateUpdateLambda(
                 liveData.value = value?.copy(events = items!!.filter { it is EventItem && it.type == 1000 })
             }
             7 -> {
-                val upload = o as UploadState?
+                val upload = o as UploadFilesState?
                 val value = liveData.value as ChatState?
                 liveData.value = value?.copy(upload = upload!!)
             }

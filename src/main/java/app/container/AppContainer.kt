@@ -1,10 +1,17 @@
 package app.container
 
+import android.content.Context
 import android.util.Log
+import app.storage.ProfileStorage
 import com.bumptech.glide.e_2
+import com.fensanix.sdk.lifecycle.JivoLifecycleObserver
+import di.ChatComponentImpl
+import di.SdkComponentImpl
+import sdk.context.SdkContext
 
 /**
- * The SDK's shared log and text formatters.
+ * The SDK's shared objects: its graph, the open chat screen's graph, its view of the app, its log
+ * and text formatters.
  */
 object AppContainer {
     private const val TAG = "ChatSdk"
@@ -16,9 +23,39 @@ object AppContainer {
     var primaryFormatter: Any = e_2()
     var secondaryFormatter: Any = e_2()
 
+    /** The chat screen's graph, kept until the screen stops. */
+    var chatComponent: ChatComponentImpl? = null
+
+    lateinit var lifecycleObserver: JivoLifecycleObserver
+        private set
+
+    private lateinit var component: SdkComponentImpl
+
+    /**
+     * Sets the SDK up in [context]'s app for the chat widget [widgetId].
+     */
+    fun init(context: Context, widgetId: String) {
+        val sdkContext = SdkContext(context.applicationContext)
+        val storage = ProfileStorage(sdkContext.appContext)
+        storage.widgetId = widgetId
+        lifecycleObserver = JivoLifecycleObserver(sdkContext, storage)
+        component = SdkComponentImpl(sdkContext, storage)
+        chatComponent = null
+    }
+
+    fun component(): Any = component
+
     fun log(message: String) {
         Log.d(TAG, message)
     }
+
+    fun logDebug(message: String) = log(message)
+
+    fun logWarning(message: String) {
+        Log.w(TAG, message)
+    }
+
+    fun logError(message: String, throwable: Throwable) = error(message, throwable)
 
     fun error(message: String, throwable: Throwable) {
         Log.e(TAG, message, throwable)

@@ -13,6 +13,33 @@ class ProfileStorage(context: Context) {
         get() = read("contact_info")
         set(value) = preferences.edit().putString("contact_info", value).apply()
 
+    /** The chat widget the SDK serves; blank until the app sets it. */
+    var widgetId: String
+        get() = read("widget_id")
+        set(value) = preferences.edit().putString("widget_id", value).apply()
+
+    /** The times in ms until which the site is blacklisted or sanctioned; 0 when it is not. */
+    var blacklistedTill: Long
+        get() = preferences.getLong("blacklisted_till", 0L)
+        set(value) = preferences.edit().putLong("blacklisted_till", value).apply()
+
+    var sanctionedTill: Long
+        get() = preferences.getLong("sanctioned_till", 0L)
+        set(value) = preferences.edit().putLong("sanctioned_till", value).apply()
+
+    /** Whether the socket service may run. */
+    var isServiceEnabled: Boolean
+        get() = preferences.getBoolean("service_enabled", true)
+        set(value) = preferences.edit().putBoolean("service_enabled", value).apply()
+
+    /** Whether a chat was started, so messages are sent at once. */
+    var isChatStarted: Boolean
+        get() = preferences.getBoolean("chat_started", false)
+        set(value) = preferences.edit().putBoolean("chat_started", value).apply()
+
+    /** "1" when the chat screen shows its banner. */
+    fun getBannerFlag(): String = read("banner")
+
     fun loadId(): String = read("profile_id")
 
     fun saveId(id: String) {

@@ -2,8 +2,8 @@ package app.ui.viewmodel
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.message.ContactMessageItem
-import app.message.MessageKeyEntry
+import app.messages.ContactMessageItem
+import app.messages.MessageKeyEntry
 import app.binding.ContactFormBinding
 import app.chat.ObserverAdapter
 import app.ui.base.BaseViewHolder

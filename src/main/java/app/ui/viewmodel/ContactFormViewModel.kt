@@ -9,22 +9,25 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import app.chat.ObserverAdapter
 import app.chat.StateUpdateLambda
+import app.contactform.ContactFormUiState
+import app.messages.ContactMessageItem
+import androidx.lifecycle.MutableLiveData
 
 class ContactFormViewModel(
     storage: ProfileStorage,
     private val contactFormRepository: ContactFormRepository,
     agentRepository: AgentRepository
-) : BaseViewModel() {
+) : BaseViewModel(contactFormRepository.stateFlow) {
     val nameInput: MediatorLiveData<String> = MediatorLiveData<String>().apply {
         value = ""
         // Starts as "" so observers see a non-null value before baseSource emits.
         addSource(baseSource, ObserverAdapter(StateUpdateLambda(12, this), 3))
     }
-    val emailInput: MediatorLiveData<String> = MediatorLiveData<String>().apply {
+    val phoneInput: MediatorLiveData<String> = MediatorLiveData<String>().apply {
         value = ""
         addSource(baseSource, ObserverAdapter(StateUpdateLambda(13, this), 3))
     }
-    val messageInput: MediatorLiveData<String> = MediatorLiveData<String>().apply {
+    val emailInput: MediatorLiveData<String> = MediatorLiveData<String>().apply {
         value = ""
         addSource(baseSource, ObserverAdapter(StateUpdateLambda(14, this), 3))
     }
@@ -33,13 +36,13 @@ class ContactFormViewModel(
      * Must stay below the three inputs. Properties initialize in order, so moving it up would pass
      * uninitialized sources to addSource.
      */
-    private val formState = MediatorLiveData<FormState>().apply {
+    private val formState = MediatorLiveData<ContactFormUiState>().apply {
         // All flags start false until a source emits.
-        value = FormState(noEmailNoPone = false, noMessage = false, sending = false, noName = false)
+        value = ContactFormUiState(isSent = false, isNameValid = false, isPhoneValid = false, isEmailValid = false)
         addSource(baseSource, ObserverAdapter(StateUpdateLambda(15, this), 3))
         addSource(nameInput, ObserverAdapter(StateUpdateLambda(16, this), 3))
-        addSource(emailInput, ObserverAdapter(StateUpdateLambda(17, this), 3))
-        addSource(messageInput, ObserverAdapter(StateUpdateLambda(18, this), 3))
+        addSource(phoneInput, ObserverAdapter(StateUpdateLambda(17, this), 3))
+        addSource(emailInput, ObserverAdapter(StateUpdateLambda(18, this), 3))
     }
 
     val nameError: LiveData<Boolean> = formState.map { it.noName }
@@ -54,4 +57,11 @@ class ContactFormViewModel(
      * Null when the repository emits no status.
      */
     val agentOnline: LiveData<Boolean?> = agentRepository.getAgentOnline().map { it?.isOnline }
+
+    /** The chat list's entry the form is shown for. */
+    val message = MutableLiveData<ContactMessageItem>()
+
+    fun onMessage(message: ContactMessageItem) {
+        this.message.value = message
+    }
 }

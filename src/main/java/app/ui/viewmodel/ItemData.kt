@@ -1,8 +1,8 @@
 package app.ui.viewmodel
 
-import app.message.MessageItem
-import app.message.MessageKeyEntry
-import app.message.SystemMessageItem
+import app.messages.MessageItem
+import app.messages.MessageKeyEntry
+import app.messages.SystemMessageItem
 
 /**
  * flag is never read. It only keeps this constructor's JVM signature apart from the (Int,

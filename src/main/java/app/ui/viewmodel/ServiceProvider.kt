@@ -7,9 +7,9 @@ import contacts.ContactFormRepository
 import app.agent.AgentRepository
 import app.network.UrlInterceptor
 import app.network.UserAgentInterceptor
-import app.background.ConnectionStateRepository
+import app.connection.ConnectionStateRepository
 import app.chat.ChatService
-import app.chat.MessageTransmitter
+import app.transmitter.MessageTransmitter
 import app.chat.ClosingState
 import app.chathistory.ChatHistoryViewModel
 import app.connection.ConnectionClient
@@ -25,16 +25,16 @@ import ub.z_2
 import vb.b_2
 
 class ServiceProvider(
-    private val provider1: a_2,
-    private val provider2: a_2,
-    private val provider3: a_2,
+    private val provider1: a_2<*>,
+    private val provider2: a_2<*>,
+    private val provider3: a_2<*>,
     private val type: Int
 ) : c_2 {
     /**
      * appModule is never read. This overload always uses type 3, so the providers must supply
      * SdkContext, ProfileStorage and Logger, in that order.
      */
-    constructor(appModule: AppModule, provider1: a_2, provider2: a_2, provider3: a_2) : this(provider1, provider2, provider3, 3)
+    constructor(appModule: AppModule, provider1: a_2<*>, provider2: a_2<*>, provider3: a_2<*>) : this(provider1, provider2, provider3, 3)
 
     /**
      * Every call builds a new object and calls get() on all three providers. Each provider must
@@ -72,7 +72,7 @@ class ServiceProvider(
                     s = b_2.b()
                     // The interceptors are added in this order: URL, user agent, then debug.
                     c.add(UrlInterceptor(storage, logger))
-                    c.add(UserAgentInterceptor(context.getAppContext()))
+                    c.add(UserAgentInterceptor(context.appContext))
                     c.add(DebugInterceptor())
                 }
 

@@ -25,7 +25,6 @@ import androidx.fragment.app.s_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.SystemCallbacks
 import chatlist.ChatAdapter
-import chatui.ActivityResultHandler
 import chatui.CallbackObserver
 import app.chat.ChatFragmentCallback
 import chatui.ChatScrollListener
@@ -38,7 +37,7 @@ import app.chat.MessageSpacingDecoration
 import chatui.UnsupportedFileTypeError
 import com.fensanix.sdk.socket.JivoWebSocketService
 import contracts.ResultContract
-import core.Sdk
+import app.container.AppContainer as Sdk
 import dates.DateUtils
 import delegates.DelegateFactory
 import delegates.DependentDelegateFactory
@@ -73,9 +72,9 @@ open class JivoChatFragment : Fragment() {
 
     final override fun x(context: Context) {
         super.x(context)
-        cameraResultCallback = M(ResultContract(11), ActivityResultHandler(this, 3))
-        galleryResultCallback = M(N_2(3), ActivityResultHandler(this, 0))
-        filePickerCallback = M(N_2(1), ActivityResultHandler(this, 1))
+        cameraResultCallback = M(ResultContract(11), ChatFragmentCallback(this, 3))
+        galleryResultCallback = M(N_2(3), ChatFragmentCallback(this, 0))
+        filePickerCallback = M(N_2(1), ChatFragmentCallback(this, 1))
         if (Build.VERSION.SDK_INT >= 33) {
             permissionCallback = M(N_2(3), SystemCallbacks(7))
         }
@@ -140,7 +139,7 @@ open class JivoChatFragment : Fragment() {
             component.systemDelegateProvider = DelegateFactory(module, 2)
             component.ratingDelegateProvider = DependentDelegateFactory(
                 module,
-                PairDependencyFactory(sdkContext, sdkComponent.historyRepositoryProvider, 4),
+                PairDependencyFactory(sdkComponent.storageProvider, sdkComponent.ratingRepositoryProvider, 4),
                 6
             )
             // The fourteen delegate providers go to AdapterFactory in exactly this order, with an
@@ -176,10 +175,10 @@ open class JivoChatFragment : Fragment() {
                 sdkComponent.contactFormRepositoryProvider,
                 sdkComponent.paginationRepositoryProvider,
                 sdkComponent.sdkContextProvider,
-                sdkComponent.appContextProvider,
+                sdkComponent.messageLogProvider,
                 sdkComponent.typingRepositoryProvider,
                 sdkComponent.uploadRepositoryProvider,
-                sdkComponent.configRepositoryProvider,
+                sdkComponent.unreadRepositoryProvider,
                 sdkComponent.historyRepositoryProvider
             )
             Sdk.chatComponent = component
@@ -195,7 +194,7 @@ open class JivoChatFragment : Fragment() {
      */
     final override fun F() {
         E = true
-        U().setFragmentVisible(true)
+        U().setActive(true)
         val observer = Sdk.lifecycleObserver
         val storage = observer.storage
         if (storage.widgetId.isBlank()) {
@@ -213,7 +212,7 @@ open class JivoChatFragment : Fragment() {
         // Starts the socket service only when it is enabled and not already running. If it is
         // disabled or already started, control falls through to the "turned off" log.
         if (storage.isServiceEnabled && !JivoWebSocketService.isStarted) {
-            val context = observer.sdkContext.appContext()
+            val context = observer.sdkContext.appContext
             val intent = Intent(context, JivoWebSocketService::class.java)
             intent.setAction("com.fensanix.sdk.socket.JivoWebSocketService.ACTION_LOAD_CONFIG")
             // Android can refuse a service start from the background with IllegalStateException.
@@ -234,7 +233,7 @@ open class JivoChatFragment : Fragment() {
      */
     final override fun E() {
         E = true
-        this.U().setFragmentVisible(false)
+        this.U().setActive(false)
     }
 
     /**
@@ -259,7 +258,7 @@ open class JivoChatFragment : Fragment() {
                     DateUtils.format(storage.sanctionedTill) + ", service is turned off"
             )
         } else if (storage.isServiceEnabled && JivoWebSocketService.isStarted) {
-            ServiceLauncher.stop(observer.sdkContext.appContext())
+            ServiceLauncher.stop(observer.sdkContext.appContext)
         }
         Sdk.logDebug("SDK moved to background, is started service - " + JivoWebSocketService.isStarted)
         Sdk.chatComponent = null
@@ -304,14 +303,14 @@ open class JivoChatFragment : Fragment() {
         // this.binding, so they must stay after this line.
         this.binding = binding
 
-        U().items.observe(p(), CallbackObserver(ChatFragmentCallback(this, 0), 0))
-        U().fileErrorEvent.observe(p(), EventObserver(ChatFragmentCallback(this, 1)))
-        U().state.getState().observe(p(), CallbackObserver(ChatFragmentCallback(this, 2), 0))
-        U().actionEvent.observe(p(), CallbackObserver(ChatFragmentCallback(this, 3), 0))
+        U().uiState.observe(p(), CallbackObserver(ChatFragmentCallback(this, 4), 0))
+        U().eventChannel.observe(p(), EventObserver(ChatFragmentCallback(this, 5)))
+        U().state.observe(p(), CallbackObserver(ChatFragmentCallback(this, 6), 0))
+        U().dialogTrigger.observe(p(), CallbackObserver(ChatFragmentCallback(this, 7), 0))
         // The banner is shown only when the stored flag is exactly the string "1". Any other
         // value, including an empty one, hides it.
-        this.binding.banner.visibility = if (U().sdkStorage.getBannerFlag() == "1") 0 else 8
-        U().uploadFile.observe(p(), CallbackObserver(ChatFragmentCallback(this, 4), 0))
+        this.binding.banner.visibility = if (U().storage.getBannerFlag() == "1") 0 else 8
+        U().connectionSource.observe(p(), CallbackObserver(ChatFragmentCallback(this, 8), 0))
         I_2.l(this.binding.container, SystemCallbacks(8))
     }
 
@@ -347,7 +346,7 @@ open class JivoChatFragment : Fragment() {
 
         val viewModel = U()
         val uriString = f0.toString()
-        val messagesErrorLiveData = viewModel.fileErrorEvent
+        val messagesErrorLiveData = viewModel.eventChannel
         // The limit is 10 * 1024 * 1024 = 10,485,760 bytes. It is a strict greater-than, so a file
         // of exactly that size passes. The size check runs before the type check, so an oversized
         // file reports only the size error.
@@ -366,7 +365,7 @@ open class JivoChatFragment : Fragment() {
         val file = SelectedFile(displayName, fileType, extension, type, stream, uriString, size)
         // Only input that passes both checks reaches uploadFile. Each error path posts exactly one
         // Event and returns.
-        viewModel.uploadFile.setValue(file)
+        viewModel.connectionSource.setValue(file)
     }
 
     fun W() {

@@ -1,0 +1,8 @@
+package app.agentmessage
+
+import app.viewmodel.BaseViewModel
+
+/**
+ * The view model of an agent's message row.
+ */
+class AgentMessageViewModel : BaseViewModel()

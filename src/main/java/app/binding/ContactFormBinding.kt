@@ -1,0 +1,55 @@
+package app.binding
+
+import android.view.View
+import android.widget.EditText
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
+import app.ui.viewmodel.ContactFormViewModel
+import com.fensanix.sdk.R
+
+/**
+ * The binding of the contact form's row: its name, phone and email inputs show the view model's.
+ */
+class ContactFormBinding private constructor(
+    val name: EditText,
+    val phone: EditText,
+    val email: EditText
+) : ViewDataBinding() {
+    private var dirty = true
+
+    var viewModel: ContactFormViewModel? = null
+        set(value) {
+            field = value
+            listOf(value?.nameInput, value?.phoneInput, value?.emailInput)
+                .forEachIndexed { index, input -> updateLiveDataRegistration(index, input) }
+            dirty = true
+            requestRebind()
+        }
+
+    override fun executeBindings() {
+        dirty = false
+        val model = viewModel ?: return
+        show(name, model.nameInput)
+        show(phone, model.phoneInput)
+        show(email, model.emailInput)
+    }
+
+    private fun show(view: EditText, input: LiveData<String>) {
+        if (view.text.toString() != input.value) view.setText(input.value)
+    }
+
+    override fun H(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+        dirty = true
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean = dirty
+
+    companion object {
+        fun bind(view: View) = ContactFormBinding(
+            view.findViewById(R.id.contact_name),
+            view.findViewById(R.id.contact_phone),
+            view.findViewById(R.id.contact_email)
+        )
+    }
+}

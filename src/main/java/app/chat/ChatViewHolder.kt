@@ -1,0 +1,30 @@
+package app.chat
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import app.messages.MessageItem
+import app.ui.base.BaseViewHolder
+import app.ui.viewmodel.ItemData
+import app.viewmodel.BaseViewModel
+import com.fensanix.sdk.R
+
+/**
+ * The holder of a message row: the bound message goes to the view model, and its text to the row.
+ */
+class ChatViewHolder(itemView: View, lifecycleOwner: LifecycleOwner, val viewModel: BaseViewModel) :
+    BaseViewHolder(itemView) {
+
+    constructor(itemView: View, lifecycleOwner: LifecycleOwner, viewModel: BaseViewModel, marker: Byte) :
+        this(itemView, lifecycleOwner, viewModel)
+
+    init {
+        viewModel.source.observe(lifecycleOwner) {
+            itemView.findViewById<TextView>(R.id.text)?.text = (it as? MessageItem)?.content
+        }
+    }
+
+    override fun bind(item: ItemData) {
+        viewModel.source.value = item.getData()
+    }
+}

@@ -1,0 +1,6 @@
+package app.connection
+
+/**
+ * The client of the chat's socket connection.
+ */
+class ConnectionClient

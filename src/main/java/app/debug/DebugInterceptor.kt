@@ -1,0 +1,18 @@
+package app.debug
+
+import app.container.AppContainer
+import http.Chain
+import http.Interceptor
+import http.Response
+
+/**
+ * Writes each request and the status of its answer to the SDK's log.
+ */
+class DebugInterceptor : Interceptor {
+    override fun intercept(chain: Chain): Response {
+        val request = chain.request()
+        val response = chain.proceed(request)
+        AppContainer.log("${request.method} ${request.url} -> ${response.code}")
+        return response
+    }
+}

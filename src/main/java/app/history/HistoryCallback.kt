@@ -1,0 +1,6 @@
+package app.history
+
+/**
+ * Told of each new history state.
+ */
+interface HistoryCallback : (Any?) -> Any?

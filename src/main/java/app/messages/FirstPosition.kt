@@ -1,0 +1,3 @@
+package app.messages
+
+object FirstPosition : MessagePosition()

@@ -1,0 +1,3 @@
+package app.messages
+
+object UnknownMessageItem : MessageItem("", "", "", LastPosition)

@@ -1,0 +1,6 @@
+package app.pagination
+
+/**
+ * The pages of the chat's history.
+ */
+class PaginationRepository

@@ -1,0 +1,6 @@
+package app.unread
+
+/**
+ * The chat's unread messages, by time in ms.
+ */
+data class UnreadState(val timestamps: List<Long> = emptyList())

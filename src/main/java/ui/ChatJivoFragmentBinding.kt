@@ -1,0 +1,41 @@
+package ui
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toolbar
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.ChatViewModel
+import com.fensanix.sdk.R
+import com.fensanix.sdk.ui.chat.JivoChatFragment
+
+/**
+ * The binding of the chat screen's layout.
+ */
+class ChatJivoFragmentBinding private constructor(
+    val container: View,
+    val toolbar: Toolbar,
+    val banner: TextView,
+    val recyclerView: RecyclerView,
+    val inputText: EditText
+) : ViewDataBinding() {
+    var chat: JivoChatFragment? = null
+    var viewModel: ChatViewModel? = null
+
+    override fun executeBindings() {}
+
+    override fun H(localFieldId: Int, fieldId: Int, observable: Any?): Boolean = false
+
+    override fun hasPendingBindings(): Boolean = false
+
+    companion object {
+        fun bind(view: View) = ChatJivoFragmentBinding(
+            view,
+            view.findViewById(R.id.toolbar)!!,
+            view.findViewById(R.id.banner)!!,
+            view.findViewById(R.id.recycler_view)!!,
+            view.findViewById(R.id.input_text)!!
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package uploads
+
+import E9.a_2
+import app.chat.ChatImageViewModel
+import app.chat.ViewModelSource
+
+/**
+ * Provides the view models of the rows of files being uploaded.
+ */
+class UploadDependencyFactory(
+    private val sdkContext: a_2<*>,
+    private val uploadRepository: a_2<*>,
+    private val transmitter: a_2<*>,
+    private val kind: Int
+) : a_2<Any> {
+    override fun get(): Any = ViewModelSource { ChatImageViewModel() }
+}

@@ -1,0 +1,40 @@
+package app.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.container.AppContainer
+import app.state2.drain
+import contacts.ContactsPresenter
+import di.SdkComponentImpl
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ContactFormViewModelTest {
+    @Test
+    fun theSavedFormFillsTheInputsWhichAreValidated() {
+        AppContainer.init(RuntimeEnvironment.getApplication(), "42")
+        val component = AppContainer.component() as SdkComponentImpl
+        component.storageProvider.get().contactInfo = """{"name":"Ann","phone":"+1 555 0100","email":"ann@example.com"}"""
+        val viewModel = ServiceProvider(
+            component.storageProvider, component.contactFormRepositoryProvider, component.agentRepositoryProvider, 0
+        ).get() as ContactFormViewModel
+        val errors = listOf(viewModel.nameError, viewModel.emailError, viewModel.messageError)
+        (errors + viewModel.submitEnabled).forEach { it.observeForever(Observer {}) }
+        (component.contactFormRepositoryProvider.get() as ContactsPresenter).drain()
+
+        val inputs = listOf(viewModel.nameInput, viewModel.phoneInput, viewModel.emailInput)
+        assertEquals(listOf("Ann", "+1 555 0100", "ann@example.com"), inputs.map { it.value })
+        fun flags(vararg liveData: LiveData<Boolean>) = liveData.map { it.value }
+        assertEquals(listOf(false, false, false, true), flags(*errors.toTypedArray(), viewModel.submitEnabled))
+
+        viewModel.nameInput.value = "  "
+        viewModel.emailInput.value = "ann@"
+        assertEquals(listOf(true, false, true), flags(*errors.toTypedArray()))
+        viewModel.phoneInput.value = "call me"
+        assertEquals(true, viewModel.emailError.value)
+    }
+}

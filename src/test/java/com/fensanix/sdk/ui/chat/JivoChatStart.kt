@@ -1,0 +1,45 @@
+package com.fensanix.sdk.ui.chat
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toolbar
+import app.container.AppContainer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The start: opens the chat screen under Robolectric and prints what it shows (see the README).
+ */
+@RunWith(RobolectricTestRunner::class)
+class JivoChatStart {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContainer.init(app, System.getProperty("chat.widget", ""))
+        val activity = Robolectric.buildActivity(JivoChatActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("${activity.javaClass.simpleName}:")
+        show(activity.findViewById(android.R.id.content)!!, 1)
+        println("Socket service: " + (shadowOf(app).nextStartedService?.action ?: "not started"))
+    }
+
+    private fun show(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id > 0) " #" + view.resources.getResourceEntryName(view.id) else ""
+        val text = when (view) {
+            is TextView -> if (view.text.isNullOrEmpty()) view.hint?.let { "hint: $it" } ?: "" else view.text
+            is ImageView -> view.contentDescription ?: ""
+            is Toolbar -> view.title
+            else -> ""
+        }
+        println("  ".repeat(depth) + view.javaClass.simpleName + id + if (text.isNotEmpty()) " \"$text\"" else "")
+        if (view is ViewGroup) for (i in 0 until view.childCount) show(view.getChildAt(i), depth + 1)
+    }
+}
