@@ -11,8 +11,8 @@ import ui.viewholder.ViewHolderFactory
 
 /**
  * Makes the rows of the chat list whose view models [dependency] provides: 2 an agent's text, 4 a
- * client's image, 6 the rating, 7 a client's text, 8 a client's file. The other kinds (0 audio,
- * 1 video, 3 an agent's file, 5 an upload) show their layout as it is.
+ * client's image, 6 the rating, 7 a client's text, 8 a client's file. The documents of an agent (3)
+ * and of the client (5), and the audio (0) and video (1) rows, show their layout as it is.
  */
 class DependentDelegateFactory(
     private val module: ChatFragmentModule,
@@ -27,6 +27,8 @@ class DependentDelegateFactory(
             6 -> HolderFactory(owner, dependency.get() as ViewModelSource, 0.toShort())
             7 -> HolderFactory(owner, dependency.get() as ViewModelSource, 0.toByte())
             8 -> HolderFactory(owner, dependency.get() as AgentViewModelSource, 'f')
+            3 -> ViewHolderFactory(R.layout.item_agent_text, 8, 2)
+            5 -> ViewHolderFactory(R.layout.item_client_document, 6, 2)
             else -> ViewHolderFactory(R.layout.item_loader, 20 + kind, 2)
         }
     }

@@ -123,7 +123,8 @@ class ChatViewModelTest {
             HistoryState(
                 listOf(
                     message(1, "7", "a"), message(2, "7", "b"), message(3, "7", "c"),
-                    message(4, "", "https://host/p.png", "image/png"), message(5, "7", "d")
+                    message(4, "", "https://host/p.png", "image/png"), message(5, "7", "d"),
+                    message(6, "8", "https://host/f.pdf", "application/pdf")
                 )
             )
         )
@@ -132,11 +133,11 @@ class ChatViewModelTest {
 
         @Suppress("UNCHECKED_CAST")
         val items = viewModel.uiState.value as List<ItemData>
-        assertEquals(listOf(12, 7, 12, 12, 12), items.map { it.type })
-        assertEquals(listOf(FirstPosition, MiddlePosition, LastPosition), items.drop(2).map { (it.getData() as MessageItem).position })
+        assertEquals(listOf(8, 12, 7, 12, 12, 12), items.map { it.type })
+        assertEquals(listOf(FirstPosition, MiddlePosition, LastPosition), items.drop(3).map { (it.getData() as MessageItem).position })
 
         val list = controller.get().findViewById<RecyclerView>(R.id.recycler_view)!!
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }.reversed()
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.reversed().drop(1)
         assertTrue(rows.all { list.L(it) is ChatViewHolder })
         assertEquals(listOf("d", "https://host/p.png", "c", "b", "a"), rows.map { (it as TextView).text.toString() })
         assertEquals(listOf(4.dp, 16.dp), rows.subList(2, 4).map { (it.layoutParams as android.view.ViewGroup.MarginLayoutParams).topMargin })
