@@ -1,0 +1,35 @@
+package delegates
+
+import E9.a_2
+import app.agent.AgentViewModelSource
+import app.chat.ViewModelSource
+import app.ui.base.ItemFactory
+import app.ui.viewmodel.HolderFactory
+import com.fensanix.sdk.R
+import ui.ChatFragmentModule
+import ui.viewholder.ViewHolderFactory
+
+/**
+ * Makes the rows of the chat list whose view models [dependency] provides: 2 an agent's text, 4 a
+ * client's image, 6 the rating, 7 a client's text, 8 a client's file. The documents of an agent (3)
+ * and of the client (5), and the audio (0) and video (1) rows, show their layout as it is.
+ */
+class DependentDelegateFactory(
+    private val module: ChatFragmentModule,
+    private val dependency: a_2<*>,
+    private val kind: Int
+) : a_2<ItemFactory> {
+    override fun get(): ItemFactory {
+        val owner = module.fragment.p()
+        return when (kind) {
+            2 -> HolderFactory(owner, dependency.get() as ViewModelSource)
+            4 -> HolderFactory(owner, dependency.get() as ViewModelSource, 0)
+            6 -> HolderFactory(owner, dependency.get() as ViewModelSource, 0.toShort())
+            7 -> HolderFactory(owner, dependency.get() as ViewModelSource, 0.toByte())
+            8 -> HolderFactory(owner, dependency.get() as AgentViewModelSource, 'f')
+            3 -> ViewHolderFactory(R.layout.item_agent_text, 8, 2)
+            5 -> ViewHolderFactory(R.layout.item_client_document, 6, 2)
+            else -> ViewHolderFactory(R.layout.item_loader, 20 + kind, 2)
+        }
+    }
+}
