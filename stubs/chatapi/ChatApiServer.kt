@@ -1,4 +1,4 @@
-// Stand-in for the chat API server's file upload calls, answered from each request on a port of this machine.
+// Stand-in for the chat API server's file upload, push subscription and invitation calls, answered from each request on a port of this machine.
 package chatapi
 
 import com.sun.net.httpserver.HttpExchange
@@ -18,6 +18,12 @@ class ChatApiServer {
 
     /** The files received, by upload id. */
     val files = ConcurrentHashMap<String, ByteArray>()
+
+    /** The push token subscribed for each site's client ("site/client"). */
+    val pushTokens = ConcurrentHashMap<String, String>()
+
+    /** The invitations accepted; each is accepted once. */
+    val acceptedInvites: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** Host and port to put in the API host setting. */
     val host: String
@@ -46,6 +52,22 @@ class ChatApiServer {
                 val url = "http://${exchange.requestHeaders.getFirst("Host")}/files/$id/${URLEncoder.encode(name, "UTF-8")}"
                 answer(exchange, 200, "url" to url)
             }
+        }
+        server.createContext("/push/") { exchange ->
+            val body = JSONObject(exchange.requestBody.readBytes().decodeToString())
+            val key = "${body.getLong("site")}/${body.getString("client")}"
+            if (exchange.requestURI.path == "/push/subscribe") {
+                pushTokens[key] = body.getString("token")
+                answer(exchange, 200)
+            } else if (pushTokens.remove(key, body.getString("token"))) {
+                answer(exchange, 200)
+            } else {
+                answer(exchange, 404, "error" to "not_subscribed")
+            }
+        }
+        server.createContext("/invite/accept") { exchange ->
+            val invite = JSONObject(exchange.requestBody.readBytes().decodeToString()).getString("invite")
+            if (acceptedInvites.add(invite)) answer(exchange, 200) else answer(exchange, 409, "error" to "invite_used")
         }
         server.start()
     }

@@ -11,11 +11,15 @@ abstract class SqlDatabase(context: Context?, name: String?) {
         override fun onCreate(db: SQLiteDatabase) = createAllTables(db)
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+
+        override fun onOpen(db: SQLiteDatabase) = opened(db)
     }
 
     val db: SQLiteDatabase get() = helper.writableDatabase
 
     protected abstract fun createAllTables(db: SQLiteDatabase)
+
+    protected open fun opened(db: SQLiteDatabase) = Unit
 
     fun checkNotMainThread() {
         check(Looper.myLooper() != Looper.getMainLooper()) {

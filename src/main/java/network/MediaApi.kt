@@ -1,6 +1,8 @@
 package network
 
+import api.ApiResponse
 import app.storage.ProfileStorage
+import com.fensanix.sdk.model.pojo.push.Device
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -9,7 +11,7 @@ import java.net.URLEncoder
 import org.json.JSONObject
 
 /**
- * The chat API's file calls, made to the API host that [storage] holds. A refused call throws
+ * The chat API's file, push and invitation calls, made to the API host that [storage] holds. A refused call throws
  * IOException with the API's error code as its message, e.g. "filetransfer_disabled".
  */
 class MediaApi(
@@ -36,6 +38,29 @@ class MediaApi(
         connection.setRequestProperty("Upload-Id", uploadId)
         connection.outputStream.use { body.copyTo(it) }
         return read(connection).getString("url")
+    }
+
+    /**
+     * Subscribes the device to the client's push notifications, or unsubscribes it.
+     */
+    fun push(subscribe: Boolean, clientId: String, siteId: Long, widgetId: String, device: Device): ApiResponse<Void> {
+        val body = JSONObject().put("client", clientId).put("site", siteId).put("widget", widgetId).put("token", device.token)
+        return post(if (subscribe) "push/subscribe" else "push/unsubscribe", body)
+    }
+
+    fun acceptInvite(invite: String): ApiResponse<Void> = post("invite/accept", JSONObject().put("invite", invite))
+
+    private fun post(path: String, body: JSONObject): ApiResponse<Void> {
+        val connection = URL("$scheme://${storage.apiHost()}/$path").openConnection() as HttpURLConnection
+        try {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toString().toByteArray()) }
+            return ApiResponse(connection.responseCode, connection.headerFields.filterKeys { it != null })
+        } finally {
+            connection.disconnect()
+        }
     }
 
     private fun read(connection: HttpURLConnection): JSONObject {

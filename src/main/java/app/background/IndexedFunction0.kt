@@ -63,7 +63,7 @@ class IndexedFunction0(val kind: Int) : () -> Any? {
         9 -> {
             ((AppContainer.component() as MainComponent).routerProvider.get() as LifecycleScope).stop()
             val lifecycleObserver: JivoLifecycleObserver = AppContainer.lifecycleObserver
-            if (JivoWebSocketService.m) {
+            if (JivoWebSocketService.isStarted) {
                 AppContainer.log("Session is stopped, service is turned off")
                 SessionController.stopService(lifecycleObserver.a.a())
             }

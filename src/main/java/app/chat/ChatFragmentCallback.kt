@@ -10,7 +10,7 @@ import files.SelectedFile
 import media.StreamArgs
 
 internal class ChatFragmentCallback(
-    private val fragment: JivoChatFragment,
+    val fragment: JivoChatFragment,
     private val t: Int
 ) : ValueCallback {
     override fun onValue(any: Any?) {

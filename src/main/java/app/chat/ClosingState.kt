@@ -9,6 +9,6 @@ import sdk.context.SdkContext
  */
 class ClosingState(
     val connectionClient: ConnectionClient,
-    val service: JivoWebSocketService,
+    service: JivoWebSocketService,
     val context: SdkContext
-)
+) : SocketState(service)

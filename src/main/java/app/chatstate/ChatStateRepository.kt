@@ -8,5 +8,14 @@ import app.state.StateLiveData
 class ChatStateRepository {
     val stateFlow = StateLiveData(false)
 
+    /** Whether the server has blacklisted this client. */
+    @Volatile
+    var isBlacklisted = false
+        private set
+
     fun setActive(active: Boolean) = stateFlow.setValue(active)
+
+    fun markBlacklisted() {
+        isBlacklisted = true
+    }
 }

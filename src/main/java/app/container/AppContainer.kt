@@ -51,11 +51,21 @@ object AppContainer {
 
     fun logDebug(message: String) = log(message)
 
+    fun logInfo(message: String) {
+        Log.i(TAG, message)
+    }
+
     fun logWarning(message: String) {
         Log.w(TAG, message)
     }
 
+    fun logError(message: String) {
+        Log.e(TAG, message)
+    }
+
     fun logError(message: String, throwable: Throwable) = error(message, throwable)
+
+    fun logException(message: String, throwable: Throwable) = error(message, throwable)
 
     fun error(message: String, throwable: Throwable) {
         Log.e(TAG, message, throwable)

@@ -1,14 +1,12 @@
 package app.core2
 
-import kotlin.jvm.internal.k_2
-
 /**
  * Equality and hash code depend on the key only.
  */
 class KeyedValue(@JvmField val key: Any, function: () -> Any?) {
 
     @JvmField
-    val function = function as k_2
+    val function = function
 
     /**
      * Instances with equal keys are equal and hash alike, whatever their functions.

@@ -73,9 +73,9 @@ import kotlin.collections.J_2
 import loading.AssetFetcherSource
 import loading.BoundedCache
 import loading.DefaultLoader
-import loading.Loader
-import loading.LoaderFactory
-import loading.LoaderRegistry
+import loader.Loader
+import loader.LoaderFactory
+import loader.LoaderRegistry
 import loading.StreamLoader
 import loading.UriFetcherSource
 
@@ -328,8 +328,8 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
                         // Capture right away, ask for the camera permission, or explain first why it is needed.
                         if (PermissionCheck.check(O(), "android.permission.CAMERA") == 0) {
                             W()
-                        } else if (u.let { host -> host == null || !ActivityHelper.shouldShowRationale(host.n, "android.permission.CAMERA") }) {
-                            c0.a("android.permission.CAMERA")
+                        } else if (activity.let { host -> host == null || !ActivityHelper.shouldShowRationale(host, "android.permission.CAMERA") }) {
+                            galleryResultCallback?.a("android.permission.CAMERA")
                         } else {
                             val builder = DialogBuilder(O())
                             val params = builder.params as DialogParams
@@ -344,7 +344,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
                             builder.create().show()
                         }
                     }
-                    2131361858 -> d0.a("*/*")
+                    2131361858 -> filePickerCallback?.a("*/*")
                     2131361866 -> Y()
                 }
                 true
@@ -389,14 +389,14 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         }
     }
 
-    override fun createLoader(factories: LoaderRegistry) : Loader {
+    override fun build(factories: LoaderRegistry) : Loader {
         // Kind 1 loads from assets, kind 3 maps resource ids through the registry's Uri-to-stream
         // loader, others use a default loader.
         return when (kind) {
             1 -> StreamLoader(0, target as AssetManager, this)
             3 -> StreamLoader(
                 target as Resources,
-                factories.build(Uri::class.java, InputStream::class.java)
+                factories.getLoader(Uri::class.java, InputStream::class.java)
             )
             else -> DefaultLoader(this)
         }

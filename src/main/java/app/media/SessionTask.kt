@@ -40,8 +40,8 @@ class SessionTask(val kind: Int, val first: Any, val second: Any) : () -> Any {
                 AppContainer.storage.setWidgetId(widgetId)
                 AppContainer.storage.setUserToken(userToken)
                 val observer = AppContainer.lifecycleObserver
-                // The connect intent is sent only when JivoWebSocketService.m is set.
-                if (JivoWebSocketService.m) {
+                // The connect intent is sent only when JivoWebSocketService.isStarted is set.
+                if (JivoWebSocketService.isStarted) {
                     AppContainer.info("New session is started, load config")
                     val context = observer.a.getContext()
                     val intent = Intent(context, JivoWebSocketService::class.java)

@@ -1,12 +1,15 @@
 package app.notification
 
+import E9.a_2
 import app.scheduling.SchedulerProvider
 import app.text.Icu
+import channels.ChannelSpec
 import sdk.context.SdkContext
 import sdk.message.ChatMessage
 
 import android.app.Notification
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
@@ -28,6 +31,13 @@ internal abstract class BaseNotifier(
     val context: SdkContext,
     val schedulers: SchedulerProvider,
 ) {
+
+    val contextProvider: a_2<Context> = object : a_2<Context> {
+        override fun get(): Context = context.appContext
+    }
+
+    /** The channel of the notifications. */
+    val channel: Lazy<Any> = lazy { ChannelSpec(contextProvider.get()) }
 
     abstract fun prepare()
 

@@ -44,7 +44,7 @@ internal class ExtensionPlugin(
         }
     }
 
-    override fun d(builder: com.google.firebase.messaging.r_2) {
+    override fun configureParser(builder: com.google.firebase.messaging.r_2) {
         when (kind) {
             0 -> {
                 val extensions: Iterable<Nb.b_2>? = Collections.singleton(Nb.b_2())
@@ -72,13 +72,13 @@ internal class ExtensionPlugin(
         }
     }
 
-    override fun e(builder: B8.h_2) {
+    override fun configure(builder: B8.h_2) {
         when (kind) {
             0 -> builder.b(Nb.a_2::class.java, a9.a_2(9))
         }
     }
 
-    override fun f(builder: T2.y_2) {
+    override fun configureSpans(builder: T2.y_2) {
         when (kind) {
             0 -> builder.a(Nb.a_2::class.java, Z8.a_2(15))
             2 -> builder.a(Sb.t_2::class.java, Z8.a_2(this, builder))

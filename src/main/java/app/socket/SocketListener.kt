@@ -6,9 +6,9 @@ import app.container.AppContainer
 import core.CloseState
 import errors.ErrorHandler
 import ranges.IntRangeUtil
-import state.BlockedState
-import state.ClosingState
-import state.DisconnectedState
+import app.chat.BlockedState
+import app.chat.ClosingState
+import app.chat.DisconnectedState
 import status.BlacklistedStatus
 import status.CloseStatus
 import status.CustomCloseStatus

@@ -18,6 +18,8 @@ class ProfileStorage(context: Context) {
         get() = read("widget_id")
         set(value) = preferences.edit().putString("widget_id", value).apply()
 
+    fun loadWidgetId(): String = widgetId
+
     /** The times in ms until which the site is blacklisted or sanctioned; 0 when it is not. */
     var blacklistedTill: Long
         get() = preferences.getLong("blacklisted_till", 0L)

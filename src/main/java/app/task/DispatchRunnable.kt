@@ -12,7 +12,7 @@ import app.events.EventHandler
 import app.executor.PendingTask
 import app.executor.TaskWrapper
 import app.holder.TaskHolder
-import app.list.ListItem
+import app.items.ListItem
 import app.list.ListUpdater
 import app.mapper.ResponseMapper
 import app.provider.ListenersChangeEvent

@@ -1,6 +1,6 @@
-// Stand-in for two obfuscated classes under one name: datatransport's client metrics builder (a app namespace,
-// b window, c log source metrics, d global metrics) and a Coil target of a local image (the loaded image goes
-// into the row's image view).
+// Stand-in for three obfuscated classes under one name: datatransport's client metrics builder (a app namespace,
+// b window, c log source metrics, d global metrics), a Coil target of a local image (the loaded image goes
+// into the row's image view) and commonmark's parser builder (b delimiter processors, d enabled block types).
 package com.google.firebase.messaging
 
 import android.content.Context
@@ -15,6 +15,11 @@ class r_2() : Target {
     @JvmField var c: Any? = null
     @JvmField var d: Any? = null
     private var successRef: w_2? = null
+
+    constructor(capacity: Int) : this() {
+        b = ArrayList<Any?>(capacity)
+        d = LinkedHashSet<Any?>()
+    }
 
     constructor(startRef: w_2, errorRef: w_2, context: Context, successRef: w_2) : this() {
         this.successRef = successRef

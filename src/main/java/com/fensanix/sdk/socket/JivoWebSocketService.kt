@@ -3,11 +3,51 @@ package com.fensanix.sdk.socket
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import app.chat.DisconnectedState
+import app.chat.SocketState
+import app.chatstate.ChatStateRepository
+import app.container.AppContainer
+import app.state.CountDownLiveData
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import core.CloseState
+import di.SdkComponentImpl
+import model.ConnectionState
+import websocket.WebSocket
 
 /**
  * The chat's socket service; it counts as started from its first start until it is destroyed.
  */
 class JivoWebSocketService : Service() {
+
+    /** Restarted by each message; null while no socket is open. */
+    var timer: PingTimer? = null
+
+    val messageLogger = MessageLogger()
+
+    var socketMessageHandler = SocketMessageHandler(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
+
+    var webSocket: WebSocket? = null
+
+    var state: SocketState = DisconnectedState(this)
+
+    var closeStatus: CloseState? = null
+        private set
+
+    val chatStateRepository: ChatStateRepository
+        get() = (AppContainer.component() as SdkComponentImpl).chatStateRepositoryProvider.get()
+
+    /** The server deleted this client: its id is forgotten. */
+    fun deleteClientUseCase() = AppContainer.lifecycleObserver.storage.saveId("")
+
+    /** Drops the socket, keeping [status], and shows the chat disconnected. */
+    fun close(status: CloseState) {
+        closeStatus = status
+        webSocket = null
+        state = DisconnectedState(this)
+        val connection = (AppContainer.component() as SdkComponentImpl).connectionStateRepositoryProvider.get()
+        (connection.getState() as CountDownLiveData).update(ConnectionState.Disconnected)
+    }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         isStarted = true

@@ -1,0 +1,19 @@
+package app.chat
+
+import android.content.DialogInterface
+import com.fensanix.sdk.ui.chat.JivoChatFragment
+
+/**
+ * A button of the camera rationale dialog: 0 asks for the camera permission, 1 closes the dialog.
+ */
+internal class DialogAction(
+    private val fragment: JivoChatFragment,
+    private val t: Int
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (t) {
+            0 -> fragment.galleryResultCallback?.a("android.permission.CAMERA")
+            else -> dialog.dismiss()
+        }
+    }
+}

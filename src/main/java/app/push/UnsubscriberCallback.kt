@@ -1,0 +1,6 @@
+package app.push
+
+/**
+ * Unsubscribing ends as subscribing does.
+ */
+typealias UnsubscriberCallback = SubscriberCallback

@@ -1,0 +1,36 @@
+package com.fensanix.sdk.db
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import app.db.SdkDbOpenCallback
+import app.sqlite.SQLiteConnection
+import database.DriverConnection
+import sqlstore.SqlDatabase
+import wrapper.WrappedSQLiteConnection
+
+/**
+ * The SDK's database; its schema is checked each time it opens.
+ */
+class SdkDb_Impl(context: Context?, name: String?) : SqlDatabase(context, name) {
+    private val openDelegate = SdkDbOpenCallback(this)
+
+    var connection: SQLiteConnection? = null
+        private set
+
+    override fun createAllTables(db: SQLiteDatabase) {
+        val connection = WrappedSQLiteConnection(DriverConnection(db))
+        openDelegate.createAllTables(connection)
+        openDelegate.onCreate(connection)
+    }
+
+    override fun opened(db: SQLiteDatabase) {
+        val connection = WrappedSQLiteConnection(DriverConnection(db))
+        val result = openDelegate.onValidateSchema(connection)
+        check(result.isValid) { "Pre-packaged database has an invalid schema: ${result.expectedFoundMsg}" }
+        openDelegate.onOpen(connection)
+    }
+
+    fun internalInit(connection: SQLiteConnection) {
+        this.connection = connection
+    }
+}

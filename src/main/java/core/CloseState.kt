@@ -1,0 +1,6 @@
+package core
+
+/**
+ * How the chat's socket was closed.
+ */
+interface CloseState

@@ -1,0 +1,7 @@
+package status
+
+import core.CloseState
+
+enum class BlacklistedStatus : CloseState {
+    BLACKLISTED
+}

@@ -1,0 +1,10 @@
+package status
+
+import core.CloseState
+
+enum class CloseStatus : CloseState {
+    DEFAULT,
+    DELETED,
+    DISCONNECTED,
+    CLOSED
+}

@@ -1,0 +1,120 @@
+package app.core2
+
+import android.Manifest.permission.CAMERA
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.work.C_2
+import api.ListenerBox
+import api.ListenerId
+import app.chat.ChatFragmentCallback
+import app.container.AppContainer
+import coil.memory.MemoryCache
+import collection.KeyedStore
+import com.fensanix.sdk.R
+import com.fensanix.sdk.ui.chat.JivoChatActivity
+import com.fensanix.sdk.ui.chat.JivoChatFragment
+import com.google.android.gms.location.LocationCallback
+import geo.ListenerRemover
+import geo.LocationUpdates
+import java.io.InputStream
+import loader.Loader
+import loader.LoaderRegistry
+import loading.StreamLoader
+import memory.WeakCache
+import messages.LayoutDelegate
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MultiHandlerTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theChatMenuTakesAPhotoAsksForTheCameraPicksAFileAndSharesTheLog() {
+        AppContainer.init(app, "42")
+        val activity = Robolectric.buildActivity(JivoChatActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as JivoChatFragment
+        val screen = shadowOf(activity)
+        fun select(id: Int) = MultiHandler(2, C_2(ChatFragmentCallback(fragment, 2))).onChatMenuItemSelected(null, RoboMenuItem(id))
+
+        shadowOf(app).grantPermissions(CAMERA)
+        assertTrue(select(R.id.attach_camera))
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, screen.nextStartedActivityForResult.intent.action)
+
+        shadowOf(app).denyPermissions(CAMERA)
+        select(R.id.attach_camera)
+        val asked = screen.lastRequestedPermission
+        assertEquals(listOf(CAMERA), asked.requestedPermissions.toList())
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(CAMERA, true)
+        select(R.id.attach_camera)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.getString(R.string.chat_camera_permission_title), shadowOf(dialog).title)
+        assertSame(asked, screen.lastRequestedPermission)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotSame(asked, screen.lastRequestedPermission)
+
+        select(R.id.attach_file)
+        assertEquals("*/*", screen.nextStartedActivityForResult.intent.type)
+        select(R.id.attach_share)
+        val share = screen.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val log = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(android.support.v4.media.session.b_2.o(), log.lastPathSegment)
+        assertFalse(MultiHandler(2, C_2(null)).onChatMenuItemSelected(null, RoboMenuItem(R.id.attach_file)))
+    }
+
+    @Test
+    fun itsOtherRolesHandleStoreCacheKeepTokensStopLocationUpdatesAndLoad() {
+        val e = IllegalStateException()
+        assertSame(e, assertThrows(IllegalStateException::class.java) { NoLock.single.rethrowUnchecked(e) })
+        assertEquals(KeyedValue("k") { 1 }, KeyedValue("k") { 2 })
+        assertNotEquals(KeyedValue("k") { 1 }, KeyedValue("j") { 1 })
+
+        val handler = MultiHandler(9).target as Handler
+        assertTrue(handler.obtainMessage().also { handler.sendMessage(it) }.isAsynchronous)
+
+        val store = MultiHandler(26)
+        assertThrows(IllegalArgumentException::class.java) { store.addDelegate(LayoutDelegate(1, 0, 2)) }
+        store.addDelegate(LayoutDelegate(1, 0, 3))
+        assertEquals(2, (store.target as KeyedStore).size())
+
+        val weak = WeakCache()
+        val key = MemoryCache.Key("k")
+        MultiHandler(weak).putBitmap(key, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), true)
+        assertNull(MultiHandler(weak).findCachedBitmap(key))
+        assertEquals(true to 64, weak.entries.getValue(key).let { it.second to it.third })
+
+        val tokens = app.getSharedPreferences("com.google.android.gms.appid", 0)
+        tokens.edit().putString("token", "t").commit()
+        MultiHandler(app)
+        assertTrue(tokens.all.isEmpty())
+        tokens.edit().putString("token", "t").commit()
+        MultiHandler(app)
+        assertEquals("t", tokens.getString("token", null))
+
+        val removed = ArrayList<Any>()
+        val listener = ListenerId(Any(), "LocationCallback")
+        val remover = object : ListenerRemover {
+            override fun remove(key: ListenerId, methodKey: Int) { removed.addAll(listOf(key, methodKey)) }
+        }
+        val registration = LocationUpdates.Registration(true, ListenerBox(listener), remover)
+        MultiHandler(0, LocationUpdates(registration)).locationCallback(LocationCallback())
+        assertEquals(listOf(false, listener, 2441), listOf(registration.a_5) + removed)
+
+        val uriLoader = object : Loader {}
+        val registry = LoaderRegistry(mapOf((Uri::class.java to InputStream::class.java) to uriLoader))
+        assertSame(uriLoader, (MultiHandler(3, app.resources).build(registry) as StreamLoader).uriLoader)
+    }
+}

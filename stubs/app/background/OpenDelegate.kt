@@ -1,0 +1,24 @@
+// Stand-in for Room's RoomOpenDelegate: the schema version, its identity hashes and the open hooks.
+package app.background
+
+import app.sqlite.SQLiteConnection
+
+abstract class OpenDelegate(
+    @JvmField val version: Int,
+    @JvmField val identityHash: String,
+    @JvmField val legacyIdentityHash: String
+) {
+    abstract fun createAllTables(connection: SQLiteConnection)
+
+    abstract fun dropAllTables(connection: SQLiteConnection)
+
+    abstract fun onCreate(connection: SQLiteConnection)
+
+    abstract fun onOpen(connection: SQLiteConnection)
+
+    abstract fun onPreMigrate(connection: SQLiteConnection)
+
+    abstract fun onPostMigrate(connection: SQLiteConnection)
+
+    abstract fun onValidateSchema(connection: SQLiteConnection): ValidationResult
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play services' task implementation: completed with a result or failed with an exception.
+package app.executor
+
+class PendingTask {
+    @Volatile var result: Any? = null
+        private set
+    @Volatile var exception: Exception? = null
+        private set
+
+    fun complete(value: Any?) {
+        result = value
+    }
+
+    fun fail(e: Exception) {
+        exception = e
+    }
+}

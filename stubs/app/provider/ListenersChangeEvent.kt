@@ -1,0 +1,6 @@
+// Stand-in for Firebase's inject Provider.
+package app.provider
+
+fun interface ListenersChangeEvent {
+    fun get(): Any?
+}

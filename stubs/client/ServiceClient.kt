@@ -1,0 +1,6 @@
+// Stand-in for Play services' BaseGmsClient: the bound service.
+package client
+
+interface ServiceClient {
+    fun service(): Any
+}

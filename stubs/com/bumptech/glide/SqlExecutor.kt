@@ -1,0 +1,10 @@
+// Stand-in for androidx.sqlite's execSQL on a connection.
+package com.bumptech.glide
+
+import app.sqlite.SQLiteConnection
+import wrapper.WrappedSQLiteConnection
+
+object SqlExecutor {
+    @JvmStatic
+    fun execute(connection: SQLiteConnection, sql: String) = (connection as WrappedSQLiteConnection).driverConnection.db.execSQL(sql)
+}

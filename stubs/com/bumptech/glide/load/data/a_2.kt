@@ -1,0 +1,7 @@
+// Stand-in for Glide's LocalUriFetcher of streams: the resolver and the Uri it opens.
+package com.bumptech.glide.load.data
+
+import android.content.ContentResolver
+import android.net.Uri
+
+class a_2(@JvmField val resolver: ContentResolver, @JvmField val uri: Uri?, @JvmField val kind: Int) : e_2

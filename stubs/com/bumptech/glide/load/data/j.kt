@@ -1,0 +1,6 @@
+// Stand-in for Glide's AssetPathFetcher of streams: the assets and the path it opens.
+package com.bumptech.glide.load.data
+
+import android.content.res.AssetManager
+
+class j(@JvmField val assets: AssetManager?, @JvmField val path: String?, @JvmField val kind: Int) : e_2

@@ -1,0 +1,4 @@
+// Stand-in for Coil's cached bitmap value.
+package memory
+
+class CachedValue

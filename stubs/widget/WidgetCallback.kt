@@ -1,0 +1,4 @@
+// Stand-in for a widget callback type named without members.
+package widget
+
+interface WidgetCallback
