@@ -1,4 +1,4 @@
-// Stand-in for the chat API server's file upload, push subscription and invitation calls, answered from each request on a port of this machine.
+// Stand-in for the chat API server's file upload and media, widget config, push subscription and invitation calls, answered from each request on a port of this machine.
 package chatapi
 
 import com.sun.net.httpserver.HttpExchange
@@ -52,6 +52,19 @@ class ChatApiServer {
                 val url = "http://${exchange.requestHeaders.getFirst("Host")}/files/$id/${URLEncoder.encode(name, "UTF-8")}"
                 answer(exchange, 200, "url" to url)
             }
+        }
+        server.createContext("/files/") { exchange ->
+            val parts = exchange.requestURI.rawPath.split("/")
+            val found = parts.size == 4 && files.containsKey(parts[2])
+            if (found) {
+                exchange.responseHeaders.add("Content-Disposition", "attachment; filename=\"${URLDecoder.decode(parts[3], "UTF-8")}\"")
+            }
+            exchange.sendResponseHeaders(if (found) 200 else 404, -1)
+            exchange.close()
+        }
+        server.createContext("/widget/config") { exchange ->
+            val id = URLDecoder.decode(exchange.requestURI.rawQuery.orEmpty().substringAfter("id="), "UTF-8")
+            if (id.isBlank()) answer(exchange, 404, "error" to "widget_not_found") else answer(exchange, 200, "widget_id" to id)
         }
         server.createContext("/push/") { exchange ->
             val body = JSONObject(exchange.requestBody.readBytes().decodeToString())

@@ -4,6 +4,6 @@ package messaging
 import java.nio.ByteBuffer
 import reply.MessageReply
 
-interface BinaryMessageHandler {
+fun interface BinaryMessageHandler {
     fun onMessage(buffer: ByteBuffer, reply: MessageReply)
 }

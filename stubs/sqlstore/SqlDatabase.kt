@@ -12,14 +12,24 @@ abstract class SqlDatabase(context: Context?, name: String?) {
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
 
-        override fun onOpen(db: SQLiteDatabase) = opened(db)
+        override fun onOpen(db: SQLiteDatabase) {
+            openInternal = true
+            opened(db)
+        }
     }
+
+    private var openInternal = false
 
     val db: SQLiteDatabase get() = helper.writableDatabase
 
     protected abstract fun createAllTables(db: SQLiteDatabase)
 
     protected open fun opened(db: SQLiteDatabase) = Unit
+
+    /** Opened through an open helper rather than a driver, as this stand-in always is. */
+    fun inCompatibilityMode() = true
+
+    fun isOpenInternal() = openInternal
 
     fun checkNotMainThread() {
         check(Looper.myLooper() != Looper.getMainLooper()) {

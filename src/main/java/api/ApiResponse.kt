@@ -14,7 +14,7 @@ class ApiResponse<T>(
     /**
      * Makes the answer of a finished call; a call that failed before an answer has no status code.
      */
-    class Factory {
+    open class Factory {
         fun <T> fromResponse(response: retrofit2.Response<T>): ApiResponse<T> =
             ApiResponse(response.code(), response.headers().toMultimap())
 

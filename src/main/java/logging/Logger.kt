@@ -5,7 +5,7 @@ import app.container.AppContainer
 /**
  * The SDK log that the HTTP client writes to.
  */
-class Logger {
+open class Logger {
     fun log(message: String) {
         AppContainer.log(message)
     }

@@ -1,5 +1,7 @@
 package network
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import api.ApiResponse
 import app.storage.ProfileStorage
 import com.fensanix.sdk.model.pojo.push.Device
@@ -8,6 +10,7 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import kotlin.concurrent.thread
 import org.json.JSONObject
 
 /**
@@ -47,6 +50,32 @@ class MediaApi(
         val body = JSONObject().put("client", clientId).put("site", siteId).put("widget", widgetId).put("token", device.token)
         return post(if (subscribe) "push/subscribe" else "push/unsubscribe", body)
     }
+
+    /**
+     * Asks the media host for [url]'s headers, answered later; the file is not downloaded.
+     */
+    fun getMedia(url: String): LiveData<ApiResponse<Void>> {
+        val answer = MutableLiveData<ApiResponse<Void>>()
+        thread {
+            val media = URL(url)
+            val connection = URL(scheme, media.host, media.port, media.file).openConnection() as HttpURLConnection
+            answer.postValue(
+                try {
+                    connection.requestMethod = "HEAD"
+                    ApiResponse(connection.responseCode, connection.headerFields.filterKeys { it != null }.mapKeys { it.key.lowercase() })
+                } catch (e: IOException) {
+                    ApiResponse.Factory().fromError(e)
+                } finally {
+                    connection.disconnect()
+                }
+            )
+        }
+        return answer
+    }
+
+    /** The configuration of the chat widget [widgetId]. */
+    fun getConfig(widgetId: String): JSONObject =
+        read(URL("$scheme://${storage.apiHost()}/widget/config?id=${encode(widgetId)}").openConnection() as HttpURLConnection)
 
     fun acceptInvite(invite: String): ApiResponse<Void> = post("invite/accept", JSONObject().put("invite", invite))
 

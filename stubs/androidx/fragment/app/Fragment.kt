@@ -52,6 +52,9 @@ open class Fragment {
     /** requireContext */
     fun O(): Context = m() ?: throw IllegalStateException("Fragment $this not attached to a context.")
 
+    /** requireActivity */
+    fun N(): FragmentActivity = activity ?: throw IllegalStateException("Fragment $this not attached to an activity.")
+
     /** getContext */
     fun m(): Context? = activity
 

@@ -7,6 +7,14 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 
 open class FragmentActivity : Activity() {
+    private val viewModels = HashMap<String, Any?>()
+
+    /** getViewModelStore: the view models by key. */
+    fun d(): MutableMap<String, Any?> = viewModels
+
+    /** getDefaultViewModelCreationExtras: the intent's extras. */
+    fun b(): Any? = intent?.extras
+
     val supportFragmentManager = FragmentManager(this)
     internal var savedState: Bundle? = null
 

@@ -35,12 +35,9 @@ class DelegatingFunction1 : kotlin.jvm.internal.i, Function1<Any?, Any?> {
                 lock.unlock()
             }
             val iterator = copy.iterator()
-            if (iterator.hasNext()) {
-                // Observers cannot be notified here; any registered observer ends in a NullPointerException.
-                iterator.next() as InvalidationObserver
-                throw NullPointerException()
+            while (iterator.hasNext()) {
+                (iterator.next() as InvalidationObserver).notifyByTableIds(value)
             }
-            // With no registered observers the call completes normally.
             Unit
         }
         else -> {

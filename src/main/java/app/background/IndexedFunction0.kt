@@ -13,7 +13,7 @@ import java.lang.reflect.Method
 import java.util.regex.Pattern
 import lifecycle.LifecycleScope
 import runtime.LazyValue
-import service.SessionController
+import service.ServiceLauncher
 import app.container.AppContainer
 
 /** Zero-argument function whose result is selected by [kind]. */
@@ -65,7 +65,7 @@ class IndexedFunction0(val kind: Int) : () -> Any? {
             val lifecycleObserver: JivoLifecycleObserver = AppContainer.lifecycleObserver
             if (JivoWebSocketService.isStarted) {
                 AppContainer.log("Session is stopped, service is turned off")
-                SessionController.stopService(lifecycleObserver.a.a())
+                ServiceLauncher.stop(lifecycleObserver.sdkContext.appContext)
             }
             Unit
         }

@@ -17,12 +17,12 @@ import dao.DaoImpl
 import wrapper.DatabaseConfig
 import database.DatabaseOpenHelper
 import java.io.File
-import notification.ChannelSpec
+import channels.ChannelSpec
 import app.notification.BaseNotifier
-import runtime.ResultWrapper
+import result.ResultWrapper
 import share.ShareIntentData
 import storage.DatabaseOpener
-import stream.StreamArgs
+import media.StreamArgs
 
 /**
  * Kind picks the branch, and payload is cast to the type that branch expects, so a mismatched
@@ -49,7 +49,7 @@ class TaggedFunction0 : () -> Any? {
         3 -> {
             val fragment = payload as JivoChatFragment
             val activity = fragment.N()
-            val factory = fragment.Z
+            val factory = fragment.viewModelFactory
             val store = activity.d()
             val extras = activity.b()
             val provider = C_2(store, factory, extras)

@@ -4,10 +4,15 @@ import android.content.Context
 import android.util.Log
 import app.storage.ProfileStorage
 import com.bumptech.glide.e_2
+import app.di.MainComponent
+import app.di2.AppModule
 import com.fensanix.sdk.lifecycle.JivoLifecycleObserver
 import di.ChatComponentImpl
-import di.SdkComponentImpl
+import modules.ContextModule
+import modules.NetworkModule
+import modules.ResourceModule
 import sdk.context.SdkContext
+import tasks.TaskHolder
 
 /**
  * The SDK's shared objects: its graph, the open chat screen's graph, its view of the app, its log
@@ -29,7 +34,9 @@ object AppContainer {
     lateinit var lifecycleObserver: JivoLifecycleObserver
         private set
 
-    private lateinit var component: SdkComponentImpl
+    /** The SDK's graph. */
+    lateinit var mainComponent: MainComponent
+        private set
 
     /**
      * Sets the SDK up in [context]'s app for the chat widget [widgetId].
@@ -39,11 +46,11 @@ object AppContainer {
         val storage = ProfileStorage(sdkContext.appContext)
         storage.widgetId = widgetId
         lifecycleObserver = JivoLifecycleObserver(sdkContext, storage)
-        component = SdkComponentImpl(sdkContext, storage)
+        mainComponent = MainComponent(TaskHolder(sdkContext), ContextModule(), AppModule(), NetworkModule(), ResourceModule())
         chatComponent = null
     }
 
-    fun component(): Any = component
+    fun component(): Any = mainComponent
 
     fun log(message: String) {
         Log.d(TAG, message)

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.di2.DelegatingProvider;
-import app.di2.ModuleHolder;
+import app.di2.AppModule;
 import app.di2.ModuleProvider;
 import app.di2.MoshiApiProvider;
 import app.di2.SchedulersResponseProvider;
@@ -110,7 +110,7 @@ public final class MainComponent implements ComponentContract {
      * the graph.
      */
     public MainComponent(TaskHolder task, ContextModule contextModule,
-                         ModuleHolder module, NetworkModule networkModule,
+                         AppModule module, NetworkModule networkModule,
                          ResourceModule resourceModule) {
         // authProvider, contextProvider and contentResolver all wrap ModuleProvider over the same
         // task. They differ only in the trailing int: 1, 2 and 0.

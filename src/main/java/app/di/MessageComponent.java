@@ -2,16 +2,17 @@ package app.di;
 
 import adapters.ServiceAdapter;
 
+import app.chat.BlockedState;
+import app.chat.ClosingState;
+import app.chat.DisconnectedState;
+
 import app.di2.DelegatingProvider;
 
 import app.ui.viewmodel.ServiceProvider;
 
 import chatstate.ActiveState;
-import chatstate.BlockedState;
 import chatstate.ChatState;
-import chatstate.ClosingState;
 import chatstate.ContentKind;
-import chatstate.DisconnectedState;
 import chatstate.Navigator;
 import chatstate.ReadyState;
 import chatstate.ReplyFactory;
@@ -194,7 +195,7 @@ public final class MessageComponent {
         chatStateFactory = new ReplyFactory(adapterProvider, layoutProvider, parent.jsonFactory, stateHandler);
         blockedStateFactory = new StateHandlerFactory(adapterProvider, layoutProvider, parent.jsonFactory,
                 parent.gateProvider, parent.pagerLauncher, parent.eventEncoder, parent.httpInterceptor, 0);
-        readyStateFactory = new HandlerFactory(layoutProvider, layoutProvider, parent.settingsProvider,
+        readyStateFactory = new HandlerFactory(adapterProvider, layoutProvider, parent.settingsProvider,
                 parent.jsonFactory, parent.gateProvider, 1);
         // emptyProvider is shared by the disconnected and active factories. Those two otherwise
         // differ only in the trailing int (0 vs 1).

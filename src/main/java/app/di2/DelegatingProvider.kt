@@ -25,7 +25,7 @@ class DelegatingProvider(
      */
     override fun get(): Any = when (this.nameProvider) {
         0 -> PushDispatcher(
-                (idProvider as MapBindingProvider<*>).get() as Map<*, *>
+                (idProvider as MapBindingProvider<*>).get() as Map<String, Any>
                 )
 
         1 -> {

@@ -24,7 +24,7 @@ import spans.SpanFactoryBuilder
 import theme.CorePlugin
 import theme.ThemeDimensions
 import themeconfig.ThemeConfigBuilder
-import work.TaskHolder
+import tasks.TaskHolder
 
 class ModuleProvider(
         @JvmField val module: TaskHolder,
@@ -37,7 +37,7 @@ class ModuleProvider(
          */
         override fun get(): Any = when (tagProvider) {
             0 -> {
-                val context = (module.component as SdkContext).context()
+                val context = (module.component as SdkContext).appContext
                 // The capacity is 3, but four plugins are added and the list grows. The order
                 // Core, Extension(1), Extension(0), Extension(2) is the order the plugins
                 // configure in below.
@@ -118,6 +118,8 @@ class ModuleProvider(
                 settings.linkHandler = themeBuilder.linkHandler as DefaultLinkHandler
                 settings.sourceHandler = themeBuilder.sourceHandler as a0_2
                 settings.spanFactories = themeBuilder.spanFactories as SpanFactoryRegistry
+                settings.fallbackHandler = themeBuilder.fallbackHandler as c_2
+                settings.sizeHandler = themeBuilder.sizeHandler as P_2
                 val renderContext = MultiRoleHolder(11, configBuilder, settings, false)
                 // The renderer receives the registered plugins as a read-only list.
                 MarkdownRenderer(ImageRequestListener(parserConfig), renderContext, Collections.unmodifiableList(registered))
@@ -129,6 +131,6 @@ class ModuleProvider(
                 component
             }
 
-            else -> ProfileStorage((module.component as SdkContext).context())
+            else -> ProfileStorage((module.component as SdkContext).appContext)
         }
 }

@@ -6,7 +6,7 @@ import json.JsonSerializer
 import providers.BindingProvider
 
 class MoshiApiProvider(
-        @JvmField val module: ApiModule,
+        @JvmField val module: AppModule,
         @JvmField val moshiProvider: SourceProvider
     ) : BindingProvider {
 

@@ -7,7 +7,7 @@ import providers.BindingProvider
 import app.scheduling.SchedulerProvider
 
 class SchedulersResponseProvider(
-        module: ApiModule?,
+        module: AppModule?,
         @JvmField val schedulersProvider: SourceProvider,
         @JvmField val responseFactoryProvider: MoshiApiProvider
     ) : BindingProvider {

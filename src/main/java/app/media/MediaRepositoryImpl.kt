@@ -2,9 +2,10 @@ package app.media
 
 import android.webkit.URLUtil
 import androidx.lifecycle.LiveData
-import app.api.MediaApi
+import api.ApiResponse
+import network.MediaApi
 import app.container.AppContainer
-import app.extensions.loadSilentlyResource
+import extensions.loadSilentlyResource
 import app.livedata.LiveDataMap
 import app.resource.NetworkResource
 import app.resource.Resource
@@ -49,10 +50,10 @@ class MediaRepositoryImpl(
 
     private fun loadMedia(path: String): LiveData<Resource<MediaItem>> =
         NetworkResource.Builder<MediaItem>(schedulers)
-            .setApiCall(SessionTask(0, this, path))
-            .setResultMapper(MediaCallback(this, path, 4))
+            .setApiCall(SessionTask(0, this, path) as () -> LiveData<ApiResponse<Void>>)
+            .setResponseHandler(MediaCallback(this, path, 4))
             .build()
-            .asLiveData()
+            .getResult()
 
     fun requestMedia(path: String) = api.getMedia(path)
 
@@ -97,7 +98,7 @@ class MediaRepositoryImpl(
 
     fun loadResource(path: String, resultBuilder: ResultBuilder<MediaItem>) {
         resultBuilder.loading(MediaCallback(this, path, 1))
-        resultBuilder.result(MediaCallback(this, path, 2))
+        resultBuilder.success(MediaCallback(this, path, 2))
         resultBuilder.error(MediaCallback(this, path, 3))
     }
 

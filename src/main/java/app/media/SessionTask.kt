@@ -1,13 +1,14 @@
 package app.media
 
 import android.content.Intent
-import app.chat.ChatMessage
+import sdk.message.ChatMessage
 import app.config.ConfigRequester
+import app.agent.AgentRepositoryImpl
 import app.container.AppContainer
 import app.di.MainComponent
 import app.notification.BaseNotifier
-import app.socket.SocketError
-import app.state.CloseStatus
+import websocket.SocketError
+import status.CloseStatus
 import com.fensanix.sdk.socket.JivoWebSocketService
 
 /**
@@ -31,19 +32,19 @@ class SessionTask(val kind: Int, val first: Any, val second: Any) : () -> Any {
                 (f as BaseNotifier).showNotification(s as ChatMessage); Unit
             }
             2 -> {
-                s as JivoWebSocketService; s.c().reportError(f as SocketError); s.d().update(CloseStatus.CLOSED); Unit
+                s as JivoWebSocketService; AppContainer.logException("Socket error", f as SocketError); s.state.close(CloseStatus.CLOSED); Unit
             }
             3 -> {
                 val widgetId = s as String
                 val userToken = f as String
-                (AppContainer.getComponent() as MainComponent).configCacheProvider.get().clear()
-                AppContainer.storage.setWidgetId(widgetId)
-                AppContainer.storage.setUserToken(userToken)
+                ((AppContainer.component() as MainComponent).gateProvider.get() as AgentRepositoryImpl).clear()
+                AppContainer.lifecycleObserver.storage.widgetId = widgetId
+                AppContainer.lifecycleObserver.storage.setUserToken(userToken)
                 val observer = AppContainer.lifecycleObserver
                 // The connect intent is sent only when JivoWebSocketService.isStarted is set.
                 if (JivoWebSocketService.isStarted) {
-                    AppContainer.info("New session is started, load config")
-                    val context = observer.a.getContext()
+                    AppContainer.logInfo("New session is started, load config")
+                    val context = observer.sdkContext.appContext
                     val intent = Intent(context, JivoWebSocketService::class.java)
                     intent.action = "com.fensanix.sdk.socket.JivoWebSocketService.ACTION_CONNECT"
                     try {
@@ -55,7 +56,7 @@ class SessionTask(val kind: Int, val first: Any, val second: Any) : () -> Any {
                 Unit
             }
             else -> {
-                (f as ConfigRequester); AppContainer.debug("Create request to get config, parameters: widgetId = $s")
+                (f as ConfigRequester); AppContainer.logDebug("Create request to get config, parameters: widgetId = $s")
                 // Kinds 4 and above treat first as ConfigRequester and return the API call's
                 // result.
                 f.configApi.getConfig(s as String)

@@ -2,7 +2,7 @@ package app.push
 
 import channels.ChannelSpec
 import channels.NotificationChannelHelper
-import messages.ChatMessage
+import sdk.message.ChatMessage
 import app.di.MainComponent
 import app.media.SessionTask
 import app.notification.BaseNotifier

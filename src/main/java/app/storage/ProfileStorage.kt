@@ -50,6 +50,10 @@ class ProfileStorage(context: Context) {
 
     fun token(): String = read("user_token")
 
+    fun setUserToken(token: String) {
+        preferences.edit().putString("user_token", token).apply()
+    }
+
     /** The chat host; its first label names the site. */
     fun host(): String = read("host")
 

@@ -12,7 +12,7 @@ import messaging.MessageCodec
  */
 object SylanexApiSetup {
     /** The codec used by SylanexApi2. */
-    val codec: MessageCodec<Any?> by lazy(IndexedFunction0(16))
+    val codec: MessageCodec<Any?> by lazy { IndexedFunction0(16)() as MessageCodec<Any?> }
 
     /** Sets up `api` to handle messages through the `binaryMessenger`. */
     fun setUp(binaryMessenger: BinaryMessenger, api: SylanexApiImpl?) {

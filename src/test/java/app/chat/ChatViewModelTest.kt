@@ -23,6 +23,10 @@ import com.fensanix.sdk.model.pojo.socket.SocketMessage
 import com.fensanix.sdk.ui.chat.JivoChatActivity
 import com.fensanix.sdk.ui.chat.JivoChatFragment
 import di.SdkComponentImpl
+import app.history.HistoryRepository
+import app.transmitter.MessageTransmitter
+import app.agent.AgentRepositoryImpl
+import app.chatstate.ChatStateRepository
 import model.ConnectionState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,9 +46,9 @@ class ChatViewModelTest {
         AppContainer.init(RuntimeEnvironment.getApplication(), "42")
     }
 
-    private val component = AppContainer.component() as SdkComponentImpl
-    private val history = component.historyRepositoryProvider.get()
-    private val transmitter = component.messageTransmitterProvider.get()
+    private val component = SdkComponentImpl(AppContainer.mainComponent)
+    private val history = component.historyRepositoryProvider.get() as HistoryRepository
+    private val transmitter = component.messageTransmitterProvider.get() as MessageTransmitter
     private val controller = Robolectric.buildActivity(JivoChatActivity::class.java)
 
     private fun open(): ChatViewModel {
@@ -97,7 +101,7 @@ class ChatViewModelTest {
         viewModel.sendMessage(ClientMessage.createText("second"))
         idle()
         assertEquals(1, transmitter.outbox.size)
-        component.agentRepositoryProvider.get().stateFlow.value = AgentsState(listOf(Agent("7", AgentStatus.Online)))
+        (component.agentRepositoryProvider.get() as AgentRepositoryImpl).stateFlow.value = AgentsState(listOf(Agent("7", AgentStatus.Online)))
         idle()
         assertEquals(SocketMessage("text/plain", "second"), transmitter.outbox.last())
 
@@ -114,7 +118,7 @@ class ChatViewModelTest {
         controller.pause().resume()
         assertEquals(listOf(SocketMessage.readReceipt(2)), transmitter.outbox)
         assertEquals(1002L, history.state.lastReadTimestamp)
-        assertEquals(true, component.chatStateRepositoryProvider.get().stateFlow.value)
+        assertEquals(true, (component.chatStateRepositoryProvider.get() as ChatStateRepository).stateFlow.value)
     }
 
     @Test

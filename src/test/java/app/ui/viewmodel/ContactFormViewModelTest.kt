@@ -6,6 +6,7 @@ import app.container.AppContainer
 import app.state2.drain
 import contacts.ContactsPresenter
 import di.SdkComponentImpl
+import app.storage.ProfileStorage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +18,8 @@ class ContactFormViewModelTest {
     @Test
     fun theSavedFormFillsTheInputsWhichAreValidated() {
         AppContainer.init(RuntimeEnvironment.getApplication(), "42")
-        val component = AppContainer.component() as SdkComponentImpl
-        component.storageProvider.get().contactInfo = """{"name":"Ann","phone":"+1 555 0100","email":"ann@example.com"}"""
+        val component = SdkComponentImpl(AppContainer.mainComponent)
+        (component.storageProvider.get() as ProfileStorage).contactInfo = """{"name":"Ann","phone":"+1 555 0100","email":"ann@example.com"}"""
         val viewModel = ServiceProvider(
             component.storageProvider, component.contactFormRepositoryProvider, component.agentRepositoryProvider, 0
         ).get() as ContactFormViewModel

@@ -1,4 +1,4 @@
-// Stand-in for the merged file helpers: the log file of a day (n) and today's name (o).
+// Stand-in for the merged file helpers: the log file of a day (n) and today's name (o); l refuses a null provided object.
 package android.support.v4.media.session
 
 import android.content.Context
@@ -13,4 +13,9 @@ object b_2 {
 
     @JvmStatic
     fun o(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()) + ".log"
+
+    @JvmStatic
+    fun l(value: Any?) {
+        checkNotNull(value) { "Cannot return null from a non-@Nullable @Provides method" }
+    }
 }

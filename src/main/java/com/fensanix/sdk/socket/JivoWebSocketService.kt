@@ -11,7 +11,12 @@ import app.state.CountDownLiveData
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import core.CloseState
-import di.SdkComponentImpl
+import app.bridge2.LayoutAdapter
+import app.connection.ConnectionStateRepository
+import app.di.MainComponent
+import app.di.MessageComponent
+import modules.ContextModule
+import modules.ResourceModule
 import model.ConnectionState
 import websocket.WebSocket
 
@@ -35,7 +40,7 @@ class JivoWebSocketService : Service() {
         private set
 
     val chatStateRepository: ChatStateRepository
-        get() = (AppContainer.component() as SdkComponentImpl).chatStateRepositoryProvider.get()
+        get() = AppContainer.mainComponent.formatProvider.get() as ChatStateRepository
 
     /** The server deleted this client: its id is forgotten. */
     fun deleteClientUseCase() = AppContainer.lifecycleObserver.storage.saveId("")
@@ -45,8 +50,15 @@ class JivoWebSocketService : Service() {
         closeStatus = status
         webSocket = null
         state = DisconnectedState(this)
-        val connection = (AppContainer.component() as SdkComponentImpl).connectionStateRepositoryProvider.get()
+        val connection = AppContainer.mainComponent.jsonFactory.get() as ConnectionStateRepository
         (connection.getState() as CountDownLiveData).update(ConnectionState.Disconnected)
+    }
+
+    /** Takes the socket's messages to the SDK graph's handlers. */
+    override fun onCreate() {
+        super.onCreate()
+        val component = MessageComponent(AppContainer.mainComponent, LayoutAdapter(this), ResourceModule(), ContextModule())
+        socketMessageHandler = component.contentRouter.get() as SocketMessageHandler
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

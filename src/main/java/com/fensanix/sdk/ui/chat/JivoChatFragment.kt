@@ -43,6 +43,7 @@ import delegates.DelegateFactory
 import delegates.DependentDelegateFactory
 import di.ChatComponentImpl
 import di.SdkComponentImpl
+import app.di.MainComponent
 import event.Event
 import event.EventObserver
 import files.FileTypes
@@ -104,7 +105,7 @@ open class JivoChatFragment : Fragment() {
         var component = Sdk.chatComponent
         if (component == null) {
             val module = ChatFragmentModule(this)
-            val sdkComponent = (Sdk.component() as SdkComponentImpl).sdkComponentImpl
+            val sdkComponent = SdkComponentImpl(Sdk.component() as MainComponent).sdkComponentImpl
             component = ChatComponentImpl()
             component.typingDelegateProvider = DelegateFactory(module, 3)
             val transmitter = sdkComponent.messageTransmitterProvider

@@ -112,7 +112,7 @@ class JivoChatFragmentTest {
         assertEquals(app.getString(R.string.chat_file_unsupported), ShadowToast.getTextOfLatestToast())
 
         val uri = pick("photo.jpg", 10L * 1024 * 1024, "image/jpeg")
-        val uploads = (AppContainer.component() as SdkComponentImpl).uploadRepositoryProvider.get() as UploadFilesRepository
+        val uploads = SdkComponentImpl(AppContainer.mainComponent).uploadRepositoryProvider.get() as UploadFilesRepository
         uploads.drain()
         val file = (uploads.filesFlow.value as UploadFilesState).files.getValue(uri.toString())
         assertEquals("photo.jpg" to "photo", file.name to file.type)

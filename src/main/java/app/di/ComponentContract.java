@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * The SDK's root graph, as its holders see it.
+ */
+public interface ComponentContract {
+}

@@ -1,0 +1,10 @@
+package chatstate
+
+import app.chat.SocketState
+import app.connection.ConnectionClient
+import com.fensanix.sdk.socket.JivoWebSocketService
+
+/**
+ * The socket state while the connection is active.
+ */
+class ActiveState(val connectionClient: ConnectionClient, service: JivoWebSocketService) : SocketState(service)

@@ -1,0 +1,37 @@
+package chatstate
+
+import E9.a_2
+import app.connection.ConnectionClient
+import com.fensanix.sdk.socket.JivoWebSocketService
+import com.fensanix.sdk.socket.SocketMessageHandler
+import com.squareup.moshi.Moshi
+import providers.BindingProvider
+
+/**
+ * Provides the socket's message handler: the parser, the handlers by type and the fallback
+ * (kind 0); or the chat state of a connection (kind 1).
+ */
+class ReplyFactory(
+    private val first: a_2<*>,
+    private val second: a_2<*>,
+    private val third: a_2<*>,
+    private val kind: Int
+) : BindingProvider {
+
+    constructor(module: Any?, handlers: a_2<*>, fallback: a_2<*>, parser: a_2<*>, masker: a_2<*>) :
+        this(parser, handlers, fallback, 0)
+
+    constructor(client: a_2<*>, service: a_2<*>, connection: a_2<*>, handler: StateHandlerFactory) :
+        this(client, service, connection, 1)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): Any = if (kind == 0) {
+        SocketMessageHandler(
+            first.get() as Moshi,
+            second.get() as Map<String, SocketMessageHandler.Handler>,
+            third.get() as SocketMessageHandler.Handler
+        )
+    } else {
+        ChatState(first.get() as ConnectionClient, second.get() as JivoWebSocketService)
+    }
+}

@@ -1,0 +1,6 @@
+package tasks
+
+/**
+ * The SDK module: the [component] the graph is built for, the SDK context.
+ */
+class TaskHolder(@JvmField val component: Any)

@@ -1,0 +1,6 @@
+// Stand-in for the Flutter engine's reply to a channel message.
+package app.core3
+
+fun interface FilePair<T> {
+    fun send(reply: T?)
+}

@@ -1,0 +1,4 @@
+// Stand-in for Moshi under another name.
+package json
+
+typealias JsonSerializer = com.squareup.moshi.Moshi

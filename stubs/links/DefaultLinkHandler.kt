@@ -1,0 +1,4 @@
+// Stand-in for Markwon's default link resolver.
+package links
+
+class DefaultLinkHandler

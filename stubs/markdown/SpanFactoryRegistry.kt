@@ -1,0 +1,4 @@
+// Stand-in for Markwon's span factories by node type.
+package markdown
+
+class SpanFactoryRegistry(@JvmField val factories: Map<Class<*>, Any>)

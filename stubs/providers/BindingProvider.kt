@@ -1,0 +1,4 @@
+// Stand-in for Dagger's Provider as the graph's bindings name it.
+package providers
+
+typealias BindingProvider = provision.Provider
