@@ -13,12 +13,11 @@ import sylanex.pigeon.SylanexSettingsPigeon
  */
 class ObjectFactory(private val kind: Int) : StandardMessageCodec() {
 
-    override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? = when {
-        kind != 2 -> super.readValueOfType(type, buffer)
-        type.toInt() == 3 -> (super.readValueOfType(type, buffer) as Int).toLong()
-        type.toInt() == 129 -> SylanexError.values()[(readValue(buffer) as Number).toInt()]
-        type.toInt() == 130 -> (readValue(buffer) as List<*>).let { SylanexSettingsPigeon(it[0] as String, it[1] as String) }
-        type.toInt() == 131 -> (readValue(buffer) as List<*>).let { FetchErrorPigeon(it[0] as String?, it[1] as SylanexError) }
+    override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? = when (if (kind == 2) type.toInt() and 0xff else -1) {
+        3 -> (super.readValueOfType(type, buffer) as Int).toLong()
+        129 -> SylanexError.values()[(readValue(buffer) as Number).toInt()]
+        130 -> (readValue(buffer) as List<*>).let { SylanexSettingsPigeon(it[0] as String, it[1] as String) }
+        131 -> (readValue(buffer) as List<*>).let { FetchErrorPigeon(it[0] as String?, it[1] as SylanexError) }
         else -> super.readValueOfType(type, buffer)
     }
 

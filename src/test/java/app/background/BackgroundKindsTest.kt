@@ -1,0 +1,63 @@
+package app.background
+
+import android.database.sqlite.SQLiteDatabase
+import com.fensanix.sdk.db.SdkDb_Impl
+import database.DatabaseCallback
+import database.DriverConnection
+import java.io.File
+import java.lang.reflect.Method
+import java.util.regex.Pattern
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import storage.DatabaseOpener
+import wrapper.DatabaseConfig
+
+@RunWith(RobolectricTestRunner::class)
+class BackgroundKindsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun everyInvalidationObserverIsToldOfItsTables() {
+        val tracker = DatabaseHolder(SdkDb_Impl(app, null))
+        val told = ArrayList<Set<String>>()
+        tracker.observers["a"] = InvalidationObserver(intArrayOf(0, 1), arrayOf("agent", "message")) { told += it }
+        tracker.observers["b"] = InvalidationObserver(intArrayOf(2), arrayOf("upload")) { told += it }
+        val notify = DelegatingFunction1(1, tracker, DatabaseHolder::class.java, "notify", "notify(Ljava/util/Set;)V", 0, 0)
+        notify(setOf(1, 2))
+        assertEquals(listOf(setOf("message"), setOf("upload")), told)
+
+        assertEquals(false, TaggedFunction0(0, tracker).invoke())
+        tracker.database.db
+        assertEquals(true, TaggedFunction0(0, tracker).invoke())
+    }
+
+    @Test
+    fun openHelpersThreadSessionAndSmallKinds() {
+        val memory = TaggedFunction0(2, DatabaseOpener()).invoke() as SQLiteDatabase
+        assertEquals(":memory:", memory.path)
+
+        val callback = object : DatabaseCallback(1) {
+            override fun onCreate(db: DriverConnection) = Unit
+        }
+        val config = DatabaseConfig(app, "chat.db", callback, true, false).apply { writeAheadLoggingEnabled = true }
+        val helper = TaggedFunction0(4, config).invoke() as android.database.sqlite.SQLiteOpenHelper
+        assertEquals(File(app.noBackupFilesDir, "chat.db").absolutePath, helper.databaseName)
+        assertTrue(helper.writableDatabase.isWriteAheadLoggingEnabled)
+
+        assertEquals("getThreadSession", (IndexedFunction0(4).invoke() as Method).name)
+        assertEquals("beginTransaction", (IndexedFunction0(5).invoke() as Method).name)
+
+        val image = (IndexedFunction0(3).invoke() as Pattern).matcher("![logo](https://a.example/l.png)")
+        assertTrue(image.matches())
+        assertEquals(listOf("logo", "https://a.example/l.png"), listOf(image.group(1), image.group(2)))
+
+        val items = arrayOf("a", "b")
+        assertEquals(items, TaggedFunction0(7, items).invoke())
+        assertEquals(listOf("a", "b"), (TaggedFunction0(8, items).invoke() as Iterator<*>).asSequence().toList())
+        assertEquals(listOf("c"), (TaggedFunction0(9, listOf("c")).invoke() as Iterator<*>).asSequence().toList())
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2
+
+import app.plugin.ExtensionPlugin
+import markdown.MarkdownRenderer
+import org.commonmark.ext.gfm.strikethrough.Strikethrough
+import org.commonmark.node.Heading
+import org.commonmark.node.Paragraph
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import sdk.context.SdkContext
+import tasks.TaskHolder
+
+@RunWith(RobolectricTestRunner::class)
+class ModuleProviderTest {
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun theMarkdownRendererIsBuiltWithItsPluginsAndTheme() {
+        val renderer = ModuleProvider(TaskHolder(SdkContext(RuntimeEnvironment.getApplication())), 0).get() as MarkdownRenderer
+        assertEquals(listOf(null, 1, 0, 2), renderer.plugins.map { (it as? ExtensionPlugin)?.kind })
+        assertEquals(1, (renderer.plugins[0] as Z8.c_2).a.size)
+
+        val document = renderer.render("# Title\n\n~~gone~~\n\n    not code")
+        assertTrue(document.firstChild is Heading)
+        assertTrue(document.firstChild.next.firstChild is Strikethrough)
+        assertTrue(document.lastChild is Paragraph)
+
+        val theme = renderer.configuration.theme
+        assertEquals(listOf(16, 48, 8, 2, 2, 8), theme.dimensions!!.run {
+            listOf(spacingMedium, spacingLarge, spacingSmall, strokeWidth, dividerHeight, indentWidth)
+        })
+        assertEquals(listOf(10, 16, 11), listOf(theme.fallbackHandler!!.kind, theme.primaryHandler!!.kind, theme.sizeHandler!!.kind))
+    }
+}
