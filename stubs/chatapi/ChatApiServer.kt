@@ -1,4 +1,4 @@
-// Stand-in for the chat API server's file upload and media, widget config, push subscription and invitation calls, answered from each request on a port of this machine.
+// Stand-in for the chat API server's file upload and media, widget config, push subscription, invitation and event calls, answered from each request on a port of this machine.
 package chatapi
 
 import com.sun.net.httpserver.HttpExchange
@@ -24,6 +24,9 @@ class ChatApiServer {
 
     /** The invitations accepted; each is accepted once. */
     val acceptedInvites: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The events received, as "id name payload". */
+    val events: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** Host and port to put in the API host setting. */
     val host: String
@@ -81,6 +84,11 @@ class ChatApiServer {
         server.createContext("/invite/accept") { exchange ->
             val invite = JSONObject(exchange.requestBody.readBytes().decodeToString()).getString("invite")
             if (acceptedInvites.add(invite)) answer(exchange, 200) else answer(exchange, 409, "error" to "invite_used")
+        }
+        server.createContext("/event") { exchange ->
+            val body = JSONObject(exchange.requestBody.readBytes().decodeToString())
+            events += "${body.getLong("id")} ${body.getString("name")} ${body.getString("payload")}"
+            answer(exchange, 200)
         }
         server.start()
     }

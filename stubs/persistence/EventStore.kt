@@ -1,11 +1,14 @@
-// Stand-in for datatransport's SQLite event store: events, transport contexts and dropped-event counts.
+// Stand-in for datatransport's SQLite event store: events with their metadata, transport contexts and dropped-event counts.
 package persistence
 
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import eventstore.EventRecord
+import eventstore.StoredEvent
 import metrics.DropReason
+import transport.EventContext
 import timing.TimeSource
 
 class EventStore(context: Context, @JvmField val clock: TimeSource, @JvmField val config: StoreConfig) {
@@ -13,6 +16,7 @@ class EventStore(context: Context, @JvmField val clock: TimeSource, @JvmField va
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, extras TEXT)")
             db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, transport_name TEXT NOT NULL, timestamp_ms INTEGER NOT NULL)")
+            db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL)")
             db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL, events_dropped_count INTEGER NOT NULL, PRIMARY KEY(log_source, reason))")
             db.execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms BIGINT PRIMARY KEY)")
             db.execSQL("INSERT INTO global_log_event_state VALUES (?)", arrayOf(clock.now()))
@@ -23,6 +27,16 @@ class EventStore(context: Context, @JvmField val clock: TimeSource, @JvmField va
 
     fun getDatabase(): SQLiteDatabase = helper.writableDatabase
 
+    fun openDatabase() = getDatabase()
+
+    /** Up to [limit] events of [context]'s backend and priority. */
+    fun loadEvents(db: SQLiteDatabase, context: EventContext, limit: Int): MutableList<StoredEvent> = db.rawQuery(
+        "SELECT e._id, e.transport_name, e.timestamp_ms FROM events e JOIN transport_contexts c ON e.context_id = c._id WHERE c.backend_name = ? AND c.priority = ? LIMIT ?",
+        arrayOf(context.backendName, context.priority.ordinal.toString(), limit.toString())
+    ).use { c -> generateSequence { if (c.moveToNext()) StoredEvent(c.getLong(0), context, EventRecord(c.getString(1), c.getLong(2))) else null }.toMutableList() }
+
+    fun recordDropped(count: Long, reason: DropReason, logSource: String) = recordDroppedEvent(count.toInt(), reason, logSource)
+
     fun recordDroppedEvent(count: Int, reason: DropReason, logSource: String) {
         getDatabase().execSQL(
             "INSERT INTO log_event_dropped VALUES (?, ?, ?) ON CONFLICT(log_source, reason) DO UPDATE SET events_dropped_count = events_dropped_count + excluded.events_dropped_count",
@@ -30,7 +44,7 @@ class EventStore(context: Context, @JvmField val clock: TimeSource, @JvmField va
         )
     }
 
-    fun inTransaction(function: v3.e_2): Any {
+    fun inTransaction(function: v3.e_2): Any? {
         val db = getDatabase()
         db.beginTransaction()
         try {
@@ -41,6 +55,10 @@ class EventStore(context: Context, @JvmField val clock: TimeSource, @JvmField va
     }
 
     companion object {
+        @JvmStatic
+        fun toInClause(ids: Iterable<*>) = ids.joinToString(",", "(", ")")
+
+
         @JvmStatic
         fun withCursor(cursor: Cursor, function: (Cursor) -> Any?): Any? = cursor.use(function)
     }

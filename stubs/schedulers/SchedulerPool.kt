@@ -1,4 +1,4 @@
-// Stand-in for the renamed Rx Schedulers: RxJava's computation scheduler.
+// Stand-in for the renamed Rx Schedulers: RxJava's computation and I/O schedulers.
 package schedulers
 
 import io.reactivex.rxjava3.core.Scheduler
@@ -6,4 +6,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 object SchedulerPool {
     @JvmField val DEFAULT: Scheduler = Schedulers.computation()
+    @JvmField val background: Scheduler = Schedulers.io()
+    @JvmField val timer: Scheduler = Schedulers.computation()
 }

@@ -1,4 +1,16 @@
-// Stand-in for Play services' TaskCompletionSource.
+// Stand-in for Play services' TaskCompletionSource: its task completes with a result or an exception.
 package tasks
 
-class TaskSource
+import com.google.android.gms.tasks.Task
+
+class TaskSource {
+    @JvmField val task = Task<Any?>()
+
+    fun setResult(result: Any?) = task.d(result)
+
+    fun setException(e: Exception) = task.e(e)
+
+    fun succeed(result: Any?) = setResult(result)
+
+    fun fail(e: Exception) = setException(e)
+}

@@ -2,5 +2,5 @@
 package v3
 
 interface e_2 {
-    fun apply(input: Any?): Any
+    fun apply(input: Any?): Any?
 }

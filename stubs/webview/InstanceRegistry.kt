@@ -10,6 +10,11 @@ class InstanceRegistry {
         instances[identifier] = instance
     }
 
+    /** The identifier of [instance], which is added under a new one if it is not held yet. */
+    @Synchronized
+    fun identifierOf(instance: Any): Long =
+        instances.entries.firstOrNull { it.value === instance }?.key ?: (65536L + instances.size).also { addInstance(it, instance) }
+
     @Synchronized
     fun getInstance(identifier: Long) = instances[identifier]
 }

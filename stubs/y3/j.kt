@@ -2,6 +2,8 @@
 package y3
 
 class j(val backendName: String, val extras: ByteArray?, val priority: I3.a_2) {
+    fun withPriority(priority: I3.a_2) = j(backendName, extras, priority)
+
     class Builder {
         private var name: String? = null
         @JvmField var b: ByteArray? = null

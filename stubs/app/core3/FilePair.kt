@@ -3,4 +3,6 @@ package app.core3
 
 fun interface FilePair<T> {
     fun send(reply: T?)
+
+    fun reply(reply: T?) = send(reply)
 }

@@ -1,6 +1,7 @@
-// Stand-in for the Flutter engine's basic message channel: a named channel's messages, decoded and its replies encoded with its codec.
+// Stand-in for the Flutter engine's basic message channel: a named channel's messages and replies, each through its codec.
 package app.core3
 
+import app.task.TaskListener
 import messaging.BinaryMessageHandler
 import messaging.BinaryMessenger
 import messaging.MessageCodec
@@ -12,6 +13,10 @@ class MessageChannel<T>(
     private val codec: MessageCodec<T>,
     taskQueue: Any?
 ) {
+    fun send(message: T?, callback: TaskListener?) {
+        messenger.send(name, codec.encodeMessage(message), callback?.let { reply.MessageReply { answer -> it.onMessage(codec.decodeMessage(answer)) } })
+    }
+
     fun setHandler(handler: MessageHandler<T>?) {
         messenger.setMessageHandler(name, handler?.let {
             BinaryMessageHandler { message, reply ->

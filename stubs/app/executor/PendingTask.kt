@@ -1,4 +1,4 @@
-// Stand-in for Play services' task implementation: completed with a result or failed with an exception.
+// Stand-in for Play services' task implementation: completed with a result or failed with an exception; callback is told of its completion.
 package app.executor
 
 class PendingTask {
@@ -6,6 +6,7 @@ class PendingTask {
         private set
     @Volatile var exception: Exception? = null
         private set
+    @JvmField var callback: Any? = null
 
     fun complete(value: Any?) {
         result = value

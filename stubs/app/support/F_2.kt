@@ -8,7 +8,7 @@ import java.io.ObjectOutputStream
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
@@ -23,7 +23,12 @@ class F_2(private val file: File, private val defaultValue: Any?, scope: Corouti
 
     val data: Flow<Any?> = flow { N_2(this@F_2).invoke(this) }
 
-    suspend fun updateData(transform: suspend (Any?) -> Any?): Any? = coroutineScope { N_2(this@F_2, transform).invoke(this) }
+    /** An update made inside another update of this store is refused. */
+    suspend fun updateData(transform: suspend (Any?) -> Any?): Any? {
+        val parent = currentCoroutineContext()[DataStoreContextKey]
+        parent?.assertNotNested(this)
+        return withContext(DataStoreContext(parent, this)) { N_2(this@F_2, transform).invoke(this) }
+    }
 
     /** The cached state, read from the file first when there is none yet. */
     @Synchronized

@@ -14,7 +14,7 @@ import kotlin.concurrent.thread
 import org.json.JSONObject
 
 /**
- * The chat API's file, push and invitation calls, made to the API host that [storage] holds. A refused call throws
+ * The chat API's file, push, invitation and event calls, made to the API host that [storage] holds. A refused call throws
  * IOException with the API's error code as its message, e.g. "filetransfer_disabled".
  */
 class MediaApi(
@@ -76,6 +76,10 @@ class MediaApi(
     /** The configuration of the chat widget [widgetId]. */
     fun getConfig(widgetId: String): JSONObject =
         read(URL("$scheme://${storage.apiHost()}/widget/config?id=${encode(widgetId)}").openConnection() as HttpURLConnection)
+
+    /** Sends the client's event [name], with the client [id] and its [payload]. */
+    fun sendEvent(name: String, id: Long, payload: String): ApiResponse<Void> =
+        post("event", JSONObject().put("name", name).put("id", id).put("payload", payload))
 
     fun acceptInvite(invite: String): ApiResponse<Void> = post("invite/accept", JSONObject().put("invite", invite))
 

@@ -16,7 +16,7 @@ import eventstore.StoredEvent
 import gateway.EventGateway
 import inapp.InAppTask
 import inapp.InAppWebController
-import logs.SdkLogger
+import logging.SdkLogger
 import messaging.MessageSender
 import metrics.DropReason
 import platform.VersionEntry
@@ -156,7 +156,7 @@ class TaskAdapter(
         if (checkedIds.isNotEmpty()) {
             val selectedIndex = (checkedIds.first() as Number).toInt()
             val text = responseTexts[selectedIndex] as String
-            val message = ClientMessage.f.c(text)
+            val message = ClientMessage.createText(text)
             (injector.viewModel.sender as MessageSender?)?.send(message)
         }
     }

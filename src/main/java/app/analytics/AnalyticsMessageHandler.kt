@@ -8,7 +8,7 @@ import app.core3.FilePair
  */
 class AnalyticsMessageHandler(private val api: MessageApi, private val operation: Int) : MessageHandler {
     // Dispatches the channel message to the API call selected by operation
-    override fun onMessage(m: Any?, reply: FilePair) {
+    override fun onMessage(m: Any?, reply: FilePair<Any?>) {
         // Each operation code picks one API method; any code outside 0 to 9 goes to
         // setDefaultEventParameters.
         when (operation) {

@@ -48,6 +48,7 @@ import app.util.MessageTypeUtils
 import com.fensanix.sdk.model.pojo.message.ClientMessage
 import com.fensanix.sdk.model.pojo.socket.SocketMessage
 import java.util.TreeMap
+import messaging.MessageSender
 import files.SelectedFile
 
 class ChatViewModel(
@@ -91,6 +92,9 @@ class ChatViewModel(
     private val hideTask = ViewModelTask(this, 1)
     val emptyHistoryTask = ViewModelTask(this, 0)
     val state = MediatorLiveData<ChatState>()
+
+    /** Sends a message by the rules of [sendMessage]; quick replies use it. */
+    val sender = MessageSender(::sendMessage)
 
     init {
         // state starts with empty defaults, so state.value is set before any source emits.

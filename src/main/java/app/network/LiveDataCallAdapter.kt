@@ -5,6 +5,8 @@ import api.ApiResponse
 import app.scheduling.ExecutorHolder
 import app.scheduling.SchedulerProvider
 import java.lang.reflect.Type
+import app.http.ApiCall
+import app.tasks.MultiTask
 import java.util.concurrent.atomic.AtomicBoolean
 import rest.Call
 import rest.CallAdapter
@@ -18,7 +20,7 @@ class LiveDataCallAdapter<T>(
     override fun responseType() = responseType
 
     override fun adapt(call: Call<T>): LiveData<ApiResponse<T>> {
-        return object : LiveData<ApiResponse<T>>() {
+        return object : LiveDataCall() {
 
             private val started = AtomicBoolean(false)
 
@@ -26,18 +28,24 @@ class LiveDataCallAdapter<T>(
                 super.onActive()
                 // The call runs only once, on the first active observer
                 if (started.compareAndSet(false, true)) {
-                    (schedulers as ExecutorHolder).backgroundExecutor.execute {
-                        try {
-                            // postValue is used because this runs on an executor thread. Any
-                            // Throwable, including Errors, becomes an error result.
-                            postValue(responseFactory.fromResponse(call.execute()))
-                        } catch (e: Throwable) {
-                            postValue(responseFactory.fromError(e))
-                        }
-                    }
+                    (schedulers as ExecutorHolder).backgroundExecutor.execute(MultiTask(this@LiveDataCallAdapter, this, call, 7))
                 }
             }
 
+        } as LiveData<ApiResponse<T>>
+    }
+
+    companion object {
+        /** The task of an adapted call: the call's answer, or its error, is posted to [liveData]. */
+        @JvmStatic
+        fun handle(adapter: LiveDataCallAdapter<*>, liveData: LiveDataCall, call: ApiCall) {
+            try {
+                // postValue is used because this runs on an executor thread. Any
+                // Throwable, including Errors, becomes an error result.
+                liveData.postValue(adapter.responseFactory.fromResponse(call.execute()))
+            } catch (e: Throwable) {
+                liveData.postValue(adapter.responseFactory.fromError<Any?>(e))
+            }
         }
     }
 

@@ -19,11 +19,11 @@ import androidx.appcompat.widget.Toolbar
 import app.callbacks.ForwardingCallback
 import app.channel.ResultCallback
 import app.common.ValueHolder
-import app.concurrent.HandlerExecutor
+import concurrent.handler.HandlerExecutor
 import app.core.ContextFactory
 import app.core.SharedCallback
-import app.databinding.ContactFormBinding
-import app.databinding.ContactFormBindingImpl
+import app.binding.ContactFormBinding
+import app.binding.ContactFormBinding as ContactFormBindingImpl
 import app.delivery.ResponseDeliveryRunnable
 import app.descriptorimpl.ConstructorDescriptor
 import app.descriptorimpl.PropertyDescriptor
@@ -64,7 +64,7 @@ import app.runnables.DeferredRunnable
 import app.runner.TaskRunner
 import app.scheduling.SchedulerFactory
 import app.scheduling.TimeSources
-import app.tasks.PendingTask
+import app.executor.PendingTask
 import app.tasks.SuccessListener
 import app.tasks.TaskCallback
 import app.text.EditTextHelper
@@ -107,7 +107,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
      * Each later step consumes the earlier ones: the scheduler factory and the transport factory
      * both take contextFactory, and the transport also takes timeSource and schedulerFactory.
      */
-    constructor(context: Context) : this(8, run {
+    constructor(context: Context) : this(8, kotlin.run {
         val contextFactory = ContextFactory(context, 4)
         val timeSource = SingletonProvider.of(TimeSources.DEFAULT)
         val schedulerFactory = SchedulerFactory(contextFactory)
@@ -231,7 +231,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
      */
     fun serializeMessage(message: SocketMessage, text: String, textDiffRange: IntRange): String {
         return (target as JsonSerializer).adapter(SocketMessage::class.java).toJson(
-            SocketMessage.a(message, null, text.subSequence(textDiffRange).toString(), null, null, null, null, null, 125, null)
+            message.copy(data = text.subSequence(textDiffRange).toString())
         )
     }
 
@@ -449,15 +449,15 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
     }
 
     /**
-     * Copies the input field's text into the view model. Nothing happens when the view model or
-     * its inputText is missing.
+     * Copies the name field's text into the view model's name input. Nothing happens when the
+     * view model is missing.
      */
     override fun f() {
         val binding: ContactFormBinding = target as ContactFormBindingImpl
-        val s = (binding.inputField as TextView).text.toString()
+        val s = (binding.name as TextView).text.toString()
         val viewModel = binding.viewModel
         if (viewModel != null) {
-            val inputText = viewModel.inputText
+            val inputText = viewModel.nameInput
             if (inputText != null) {
                 inputText.value = s
             }

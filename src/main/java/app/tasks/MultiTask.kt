@@ -10,7 +10,7 @@ import app.resource.RequestFactory
 import app.resource.ResourceLoader
 
 import app.webview.ReplyHandler
-import app.webview.ChildViewIterator
+import webview.ClientProxy as ChildViewIterator
 import app.webview.ResponseTransformer
 import app.network.LiveDataCall
 import app.network.LiveDataCallAdapter
@@ -70,7 +70,7 @@ import app.push.PushPlugin
 import app.events.EventSender
 import app.events.SendListener
 import app.payload.EventPayload
-import app.util.AsyncHelper
+import app.session.SessionController
 
 // Runs one of several deferred actions, chosen by [kind].
 class MultiTask : Runnable {
@@ -311,7 +311,7 @@ class MultiTask : Runnable {
             }
             10 -> AFa1uSDK.b(first as AFa1uSDK, second as Context, third as Intent)
             7 -> LiveDataCallAdapter.handle(
-                    first as LiveDataCallAdapter,
+                    first as LiveDataCallAdapter<*>,
                     second as LiveDataCall,
                     third as ApiCall
             )
@@ -322,13 +322,13 @@ class MultiTask : Runnable {
                 val name = first as String
                 val payload = second as String
                 // The id is read from settings at run time, not when the task is built.
-                val id = sender.settings.readValue().toLong()
-                AsyncHelper.subscribe(
-                        RequestFactory.Builder<Any>(sender.source)
-                                .setRequest(EventPayload(name, id, payload, sender))
-                                .setTransformer(ResponseTransformer(25))
+                val id = sender.settings.loadId().toLong()
+                SessionController.subscribe(
+                        RequestFactory.RequestBuilder(sender.source)
+                                .call(EventPayload(name, id, payload, sender))
+                                .onResult(ResponseTransformer(25))
                                 .build()
-                                .execute(),
+                                .start(),
                         SendListener(sender, 0)
                 )
             }

@@ -3,7 +3,7 @@ package app.tasks
 import app.channel.Messenger
 
 import app.webview.ReplyHandler
-import app.webview.ChildViewIterator
+import webview.ClientProxy as ChildViewIterator
 import app.webview.ResponseTransformer
 
 import android.webkit.HttpAuthHandler

@@ -15,16 +15,12 @@ import app.task.TaskSource
 import com.google.android.gms.internal.measurement.D1_2
 
 // Four listener interfaces implemented by one class; `kind` selects the channel the message callbacks serve.
-class WebViewMessageHandler(@JvmField val kind: Int) : TaskListener, ValueReader, InsetsListener, MessageListener {
-    /**
-     * extra is ignored.
-     */
-    constructor(kind: Int, extra: Any?) : this(kind)
+class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? = null) : TaskListener, ValueReader, InsetsListener, MessageListener {
 
     /**
      * A list reply from the pigeon_newInstance call means the call went through; more than one
      * element is read as error code, message and details, and a shorter list such as [null] is
-     * success and does nothing.
+     * success. The result goes to the callback in extra.
      */
     override fun onMessage(p0: Any?) {
         when (kind) {
@@ -32,65 +28,70 @@ class WebViewMessageHandler(@JvmField val kind: Int) : TaskListener, ValueReader
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.AndroidMessage.pigeon_newInstance"
                 if (p0 is List<*>) {
                     if (p0.size > 1)
-                        D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?))
+                        return done(D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
                 } else {
                     // Any reply that is not a list, null included, is reported as a channel error
                     // for this case's channel name.
-                    HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")
+                    return done(D1_2.d(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             23 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.Certificate.pigeon_newInstance"
                 if (p0 is List<*>) {
                     if (p0.size > 1)
-                        D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?))
+                        return done(D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
                 } else {
-                    HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")
+                    return done(D1_2.d(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             25 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.ClientCertRequest.pigeon_newInstance"
                 if (p0 is List<*>) {
                     if (p0.size > 1)
-                        D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?))
+                        return done(D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
                 } else {
-                    HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")
+                    return done(D1_2.d(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             26 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.ConsoleMessage.pigeon_newInstance"
                 if (p0 is List<*>) {
                     if (p0.size > 1)
-                        D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?))
+                        return done(D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
                 } else {
-                    HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")
+                    return done(D1_2.d(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             27 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.CookieManager.pigeon_newInstance"
                 if (p0 is List<*>) {
                     if (p0.size > 1)
-                        D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?))
+                        return done(D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
                 } else {
-                    HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")
+                    return done(D1_2.d(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             else -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.CustomViewCallback.pigeon_newInstance"
                 if (p0 is List<*>) {
                     if (p0.size > 1)
-                        D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?))
+                        return done(D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
                 } else {
-                    HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")
+                    return done(D1_2.d(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
         }
+        done(Result.success(Unit))
+    }
+    @Suppress("UNCHECKED_CAST")
+    private fun done(result: Any) {
+        (extra as ((Any?) -> Any?)?)?.invoke(result)
     }
     /**
      * args[0] is the target instance. The reply is always a list: [null] or a one-element result
      * on success, or three elements on failure, so an exception never crosses the channel.
      */
-    override fun handleMessage(p0: Any?, p1: FilePair) = when (kind) {
+    override fun handleMessage(p0: Any?, p1: FilePair<Any?>) = when (kind) {
         22 -> {
             val args = p0 as List<Any?>
             val instanceArg = args[0] as android.os.Message
@@ -169,7 +170,7 @@ class WebViewMessageHandler(@JvmField val kind: Int) : TaskListener, ValueReader
     }
     companion object {
         @JvmStatic
-        fun getFontWeightAdjustment(configuration: Configuration): Int = configuration.getFontWeightAdjustment()
+        fun getFontWeightAdjustment(configuration: Configuration): Int = configuration.fontWeightAdjustment
         @JvmStatic
         fun consumedInsets(): WindowInsets = WindowInsets.CONSUMED
         @JvmStatic

@@ -1,4 +1,4 @@
-// Stand-in for the merged file helpers: the log file of a day (n) and today's name (o); l refuses a null provided object.
+// Stand-in for the merged file helpers: the log file of a day (n) and today's name (o); l refuses a null provided object; v compares two lists deeply.
 package android.support.v4.media.session
 
 import android.content.Context
@@ -13,6 +13,9 @@ object b_2 {
 
     @JvmStatic
     fun o(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()) + ".log"
+
+    @JvmStatic
+    fun v(first: List<Any?>, second: List<Any?>) = androidx.datastore.preferences.protobuf.ListEquality.deepEquals(first, second)
 
     @JvmStatic
     fun l(value: Any?) {

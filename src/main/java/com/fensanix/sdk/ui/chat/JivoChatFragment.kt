@@ -323,6 +323,10 @@ open class JivoChatFragment : Fragment() {
         return viewModelLazy.value as ChatViewModel
     }
 
+    /** The chat's view model, as its quick replies reach it. */
+    val viewModel: ChatViewModel
+        get() = U()
+
     fun V(f0: Uri) {
         Sdk.logDebug("Call JivoChatFragment.handleContent(uri = $f0)")
         contentUri = f0

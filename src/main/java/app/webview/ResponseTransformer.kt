@@ -1,0 +1,4 @@
+package app.webview
+
+/** The callbacks of channel results and API answers. */
+typealias ResponseTransformer = app.mapper.ResponseMapper

@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's function descriptor.
+package app.descriptors
+
+interface FunctionDescriptor

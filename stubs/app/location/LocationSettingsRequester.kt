@@ -1,0 +1,7 @@
+// Stand-in for the location plugin's settings request: the activity that resolves it and the call result.
+package app.location
+
+import android.app.Activity
+import app.channel.ResultCallback
+
+class LocationSettingsRequester(@JvmField val activity: Activity, @JvmField val result: ResultCallback)

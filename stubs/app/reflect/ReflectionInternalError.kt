@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's internal error.
+package app.reflect
+
+class ReflectionInternalError(message: String) : Error(message)

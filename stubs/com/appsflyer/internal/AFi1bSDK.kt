@@ -1,0 +1,4 @@
+// Stand-in for an AppsFlyer task: its name.
+package com.appsflyer.internal
+
+class AFi1bSDK(@JvmField val name: String)

@@ -1,0 +1,4 @@
+// Stand-in for Firebase's component: its factory.
+package components
+
+class ComponentEntry(@JvmField val factory: ComponentCreator)

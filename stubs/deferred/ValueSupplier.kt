@@ -1,0 +1,6 @@
+// Stand-in for Firebase's Provider: the value it supplies.
+package deferred
+
+fun interface ValueSupplier {
+    fun get(): Any?
+}
