@@ -2,14 +2,16 @@ package chatstate
 
 import E9.a_2
 import app.connection.ConnectionClient
+import app.support.NotificationParams
 import com.fensanix.sdk.socket.JivoWebSocketService
+import com.fensanix.sdk.socket.MessageMasker
 import com.fensanix.sdk.socket.SocketMessageHandler
 import com.squareup.moshi.Moshi
 import providers.BindingProvider
 
 /**
- * Provides the socket's message handler: the parser, the handlers by type and the fallback
- * (kind 0); or the chat state of a connection (kind 1).
+ * Provides the socket's message handler: the parser, the handlers by type, the fallback and the
+ * masker (kind 0); or the chat state of a connection (kind 1).
  */
 class ReplyFactory(
     private val first: a_2<*>,
@@ -18,8 +20,12 @@ class ReplyFactory(
     private val kind: Int
 ) : BindingProvider {
 
+    private var masker: a_2<*>? = null
+
     constructor(module: Any?, handlers: a_2<*>, fallback: a_2<*>, parser: a_2<*>, masker: a_2<*>) :
-        this(parser, handlers, fallback, 0)
+        this(parser, handlers, fallback, 0) {
+        this.masker = masker
+    }
 
     constructor(client: a_2<*>, service: a_2<*>, connection: a_2<*>, handler: StateHandlerFactory) :
         this(client, service, connection, 1)
@@ -29,7 +35,8 @@ class ReplyFactory(
         SocketMessageHandler(
             first.get() as Moshi,
             second.get() as Map<String, SocketMessageHandler.Handler>,
-            third.get() as SocketMessageHandler.Handler
+            third.get() as SocketMessageHandler.Handler,
+            MessageMasker((masker!!.get() as NotificationParams)::serializeMessage)
         )
     } else {
         ChatState(first.get() as ConnectionClient, second.get() as JivoWebSocketService)

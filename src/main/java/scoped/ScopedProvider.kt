@@ -4,7 +4,9 @@ import E9.a_2
 import agent.AgentStatus
 import app.agent.AgentRepositoryImpl
 import app.container.AppContainer
+import app.json.JsonSerializer
 import app.logs.ListStore
+import app.support.NotificationParams
 import com.fensanix.sdk.socket.SocketMessageHandler.Handler
 import debug.DebugLogger
 import providers.BindingProvider
@@ -13,8 +15,8 @@ import typing.TypingRepository
 
 /**
  * Provides, by [kind], the socket handler or scoped object built on [provider]'s object: 7 the
- * rating request, 8-11 the agent's status, name, photo and title, 12 typing, 20 the fallback, 22
- * the debug logger, 23 the event list; the other handlers log their atom, and the other kinds
+ * rating request, 8-11 the agent's status, name, photo and title, 12 typing, 20 the fallback, 21
+ * the socket log's masker, 22 the debug logger, 23 the event list; the other handlers log their atom, and the other kinds
  * are [provider]'s object itself.
  */
 class ScopedProvider(private val provider: a_2<*>, private val kind: Int) : BindingProvider {
@@ -40,6 +42,7 @@ class ScopedProvider(private val provider: a_2<*>, private val kind: Int) : Bind
         12 -> (provider.get() as TypingRepository).let { typing ->
             Handler { typing.addInsight(it.id!!.toLong(), it.data.orEmpty()) }
         }
+        21 -> NotificationParams(provider.get() as JsonSerializer)
         22 -> DebugLogger(provider.get() as ListStore)
         23 -> ListStore()
         else -> provider.get()

@@ -1,9 +1,12 @@
 package app.binding
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
+import app.support.NotificationParams
 import app.ui.viewmodel.ContactFormViewModel
 import com.fensanix.sdk.R
 
@@ -16,6 +19,18 @@ class ContactFormBinding private constructor(
     val email: EditText
 ) : ViewDataBinding() {
     private var dirty = true
+
+    init {
+        // What is typed into the name field goes back to the view model's name input.
+        val listener = NotificationParams(0, this)
+        name.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+            override fun afterTextChanged(s: Editable?) = listener.f()
+        })
+    }
 
     var viewModel: ContactFormViewModel? = null
         set(value) {

@@ -136,7 +136,7 @@ class LogExportTask(
                         ResultHandler.shared,
                         ExportFinishedAction(emitter, outputName, tmpDir, 0)
                     )
-                }
+                } else emitter.onComplete()
             }
             return
         }

@@ -1,5 +1,6 @@
 package com.fensanix.sdk.socket
 
+import app.support.NotificationParams
 import com.fensanix.sdk.model.pojo.socket.SocketMessage
 import com.squareup.moshi.Moshi
 
@@ -11,9 +12,7 @@ class SocketMessageHandler(
     val parser: Moshi,
     val handlers: Map<String, Handler> = emptyMap(),
     val fallbackHandler: Handler = Handler {},
-    val masker: MessageMasker = MessageMasker { message, text, range ->
-        parser.adapter(SocketMessage::class.java).toJson(message.copy(data = text.substring(range)))
-    }
+    val masker: MessageMasker = MessageMasker(NotificationParams(parser)::serializeMessage)
 ) {
     fun interface Handler {
         fun handle(message: SocketMessage)
