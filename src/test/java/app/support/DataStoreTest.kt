@@ -2,6 +2,9 @@ package app.support
 
 import java.io.File
 import java.nio.file.Files
+import app.coroutines.BaseContinuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -12,7 +15,9 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class DataStoreTest {
@@ -36,5 +41,27 @@ class DataStoreTest {
 
         file.writeText("not a stored value")
         assertThrows(java.io.IOException::class.java) { runBlocking { F_2(file, 0, scope).data.first() } }
+    }
+
+    @Test
+    fun aNestedUpdateOfTheSameStoreIsRefusedAndAnUpdateResumesThroughItsContinuation(): Unit = runBlocking {
+        val store = F_2(file, 0, scope)
+        val other = F_2(File(file.parentFile, "other"), 0, scope)
+        assertEquals(1, store.updateData { other.updateData { 5 }; 1 })
+        val error = assertThrows(IllegalStateException::class.java) { runBlocking { store.updateData { store.updateData { 2 } } } }
+        assertTrue(error.message!!.startsWith("Calling updateData inside updateData on the same DataStore instance"))
+        assertEquals(1 to 5, store.data.first() to other.data.first())
+
+        val done = CompletableDeferred<Any?>()
+        val completion = object : BaseContinuation(null) {
+            override fun invokeSuspend(value: Any?) = value.also { done.complete(it) }
+        }
+        val runner = UpdateRunner(store) { (it as Int) + 10 }
+        val started = runner.runUpdate(null, UpdateContinuation(runner, completion))
+        assertEquals(11, if (started === COROUTINE_SUSPENDED) done.await() else started)
+        assertEquals(11, store.data.first())
+
+        assertNull(DataStoreIOException("corrupt", 0).cause)
+        assertThrows(NullPointerException::class.java) { runBlocking { suspendBlock() } }
     }
 }

@@ -1,6 +1,9 @@
 package app.ui.viewmodel
 
+import android.view.LayoutInflater
 import androidx.lifecycle.LiveData
+import app.binding.ContactFormBinding
+import com.fensanix.sdk.R
 import androidx.lifecycle.Observer
 import app.container.AppContainer
 import app.state2.drain
@@ -37,5 +40,10 @@ class ContactFormViewModelTest {
         assertEquals(listOf(true, false, true), flags(*errors.toTypedArray()))
         viewModel.phoneInput.value = "call me"
         assertEquals(true, viewModel.emailError.value)
+
+        val binding = ContactFormBinding.bind(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_contact_form, null))
+        binding.viewModel = viewModel
+        binding.name.setText("Bob")
+        assertEquals("Bob", viewModel.nameInput.value)
     }
 }

@@ -1,0 +1,167 @@
+package app.support
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.J_2
+import app.channel.ResultCallback
+import app.executor.PendingTask
+import app.measurement.ConfigKeys
+import app.measurement.ConsentState
+import app.measurement.EventLogger
+import app.measurement.LoggingHolder
+import app.measurement.MeasurementHub
+import app.measurement.MeasurementService
+import app.menu.CascadingMenuInfo
+import app.menu.CascadingPopup
+import app.menu.MenuCallback
+import app.menu.MenuEntry
+import app.menu.MenuModel
+import app.tasks.TaskCallback
+import app.widget.ListenerRegistry
+import com.android.volley.Request
+import com.android.volley.j
+import com.android.volley.l_2
+import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationCallback
+import com.google.android.material.appbar.MaterialToolbar
+import java.time.Duration
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationParamsTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun pushParamsAreReadFromTheirBundle() {
+        val bundle = Bundle().apply {
+            putString("gcm.n.title", "Hi")
+            putString("gcm.notification.body", "Text")
+            putString("gcm.n.e", "1")
+            putString("gcm.n.sticky", "TRUE")
+            putString("gcm.n.count", "many")
+            putString("gcm.n.event_time", "1700")
+            putString("gcm.n.vibrate_timings", "[100, 200]")
+            putString("gcm.n.light_settings", "[\"#ff0000\", 1, 2]")
+            putString("gcm.n.title_loc_args", "[\"a\", 1]")
+            putString("from", "sender")
+            putString("google.c.a.c_id", "7")
+        }
+        val params = NotificationParams(bundle)
+        assertEquals(listOf("Hi", "Text"), listOf(params.getNotificationString("gcm.n.title"), params.getNotificationString("gcm.n.body")))
+        assertTrue(NotificationParams.hasNotificationFlag(bundle) && params.getBoolean("gcm.n.sticky"))
+        assertEquals(listOf(null, 1700L), listOf(params.getInteger("gcm.n.count"), params.getEventTime()))
+        assertArrayEquals(longArrayOf(100, 200), params.getVibrateTimings())
+        assertArrayEquals(intArrayOf(0xffff0000.toInt(), 1, 2), params.getLightSettings())
+        assertArrayEquals(arrayOf<Any?>("a", "1"), params.getLocArgs("gcm.n.title"))
+        assertEquals("Hi", params.getLocalizedString(context.resources, context.packageName, "gcm.n.title"))
+        assertNull(params.getLocalizedString(context.resources, context.packageName, "gcm.n.body_missing"))
+        assertEquals(setOf("from", "google.c.a.c_id"), params.filterBundle().keySet())
+        assertEquals("title", NotificationParams.stripNotificationPrefix("gcm.n.title"))
+        assertNull(NotificationParams(Bundle().apply { putString("gcm.n.light_settings", "[\"#000000\", 1, 2]") }).getLightSettings())
+    }
+
+    @Test
+    fun measurementEventsAreLoggedOnTheirChannelsAndDeepLinksKeptOnTheWorker() {
+        val hub = MeasurementHub(mapOf(ConfigKeys.deepLinkRetention to 3_000L))
+        val logging = NotificationParams(0, LoggingHolder(hub))
+        logging.logEvent(1, "debug", listOf("a"), false, false)
+        logging.logEvent(2, "failed", listOf("a", "b"), true, false)
+        logging.logEvent(5, "slow", listOf("a", "b", "c"), false, true)
+        logging.logEvent(3, "info", listOf(1, 2, 3, 4), false, false)
+        assertEquals(listOf("3 debug, a", "6 failed, a, b", "5 slow, a, b, c", "4 info"), hub.lines)
+
+        val logger = EventLogger()
+        NotificationParams(23, logger).logEventInternal("", null, null)
+        assertEquals(listOf("auto _err null"), logger.events)
+        assertThrows(IllegalStateException::class.java) { NotificationParams(23, logger).logEventInternal("app", null, null) }
+        val service = MeasurementService(hub)
+        NotificationParams(0, service).logEventInternal("app-1", "open", null)
+        NotificationParams(0, service).logEventInternal("", "lost", null)
+        assertEquals("6 AppId not known when logging event, lost", hub.lines.last())
+
+        val links = NotificationParams(0, hub)
+        assertThrows(IllegalStateException::class.java) { links.recordDeepLink(Bundle(), "") }
+        hub.worker.runOnWorker { links.recordDeepLink(Bundle().apply { putString("utm", "push") }, "") }
+        hub.worker.runOnWorker { }
+        while (service.logger.events.isEmpty() || hub.prefs.deepLinkUri.get() == null) Thread.sleep(5)
+        assertEquals(listOf("app-1 open null"), service.logger.events)
+        assertEquals("auto?utm=push", hub.prefs.deepLinkUri.get())
+        assertTrue(links.hasSessionStart() && !links.shouldUpdateSession())
+        hub.prefs.deepLinkTimestamp.set(1)
+        assertTrue(links.shouldUpdateSession())
+        assertEquals(ConsentState.GRANTED to ConsentState.UNINITIALIZED,
+            NotificationParams.fromConsentCode("+").target to NotificationParams.fromConsentCode("+-").target)
+    }
+
+    @Test
+    fun menusToolbarsVolleyDeliveryAndPluginAnswers() {
+        val popup = CascadingPopup()
+        val (hovered, next) = MenuModel() to MenuModel()
+        popup.showingMenus += listOf(CascadingMenuInfo(hovered), CascadingMenuInfo(next))
+        val entry = MenuEntry()
+        NotificationParams(0, popup).dispatchDelayed(next, MenuEntry())
+        NotificationParams(0, popup).dispatchDelayed(MenuModel(), MenuEntry())
+        NotificationParams(0, popup).dispatchDelayed(hovered, entry)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(false to listOf(entry), next.open to hovered.performed)
+
+        val host = J_2.Host()
+        val collapsed = ArrayList<MenuModel>()
+        val toolbar = Toolbar(context).apply {
+            G.c += J_2(host)
+            O = object : MenuCallback {
+                override fun collapseActionMenus(menu: MenuModel) { collapsed += menu }
+                override fun onMenuItemSelected(menu: MenuModel, item: MenuItem) = false
+            }
+        }
+        NotificationParams(0, toolbar).collapseActionMenus(hovered)
+        toolbar.a.t = Toolbar.Presenter(true)
+        NotificationParams(0, toolbar).collapseActionMenus(next)
+        assertEquals(1 to listOf(hovered, next), host.menusClosed to collapsed)
+        val logo = ColorDrawable(0xff2196f3.toInt())
+        val appBar = MaterialToolbar(context)
+        NotificationParams(0, appBar).onLoadSucceeded(logo)
+        assertSame(logo, appBar.logo)
+
+        val delivered = ArrayList<Any?>()
+        val request = Request<Any?> { delivered += it }
+        var after = false
+        NotificationParams(Handler(Looper.getMainLooper())).deliverResponse(request, j("body", null), Runnable { after = true })
+        assertEquals(true to listOf("post-response"), request.delivered to request.markers)
+        NotificationParams(Handler(Looper.getMainLooper())).deliverResponse(request, j(null, l_2("timeout")), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("body"), delivered)
+        assertEquals(listOf("post-response", "post-response", "done", "error", "done"), request.markers)
+        assertTrue(after)
+
+        var available: Boolean? = null
+        NotificationParams(0, LocationAvailability(true)).notifyAvailability(object : LocationCallback() {
+            override fun onLocationAvailability(availability: LocationAvailability) { available = availability.isLocationAvailable }
+        })
+        val answers = ArrayList<Any?>()
+        val result = object : ResultCallback {
+            override fun success(result: Any?) { answers += result }
+            override fun error(code: String, message: String?, details: Any?) { answers += code }
+        }
+        NotificationParams(0, result).F(true)
+        NotificationParams(0, result).u()
+        var completed = false
+        NotificationParams(ListenerRegistry(), PendingTask().apply { callback = TaskCallback { completed = true } }).onSuccess(null)
+        assertEquals(listOf(true, "permissionRequestInProgress"), answers)
+        assertTrue(available!! && completed)
+    }
+}

@@ -1,0 +1,84 @@
+package support
+
+import android.content.Intent
+import android.os.Looper
+import app.container.AppContainer
+import com.fensanix.sdk.ui.chat.JivoChatActivity
+import com.fensanix.sdk.ui.chat.JivoChatFragment
+import com.google.android.gms.tasks.Task
+import com.google.android.material.chip.ChipGroup
+import eventstore.EventRecord
+import eventstore.StoredEvent
+import metrics.DropReason
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import persistence.EventStore
+import persistence.StoreConfig
+import results.ResultCallback
+import timing.TimeSource
+
+@RunWith(RobolectricTestRunner::class)
+class TaskAdapterTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aQuickReplySendsTheCheckedChipsTextThroughTheChat() {
+        AppContainer.init(context, "42")
+        val screen = Robolectric.buildActivity(JivoChatActivity::class.java).setup().get().supportFragmentManager.fragments.single() as JivoChatFragment
+        val group = ChipGroup(context)
+        group.setOnCheckedStateChangeListener(TaskAdapter(0, screen, listOf("Yes", "No")))
+        group.check(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("No", screen.viewModel.state.value!!.pending.message!!.text)
+    }
+
+    @Test
+    fun aBatchIsFilledFromEachPriorityWithItsMetadataAndDroppedEventsAreRecorded() {
+        val store = EventStore(context, object : TimeSource { override fun now() = 0L }, StoreConfig(600_000, 3))
+        val db = store.getDatabase()
+        db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 0, NULL), (2, 'cct', 2, NULL)")
+        db.execSQL("INSERT INTO events VALUES (1, 1, 'a', 10), (2, 1, 'b', 20), (3, 2, 'c', 30), (4, 2, 'd', 40)")
+        db.execSQL("INSERT INTO event_metadata VALUES (1, 2, 'k', 'v'), (2, 3, 'x', 'y')")
+        val context = y3.j.a().g("cct").a()
+        @Suppress("UNCHECKED_CAST")
+        val batch = store.inTransaction(TaskAdapter(0, store, context)) as List<StoredEvent>
+        assertEquals(listOf(
+            EventRecord("a", 10), EventRecord("b", 20, mapOf("k" to "v")), EventRecord("c", 30, mapOf("x" to "y"))
+        ), batch.map { it.event })
+        assertEquals(I3.a_2.HIGHEST, batch[2].context.priority)
+
+        val uploader = EventUploader(store, store)
+        TaskAdapter(0, uploader, listOf(1L, 3L)).execute()
+        TaskAdapter(0, uploader, emptyList<Long>()).execute()
+        TaskAdapter(1, uploader, hashMapOf("cct" to 2)).execute()
+        db.rawQuery("SELECT group_concat(_id) FROM events", null).use { it.moveToFirst(); assertEquals("2,4", it.getString(0)) }
+        db.rawQuery("SELECT reason, events_dropped_count FROM log_event_dropped", null).use {
+            it.moveToFirst()
+            assertEquals(DropReason.INVALID_PAYLOD.ordinal to 2, it.getInt(0) to it.getInt(1))
+        }
+    }
+
+    @Test
+    fun completedTasksAreHandedOn() {
+        val outcomes = ArrayList<Any?>()
+        val callback = ResultCallback { result, error -> outcomes += result to error }
+        TaskAdapter(8, null, callback).onComplete(Task("done"))
+        TaskAdapter(10, null, callback).onComplete(Task("done"))
+        val service = com.google.firebase.messaging.f()
+        val intent = Intent("wake")
+        TaskAdapter(1, service, intent).onComplete(Task(null))
+        assertEquals(listOf("done" to null, null to null), outcomes)
+        assertEquals(listOf(intent), service.finished)
+
+        val requests = com.google.firebase.messaging.h_2().apply { b["token"] = Task<Any?>() }
+        val task = Task<Any?>("t")
+        assertSame(task, TaskAdapter(0, requests, "token").then(task))
+        assertEquals(emptyMap<Any?, Any?>(), requests.b)
+    }
+}
