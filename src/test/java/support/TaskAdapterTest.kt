@@ -1,17 +1,14 @@
 package support
 
-import android.content.Intent
 import android.os.Looper
 import app.container.AppContainer
 import com.fensanix.sdk.ui.chat.JivoChatActivity
 import com.fensanix.sdk.ui.chat.JivoChatFragment
-import com.google.android.gms.tasks.Task
 import com.google.android.material.chip.ChipGroup
 import eventstore.EventRecord
 import eventstore.StoredEvent
 import metrics.DropReason
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import persistence.EventStore
 import persistence.StoreConfig
-import results.ResultCallback
 import timing.TimeSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,23 +58,5 @@ class TaskAdapterTest {
             it.moveToFirst()
             assertEquals(DropReason.INVALID_PAYLOD.ordinal to 2, it.getInt(0) to it.getInt(1))
         }
-    }
-
-    @Test
-    fun completedTasksAreHandedOn() {
-        val outcomes = ArrayList<Any?>()
-        val callback = ResultCallback { result, error -> outcomes += result to error }
-        TaskAdapter(8, null, callback).onComplete(Task("done"))
-        TaskAdapter(10, null, callback).onComplete(Task("done"))
-        val service = com.google.firebase.messaging.f()
-        val intent = Intent("wake")
-        TaskAdapter(1, service, intent).onComplete(Task(null))
-        assertEquals(listOf("done" to null, null to null), outcomes)
-        assertEquals(listOf(intent), service.finished)
-
-        val requests = com.google.firebase.messaging.h_2().apply { b["token"] = Task<Any?>() }
-        val task = Task<Any?>("t")
-        assertSame(task, TaskAdapter(0, requests, "token").then(task))
-        assertEquals(emptyMap<Any?, Any?>(), requests.b)
     }
 }

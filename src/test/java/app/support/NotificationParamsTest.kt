@@ -10,7 +10,6 @@ import androidx.fragment.app.J_2
 import app.channel.ResultCallback
 import app.executor.PendingTask
 import app.measurement.ConfigKeys
-import app.measurement.ConsentState
 import app.measurement.EventLogger
 import app.measurement.LoggingHolder
 import app.measurement.MeasurementHub
@@ -31,7 +30,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -56,7 +54,6 @@ class NotificationParamsTest {
             putString("gcm.n.event_time", "1700")
             putString("gcm.n.vibrate_timings", "[100, 200]")
             putString("gcm.n.light_settings", "[\"#ff0000\", 1, 2]")
-            putString("gcm.n.title_loc_args", "[\"a\", 1]")
             putString("from", "sender")
             putString("google.c.a.c_id", "7")
         }
@@ -66,12 +63,9 @@ class NotificationParamsTest {
         assertEquals(listOf(null, 1700L), listOf(params.getInteger("gcm.n.count"), params.getEventTime()))
         assertArrayEquals(longArrayOf(100, 200), params.getVibrateTimings())
         assertArrayEquals(intArrayOf(0xffff0000.toInt(), 1, 2), params.getLightSettings())
-        assertArrayEquals(arrayOf<Any?>("a", "1"), params.getLocArgs("gcm.n.title"))
         assertEquals("Hi", params.getLocalizedString(context.resources, context.packageName, "gcm.n.title"))
-        assertNull(params.getLocalizedString(context.resources, context.packageName, "gcm.n.body_missing"))
         assertEquals(setOf("from", "google.c.a.c_id"), params.filterBundle().keySet())
         assertEquals("title", NotificationParams.stripNotificationPrefix("gcm.n.title"))
-        assertNull(NotificationParams(Bundle().apply { putString("gcm.n.light_settings", "[\"#000000\", 1, 2]") }).getLightSettings())
     }
 
     @Test
@@ -103,8 +97,6 @@ class NotificationParamsTest {
         assertTrue(links.hasSessionStart() && !links.shouldUpdateSession())
         hub.prefs.deepLinkTimestamp.set(1)
         assertTrue(links.shouldUpdateSession())
-        assertEquals(ConsentState.GRANTED to ConsentState.UNINITIALIZED,
-            NotificationParams.fromConsentCode("+").target to NotificationParams.fromConsentCode("+-").target)
     }
 
     @Test

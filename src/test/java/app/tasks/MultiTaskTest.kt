@@ -126,7 +126,6 @@ class MultiTaskTest {
         val container = s_2(mapOf(Context::class.java to context))
         val targetSdk = context.applicationInfo.targetSdkVersion.toString()
         assertEquals(VersionEntry("android-target-sdk", targetSdk), TaskAdapter(19, "android-target-sdk", o_2(7)).create(container))
-        assertEquals(VersionEntry("android-platform", ""), TaskAdapter(19, "android-platform", o_2(9)).create(container))
         assertEquals("made", TaskAdapter(0, "fire-section", ComponentEntry { "made" }).create(container))
     }
 

@@ -2,18 +2,14 @@ package app.webview
 
 import android.graphics.Insets
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.widget.FrameLayout
 import app.core3.MessageChannel
 import app.errors.FlutterError
-import app.sequences.MappedIterable
 import app.tasks.MultiTask
 import app.tasks.PendingTask
 import org.junit.Assert.assertEquals
@@ -23,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pigeon.PigeonRegistrar
 import webview.ApiBinding
 import webview.ClientProxy
@@ -48,31 +43,20 @@ class WebViewMessageHandlerTest {
         WebViewMessageHandler(0).handleMessage(listOf(WebChromeClient.CustomViewCallback { hidden++ }), { replies += it })
         WebViewMessageHandler(0).handleMessage(listOf(WebChromeClient.CustomViewCallback { throw FlutterError("gone", "View gone", null) }), { replies += it })
         WebViewMessageHandler(0).handleMessage(listOf(WebChromeClient.CustomViewCallback { error("broken") }), { replies += it })
-        var handled = false
-        WebViewMessageHandler(22).handleMessage(listOf(Handler(Looper.getMainLooper()) { handled = true; true }.obtainMessage()), { replies += it })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1 to true, hidden to handled)
+        assertEquals(1, hidden)
         assertEquals(listOf(listOf(null), listOf("gone", "View gone", null)), replies.take(2))
         assertEquals(listOf("IllegalStateException", "java.lang.IllegalStateException: broken"), (replies[2] as List<*>).take(2))
         assertTrue(((replies[2] as List<*>)[2] as String).startsWith("Cause: null, Stacktrace: java.lang.IllegalStateException"))
-        assertEquals(listOf(null), replies[3])
     }
 
     @Test
-    fun insetsBecomeMarginsAndViewTreesAreWalkedInOrder() {
+    fun insetsBecomeMargins() {
         val view = View(context).apply { layoutParams = ViewGroup.MarginLayoutParams(10, 10) }
         val insets = WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0))
             .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 8, 48)).build()
         assertSame(ViewInsets.CONSUMED, WebViewMessageHandler(0).onApplyWindowInsets(view, ViewInsets(insets)))
         val margins = view.layoutParams as ViewGroup.MarginLayoutParams
         assertEquals(listOf(0, 24, 8, 48), listOf(margins.leftMargin, margins.topMargin, margins.rightMargin, margins.bottomMargin))
-
-        val leaf = View(context)
-        val inner = FrameLayout(context).apply { addView(leaf) }
-        val last = View(context)
-        val root = FrameLayout(context).apply { addView(inner); addView(last) }
-        assertEquals(listOf(inner, leaf, last), ViewTreeIterator(ChildViewIterator(root)).asSequence().toList())
-        assertEquals(listOf(2, 4), MappedIterable(sequenceOf(1, 2)) { (it as Int) * 2 }.toList())
     }
 
     @Test

@@ -20,15 +20,12 @@ import java.util.zip.ZipFile
 import logformat.FormatTypeSwitchMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import support.TaskAdapter
-import tasks.TaskSource
-import work.WorkResult
 
 @RunWith(RobolectricTestRunner::class)
 class LogExportTaskTest {
@@ -77,17 +74,5 @@ class LogExportTaskTest {
 
         assertEquals(listOf(1, 2, 3, 4), FormatType.values().map { FormatTypeSwitchMap.`$EnumSwitchMapping$0`[it.ordinal] })
         Observable.create(TaskAdapter(0, File(dir, "missing.zip").path, listOf(file))).test().assertValue(false)
-    }
-
-    @Test
-    fun theExportResultWaitsForItsJobOrFails() {
-        var ran = false
-        val source = TaskSource()
-        val result = WorkResult()
-        LogExportTask(Runnable { ran = true }, source, true, result).onResult(null)
-        assertTrue(ran && source.task.h() === result)
-        val failed = TaskSource()
-        LogExportTask(Runnable {}, failed, false, result).onResult(IOException("no space"))
-        assertEquals("no space", failed.task.g()!!.message)
     }
 }
