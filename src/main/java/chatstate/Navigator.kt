@@ -18,7 +18,7 @@ class Navigator(private val client: a_2<*>, private val service: a_2<*>?, privat
     constructor(client: a_2<*>, service: a_2<*>, handler: StateHandlerFactory) : this(client, service, 1)
 
     override fun get(): Any = if (kind == 0) {
-        MediaApi(AppContainer.lifecycleObserver.storage)
+        AppContainer.lifecycleObserver.storage.let { MediaApi(it, it.scheme()) }
     } else {
         ContentKind(client.get() as ConnectionClient, service!!.get() as JivoWebSocketService)
     }

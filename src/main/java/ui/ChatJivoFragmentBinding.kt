@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatViewModel
 import com.fensanix.sdk.R
+import com.fensanix.sdk.model.pojo.message.ClientMessage
 import com.fensanix.sdk.ui.chat.JivoChatFragment
 
 /**
@@ -18,10 +19,19 @@ class ChatJivoFragmentBinding private constructor(
     val toolbar: Toolbar,
     val banner: TextView,
     val recyclerView: RecyclerView,
-    val inputText: EditText
+    val inputText: EditText,
+    val send: View
 ) : ViewDataBinding() {
     var chat: JivoChatFragment? = null
     var viewModel: ChatViewModel? = null
+
+    init {
+        // Send hands the typed text to the view model and empties the field.
+        send.setOnClickListener {
+            viewModel?.sendMessage(ClientMessage.createText(inputText.text.toString()))
+            inputText.text.clear()
+        }
+    }
 
     override fun executeBindings() {}
 
@@ -35,7 +45,8 @@ class ChatJivoFragmentBinding private constructor(
             view.findViewById(R.id.toolbar)!!,
             view.findViewById(R.id.banner)!!,
             view.findViewById(R.id.recycler_view)!!,
-            view.findViewById(R.id.input_text)!!
+            view.findViewById(R.id.input_text)!!,
+            view.findViewById(R.id.send)!!
         )
     }
 }

@@ -14,15 +14,16 @@ import status.CloseStatus
 import status.CustomCloseStatus
 import websocket.CloseReason
 import websocket.SocketError
+import websocket.WebSocketListener
 
 class SocketListener(
     val socketService: JivoWebSocketService,
-) {
+) : WebSocketListener {
 
     /**
      * Fired when a text message is received from the server.
      */
-    fun onMessage(msg: String?) {
+    override fun onMessage(msg: String?) {
         // A null frame is dropped before the ping timeout is restarted.
         if (msg == null) return
         var text: String = msg
@@ -95,7 +96,7 @@ class SocketListener(
     /**
      * Fired when an error happens on the web socket.
      */
-    fun onError(error: SocketError) {
+    override fun onError(error: SocketError) {
         AppContainer.logError("onError, $error")
         // ErrorHandler fills the builder first, and the disconnection runs afterwards only if the
         // handler set one.
@@ -109,7 +110,7 @@ class SocketListener(
      *
      * @see CloseReason
      */
-    fun onClosed(closeReason: CloseReason?) {
+    override fun onClosed(closeReason: CloseReason?) {
         var closeStatus: CloseState = CloseStatus.DEFAULT
         socketService.messageLogger.logClose(
             /* code = */ closeReason?.closeCode ?: 0,

@@ -66,5 +66,8 @@ class ProfileStorage(context: Context) {
     /** The chat node's host and port. */
     fun nodeAddress(): String = read("node_address")
 
+    /** "http" where the hosts above answer without TLS, as the test servers of this machine do; else "https". */
+    fun scheme(): String = read("scheme").ifBlank { "https" }
+
     private fun read(key: String): String = preferences.getString(key, null) ?: ""
 }

@@ -1,33 +1,28 @@
 package com.fensanix.sdk.ui.chat
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toolbar
-import app.container.AppContainer
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The start: opens the chat screen under Robolectric and prints what it shows (see the README).
+ * The start: opens the chat screen under Robolectric and prints what it shows and whether the chat
+ * connected (see the README).
  */
 @RunWith(RobolectricTestRunner::class)
 class JivoChatStart {
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContainer.init(app, System.getProperty("chat.widget", ""))
-        val activity = Robolectric.buildActivity(JivoChatActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        println("${activity.javaClass.simpleName}:")
-        show(activity.findViewById(android.R.id.content)!!, 1)
-        println("Socket service: " + (shadowOf(app).nextStartedService?.action ?: "not started"))
+        val chat = StandInChat(System.getProperty("chat.widget", ""))
+        println("${chat.activity.javaClass.simpleName}:")
+        show(chat.activity.findViewById(android.R.id.content)!!, 1)
+        println("Socket service: " + (chat.started?.action ?: "not started"))
+        println("Chat: " + chat.connection.value!!.javaClass.simpleName)
+        chat.stop()
     }
 
     private fun show(view: View, depth: Int) {
