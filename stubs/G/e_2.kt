@@ -1,4 +1,4 @@
-// Stand-in for androidx's FileProvider under its obfuscated name: d gives a file's content Uri under the authority.
+// Stand-in for androidx's FileProvider under its obfuscated name: d gives a file's content Uri under the authority, by its path.
 package G
 
 import android.content.Context
@@ -8,5 +8,5 @@ import java.io.File
 object e_2 {
     @JvmStatic
     fun d(context: Context, authority: String, file: File): Uri =
-        Uri.Builder().scheme("content").authority(authority).appendPath(file.name).build()
+        Uri.Builder().scheme("content").authority(authority).path(file.absolutePath).build()
 }

@@ -10,14 +10,13 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.work.C_2
 import api.ListenerBox
+import app.state2.drain
 import api.ListenerId
-import app.chat.ChatFragmentCallback
 import app.container.AppContainer
 import coil.memory.MemoryCache
 import collection.KeyedStore
 import com.fensanix.sdk.R
 import com.fensanix.sdk.ui.chat.JivoChatActivity
-import com.fensanix.sdk.ui.chat.JivoChatFragment
 import com.google.android.gms.location.LocationCallback
 import geo.ListenerRemover
 import geo.LocationUpdates
@@ -36,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class MultiHandlerTest {
@@ -44,14 +44,25 @@ class MultiHandlerTest {
     @Test
     fun theChatMenuTakesAPhotoAsksForTheCameraPicksAFileAndSharesTheLog() {
         AppContainer.init(app, "42")
+        AppContainer.lifecycleObserver.storage.saveId("7")
         val activity = Robolectric.buildActivity(JivoChatActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as JivoChatFragment
         val screen = shadowOf(activity)
-        fun select(id: Int) = MultiHandler(2, C_2(ChatFragmentCallback(fragment, 2))).onChatMenuItemSelected(null, RoboMenuItem(id))
+        fun select(id: Int): Boolean {
+            activity.findViewById<android.view.View>(R.id.attach)!!.performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            return shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id))
+        }
 
         shadowOf(app).grantPermissions(CAMERA)
         assertTrue(select(R.id.attach_camera))
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, screen.nextStartedActivityForResult.intent.action)
+        val capture = screen.nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        java.io.File(photo.path!!).writeBytes(ByteArray(8))
+        screen.receiveResult(capture, android.app.Activity.RESULT_OK, null)
+        val uploads = di.SdkComponentImpl(AppContainer.mainComponent).uploadRepositoryProvider.get() as app.upload.UploadFilesRepository
+        uploads.drain()
+        assertEquals("photo", (uploads.filesFlow.value as app.upload.UploadFilesState).files.getValue(photo.toString()).type)
 
         shadowOf(app).denyPermissions(CAMERA)
         select(R.id.attach_camera)
