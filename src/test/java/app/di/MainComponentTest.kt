@@ -9,6 +9,8 @@ import app.chat.DisconnectedState
 import app.chat.SocketState
 import app.container.AppContainer
 import app.debug.DebugInterceptor
+import app.history.HistoryMessage
+import app.history.HistoryRepository
 import app.network.UrlInterceptor
 import app.network.UserAgentInterceptor
 import app.notification.MessageNotifier
@@ -58,6 +60,8 @@ class MainComponentTest {
         listener.onMessage("""{"type":"atom/user","data":"online","id":"7"}""")
         listener.onMessage("""{"type":"atom/user.typing","data":"Hel","id":"7"}""")
         listener.onMessage("""{"type":"atom/chat.rate","data":""}""")
+        listener.onMessage("""{"type":"atom/me.history","data":"[{\"id\":5,\"from\":\"7\",\"type\":\"text/plain\",\"text\":\"Hi\",\"timestamp\":9}]"}""")
+        listener.onMessage("""{"type":"text/plain","data":"Hello","id":"8"}""")
         val typing = main.notifyProvider.get() as TypingRepositoryImpl
         val rating = main.rateProvider.get() as RatingRepository
         typing.drain()
@@ -67,6 +71,8 @@ class MainComponentTest {
         assertEquals(listOf(7L to "Hel"), (typing.observeTypings().value as TypingState).agents.map { it.agentId to it.insight })
         assertEquals(RatingFormState.Draft(null, null), (rating.getStateFlow().value as RatingState).formState)
         assertEquals("client-1", (main.contextProvider.get() as ProfileStorage).loadId())
+        val history = (main.cryptoProvider.get() as HistoryRepository).state.messages
+        assertEquals(listOf(HistoryMessage(5, "7", "text/plain", "Hi", 9), "8" to "Hello"), listOf(history[0], history[1].let { it.from to it.text }))
     }
 
     @Test

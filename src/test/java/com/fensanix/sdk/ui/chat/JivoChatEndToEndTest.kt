@@ -1,11 +1,14 @@
 package com.fensanix.sdk.ui.chat
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.container.AppContainer
 import com.fensanix.sdk.R
+import com.fensanix.sdk.socket.JivoWebSocketService
+import model.ConnectionState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class JivoChatEndToEndTest {
     @Test
-    fun theChatConnectsOnStartShowsTheAgentsMessageAndSendsWhatIsTypedButBlankText() {
+    fun theChatConnectsOnStartShowsTheAgentsMessageAndSendsWhatIsTypedButBlankTextQueuedWhileClosed() {
         val chat = StandInChat("42")
         try {
             val storage = AppContainer.lifecycleObserver.storage
@@ -35,6 +38,17 @@ class JivoChatEndToEndTest {
             assertTrue(chat.until { chat.node.received.isNotEmpty() })
             assertEquals(listOf("""$client {"type":"text/plain","data":"Where is my order?"}"""), chat.node.received)
             assertEquals("", input.text.toString())
+
+            // While the socket is closed a message waits; the next socket takes it and brings the history back.
+            chat.node.connections.single().close(1001, "Going away")
+            assertTrue(chat.until { chat.connection.value == ConnectionState.Disconnected })
+            input.setText("Hello?")
+            send.performClick()
+            chat.service!!.get().onStartCommand(Intent(JivoWebSocketService.ACTION_CONNECT), 0, 2)
+            assertTrue(chat.until { chat.node.received.size == 2 })
+            assertEquals("""$client {"type":"text/plain","data":"Hello?"}""", chat.node.received[1])
+            val rows = listOf("Hello, how can I help?", "Where is my order?")
+            assertTrue(chat.until { (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } == rows })
         } finally {
             chat.stop()
         }
