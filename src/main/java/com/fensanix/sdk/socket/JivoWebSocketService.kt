@@ -94,8 +94,10 @@ class JivoWebSocketService : Service() {
         isStarted = true
         val loadConfig = intent?.action == ACTION_LOAD_CONFIG
         if (intent?.action == ACTION_CONNECT || loadConfig && webSocket == null) {
-            webSocket?.listeners?.clear()
-            webSocket?.disconnect()
+            webSocket?.let {
+                it.listeners.clear()
+                close(CloseStatus.DEFAULT)
+            }
             thread {
                 val storage = AppContainer.lifecycleObserver.storage
                 try {
