@@ -1,6 +1,7 @@
 package A0
 
 import android.content.Context
+import cloud.galvenor.mobile_sdk.Galvenor
 import di.DependencyContainer
 import firebase.FirebaseService
 import kotlinx.coroutines.delay
@@ -9,7 +10,6 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,19 +37,19 @@ class PushTokensTest {
 
     @Test
     fun pushTokensAreCollectedInitStepsRunAndAFailingServiceIsOnlyLogged() = runBlocking {
-        assertEquals(emptyMap<String, String>(), N_2(context, null, 4).invoke(this))
+        assertEquals(emptyMap<String, String>(), Galvenor.getPushTokens(context))
 
         Core.initComponents(context)
         N_2(context, r1.b_2, "fcm-token", 13).invoke(this)
         Core.pushServicesDelegate.value = listOf(FirebaseService())
         Core.callScope.coroutineContext.job.children.toList().joinAll()
-        assertEquals(mapOf("FCM" to "fcm-token"), N_2(context, null, 4).invoke(this))
+        assertEquals(mapOf("FCM" to "fcm-token"), Galvenor.getPushTokens(context))
 
         // a service slower than 5 s is left out; one without a token too
         @Suppress("UNCHECKED_CAST")
         (Core.pushServicesDelegate as Core.ValueDelegate<List<Any>>).value =
             listOf(FirebaseService("HMS"), OtherService("slow", 6_000), OtherService("quick", 10))
-        assertEquals(mapOf("quick" to "token-quick"), N_2(context, null, 4).invoke(this))
+        assertEquals(mapOf("quick" to "token-quick"), Galvenor.getPushTokens(context))
 
         N_2(context, "endpoint", "e-1", 10).invoke(this)
         assertEquals(InitState.APP_STARTED, InitTracker.stage)
@@ -57,7 +57,6 @@ class PushTokensTest {
 
         val config = cloud.galvenor.mobile_sdk.GalvenorConfiguration("http://localhost:1", "e-1")
         assertEquals(true, N_2(context, config, kotlin.collections.D_2(emptyList<Any>()), 11).invoke(this))
-        assertEquals(Unit, N_2(FirebaseService(), context, 12).invoke(this))
-        assertNull(N_2(OtherService("other", 0), context, 12).invoke(this))
+        assertEquals(listOf(Unit, null), Galvenor.initPushServices(context, listOf(FirebaseService(), OtherService("other", 0))))
     }
 }

@@ -1,7 +1,12 @@
 package app.galvenor.tasks
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.K_2
+import androidx.lifecycle.Lifecycle.Event
+import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import cloud.galvenor.mobile_sdk.models.Configuration
 import com.google.firebase.messaging.RemoteMessage
@@ -25,6 +30,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,7 +63,10 @@ class GalvenorActionTest {
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        Core.lifecycleManager?.let(K_2.i.f::c)
+    }
 
     private fun settle() = runBlocking {
         Dispatch.submit {}.get()
@@ -67,7 +76,7 @@ class GalvenorActionTest {
 
     private fun queued() = runBlocking(Dispatchers.IO) { EventStore.galvenorDb.y().all().map { it.eventType.operation }.sorted() }
 
-    private fun init() = GalvenorAction(context, listOf(FirebaseService()), GalvenorConfiguration(url, "endpoint"), 3).invoke().also { settle() }
+    private fun init() = Galvenor.init(context, GalvenorConfiguration(url, "endpoint"), listOf(FirebaseService())).also { settle() }
 
     private fun token() = DependencyContainer.appModule.settings.getString("key_push_token_FCM", null)
 
@@ -82,28 +91,30 @@ class GalvenorActionTest {
 
     @Test
     fun pushesAreHandledClickedReceivedAndVisitsTracked() {
-        GalvenorAction(context, "token", FirebaseProvider(), 7).invoke()
-        assertFalse(GalvenorAction(emptyMap<String, Any>(), null, context, 2).invoke() as Boolean)
+        Galvenor.updatePushToken(context, "token", FirebaseProvider())
+        assertFalse(Galvenor.handleRemoteMessage(context, null))
         init()
         val message = RemoteMessage(mapOf("uniqueKey" to "k1", "title" to "Hi", "message" to "There"))
-        assertTrue(GalvenorAction(emptyMap<String, Any>(), message, context, 2).invoke() as Boolean)
+        assertTrue(Galvenor.handleRemoteMessage(context, message))
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("k1", shadowOf(notification.contentIntent).savedIntent.getStringExtra("uniq_push_key"))
 
-        assertFalse(GalvenorAction(Core, Intent(), context, 4).invoke() as Boolean)
-        assertTrue(GalvenorAction(Core, Intent().putExtra("uniq_push_key", "k1"), context, 4).invoke() as Boolean)
-        GalvenorAction(context, "link", "https://example.test/a", 6).invoke()
+        assertFalse(Galvenor.onPushClicked(context, Intent()))
+        assertTrue(Galvenor.onPushClicked(context, Intent().putExtra("uniq_push_key", "k1")))
+        // back in the foreground from a link, as the lifecycle that init follows tells it
+        Robolectric.buildActivity(Activity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/a"))).create()
+        listOf(Event.ON_START, Event.ON_STOP).forEach(K_2.i.f::handleLifecycleEvent)
         settle()
         assertEquals(listOf("PushClicked", "TrackVisit"), queued())
-        GalvenorAction(context, Core, "k1", 5).invoke()
+        Galvenor.onPushReceived(context, "k1")
         settle()
         assertEquals(listOf("/events/PushClicked", "/events/TrackVisit"), posted.sorted())
         assertEquals(emptyList<String>(), queued())
 
-        GalvenorAction(context, " ", FirebaseProvider(), 7).invoke()
+        Galvenor.updatePushToken(context, " ", FirebaseProvider())
         settle()
         assertEquals(null, token())
-        GalvenorAction(context, "token", FirebaseProvider(), 7).invoke().also { settle() }
+        Galvenor.updatePushToken(context, "token", FirebaseProvider()).also { settle() }
         assertEquals("token", token())
     }
 
