@@ -1,8 +1,17 @@
-// Stand-in for the webview plugin's Pigeon registrar: its instance manager, messenger and codec (an instance goes as 128 and its identifier).
+// Stand-in for the webview plugin's Pigeon registrar: its instance manager, messenger and codec (an instance goes as 128 and its identifier, announced to Dart by pigeon_newInstance the first time), and the host API handlers it sets up.
 package pigeon
 
+import android.os.Message
+import android.util.Log
+import android.webkit.ClientCertRequest
+import android.webkit.ConsoleMessage
+import android.webkit.CookieManager
+import android.webkit.WebChromeClient
+import app.core3.MessageChannel
+import app.webview.WebViewMessageHandler
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
+import java.security.cert.Certificate
 import messaging.BinaryMessenger
 import messaging.DartMessenger
 import messaging.MessageCodec
@@ -14,8 +23,14 @@ class PigeonRegistrar(@JvmField val instanceManager: Any = InstanceRegistry(), @
         override fun writeValue(stream: ByteArrayOutputStream, value: Any?) = try {
             super.writeValue(stream, value)
         } catch (e: IllegalArgumentException) {
+            val registry = instanceManager as InstanceRegistry
+            val type = NEW_INSTANCE_KINDS.entries.firstOrNull { it.key.isInstance(value) }
+            if (type != null && !registry.holds(value!!)) {
+                MessageChannel(messenger, "$PREFIX${type.value.first}.pigeon_newInstance", this, null)
+                    .send(listOf(registry.identifierOf(value)), WebViewMessageHandler(type.value.second, ::logFailure))
+            }
             stream.write(128)
-            super.writeValue(stream, (instanceManager as InstanceRegistry).identifierOf(value!!))
+            super.writeValue(stream, registry.identifierOf(value!!))
         }
 
         override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? = if (type.toInt() and 0xff == 128) {
@@ -23,5 +38,20 @@ class PigeonRegistrar(@JvmField val instanceManager: Any = InstanceRegistry(), @
         } else {
             super.readValueOfType(type, buffer)
         }
+    }
+
+    /** Registers the host API calls that Dart makes on instances it was sent. */
+    fun setUp() = listOf("AndroidMessage.sendToTarget" to 22, "Certificate.getEncoded" to 24, "CustomViewCallback.onCustomViewHidden" to 0)
+        .forEach { (method, kind) -> MessageChannel(messenger, PREFIX + method, getCodec(), null).setHandler(WebViewMessageHandler(kind)::handleMessage) }
+
+    private fun logFailure(result: Any?) = (result as Result<*>).exceptionOrNull()?.let { Log.e("PigeonRegistrar", "pigeon_newInstance failed", it) }
+
+    private companion object {
+        const val PREFIX = "dev.flutter.pigeon.webview_flutter_android."
+        val NEW_INSTANCE_KINDS = mapOf(
+            Message::class.java to ("AndroidMessage" to 21), Certificate::class.java to ("Certificate" to 23),
+            ClientCertRequest::class.java to ("ClientCertRequest" to 25), ConsoleMessage::class.java to ("ConsoleMessage" to 26),
+            CookieManager::class.java to ("CookieManager" to 27), WebChromeClient.CustomViewCallback::class.java to ("CustomViewCallback" to 28)
+        )
     }
 }

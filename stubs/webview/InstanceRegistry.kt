@@ -16,5 +16,8 @@ class InstanceRegistry {
         instances.entries.firstOrNull { it.value === instance }?.key ?: (65536L + instances.size).also { addInstance(it, instance) }
 
     @Synchronized
+    fun holds(instance: Any) = instances.values.any { it === instance }
+
+    @Synchronized
     fun getInstance(identifier: Long) = instances[identifier]
 }

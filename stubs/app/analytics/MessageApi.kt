@@ -1,4 +1,20 @@
-// Stand-in for the analytics plugin's host API type.
+// Stand-in for the analytics plugin's host API type; setUp registers each call's channel, as the plugin does when the engine attaches it.
 package app.analytics
 
-interface MessageApi
+import app.core3.MessageChannel
+import messaging.BinaryMessenger
+
+interface MessageApi {
+    companion object {
+        /** The calls by operation number, as AnalyticsMessageHandler serves them. */
+        val methods = listOf(
+            "getSessionId", "getAppInstanceId", "trackEvent", "initiateOnDeviceConversionMeasurement", "setUserId", "setUserProperty",
+            "setAnalyticsCollectionEnabled", "resetAnalyticsData", "setSessionTimeoutDuration", "setConsent", "setDefaultEventParameters"
+        )
+
+        fun setUp(messenger: BinaryMessenger, api: MessageApi?) = methods.forEachIndexed { operation, method ->
+            MessageChannel(messenger, "dev.flutter.pigeon.firebase_analytics.MessageApi.$method", ObjectFactory(0), null)
+                .setHandler(api?.let { AnalyticsMessageHandler(it, operation) })
+        }
+    }
+}

@@ -11,9 +11,9 @@ class AnalyticsMessageHandlerTest {
     private val messenger = DartMessenger()
     private val api = MessageApiImpl()
 
+    /** Sends [args] on the operation's channel, as Dart does, and gives the reply. */
     private fun call(operation: Int, vararg args: Any?): Any? {
-        val channel = MessageChannel(messenger, "analytics.$operation", ObjectFactory(0), null)
-        channel.setHandler(AnalyticsMessageHandler(api, operation))
+        val channel = MessageChannel(messenger, "dev.flutter.pigeon.firebase_analytics.MessageApi.${MessageApi.methods[operation]}", ObjectFactory(0), null)
         var answer: Any? = null
         channel.send(listOf(*args)) { answer = it }
         return answer
@@ -21,6 +21,7 @@ class AnalyticsMessageHandlerTest {
 
     @Test
     fun eachHostCallReachesTheAnalyticsApiWithItsArgumentsAndIsAnswered() {
+        MessageApi.setUp(messenger, api)
         assertEquals(listOf(null), call(4, "user-7"))
         assertEquals("user-7", api.analytics.a.userId)
         assertEquals(listOf(null), call(10, mapOf("app" to "chat")))

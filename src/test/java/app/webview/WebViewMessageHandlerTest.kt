@@ -5,6 +5,8 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
+import android.webkit.ConsoleMessage
+import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import pigeon.PigeonRegistrar
 import webview.ApiBinding
 import webview.ClientProxy
@@ -28,25 +31,34 @@ class WebViewMessageHandlerTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun newInstanceRepliesReachTheCallerAndHostHandlersAnswerResultsOrErrors() {
-        val results = ArrayList<Result<*>>()
-        val callback = { result: Any? -> results += result as Result<*> }
-        WebViewMessageHandler(21, callback).onMessage(listOf(null))
-        WebViewMessageHandler(26, callback).onMessage(listOf("bad", "Bad instance", null))
-        WebViewMessageHandler(27, callback).onMessage(null)
-        assertTrue(results[0].isSuccess)
-        assertEquals("bad" to "Bad instance", (results[1].exceptionOrNull() as FlutterError).let { it.code to it.errorMessage })
-        assertEquals("channel-error", (results[2].exceptionOrNull() as FlutterError).code)
+    fun newInstancesAreAnnouncedAndHostCallsAnswerResultsOrErrors() {
+        val registrar = PigeonRegistrar().apply { setUp() }
+        val prefix = "dev.flutter.pigeon.webview_flutter_android."
+        fun channel(name: String) = MessageChannel(registrar.messenger, prefix + name, registrar.getCodec(), null)
+        val announced = ArrayList<Any?>()
+        channel("CustomViewCallback.pigeon_newInstance").setHandler { message, reply -> announced += message; reply.send(listOf(null)) }
+        channel("ConsoleMessage.pigeon_newInstance").setHandler { _, reply -> reply.send(listOf("bad", "Bad instance", null)) }
 
-        val replies = ArrayList<Any?>()
+        // Dart calls back on the instances it was sent
+        fun hide(callback: WebChromeClient.CustomViewCallback): List<*> {
+            var answer: Any? = null
+            channel("CustomViewCallback.onCustomViewHidden").send(listOf(callback)) { answer = it }
+            return answer as List<*>
+        }
         var hidden = 0
-        WebViewMessageHandler(0).handleMessage(listOf(WebChromeClient.CustomViewCallback { hidden++ }), { replies += it })
-        WebViewMessageHandler(0).handleMessage(listOf(WebChromeClient.CustomViewCallback { throw FlutterError("gone", "View gone", null) }), { replies += it })
-        WebViewMessageHandler(0).handleMessage(listOf(WebChromeClient.CustomViewCallback { error("broken") }), { replies += it })
+        assertEquals(listOf(null), hide { hidden++ })
+        assertEquals(listOf("gone", "View gone", null), hide { throw FlutterError("gone", "View gone", null) })
+        val broken = hide { error("broken") }
         assertEquals(1, hidden)
-        assertEquals(listOf(listOf(null), listOf("gone", "View gone", null)), replies.take(2))
-        assertEquals(listOf("IllegalStateException", "java.lang.IllegalStateException: broken"), (replies[2] as List<*>).take(2))
-        assertTrue(((replies[2] as List<*>)[2] as String).startsWith("Cause: null, Stacktrace: java.lang.IllegalStateException"))
+        assertEquals(3, announced.size)
+        assertEquals(listOf("IllegalStateException", "java.lang.IllegalStateException: broken"), broken.take(2))
+        assertTrue((broken[2] as String).startsWith("Cause: null, Stacktrace: java.lang.IllegalStateException"))
+
+        // an announcement Dart refuses, or that no one hears, is logged
+        registrar.getCodec().encodeMessage(listOf(ConsoleMessage("m", "src", 1, ConsoleMessage.MessageLevel.LOG), CookieManager.getInstance()))
+        val failures = ShadowLog.getLogsForTag("PigeonRegistrar").map { it.throwable as FlutterError }
+        assertEquals(listOf("bad", "channel-error"), failures.map { it.code })
+        assertEquals("Bad instance", failures[0].errorMessage)
     }
 
     @Test
