@@ -6,14 +6,16 @@ import android.net.Uri
 import androidx.lifecycle.K_2
 import androidx.lifecycle.Lifecycle.Event
 import app.dispatch.DispatchingLambda
-import cloud.galvenor.mobile_sdk.managers.LifecycleManager
-import cloud.galvenor.mobile_sdk.models.Configuration
+import cloud.galvenor.mobile_sdk.Galvenor
+import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import com.android.volley.o_2
 import di.DependencyContainer
 import events.Dispatch
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,21 +25,33 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import prefs.VisitPreferences
 import sdk.Core
-import startup.StartupComponent
 import storage.EventStore
 
 @RunWith(RobolectricTestRunner::class)
 class VisitTest {
+    private val context = RuntimeEnvironment.getApplication()
+
     init {
-        Core.initComponents(RuntimeEnvironment.getApplication())
+        Core.initComponents(context)
+        Core.lifecycleManager = null
     }
 
     private val settings = DependencyContainer.appModule.settings
 
+    private fun init() = runBlocking {
+        Galvenor.init(context, GalvenorConfiguration("http://localhost:1", "endpoint"), emptyList<Any>())
+        Core.initScope.coroutineContext.job.children.toList().joinAll()
+    }
+
+    @After
+    fun tearDown() {
+        Core.lifecycleManager?.let(K_2.i.f::c)
+    }
+
     @Test
-    fun startupCountsVisitsSetsTheDebugSwitchAndKeepsVersionAndUpdateTime() {
+    fun initCountsVisitsSetsTheDebugSwitchAndKeepsVersionAndUpdateTime() {
         settings.edit().putBoolean("key_network_debug", true).commit()
-        runBlocking { (DispatchingLambda(20, StartupComponent()).invoke() as Job).join() }
+        init()
         assertTrue(o_2.a && settings.getLong("key_last_info_update_time", 0) > 0)
         assertEquals(listOf(1, 3), listOf(VisitPreferences.getVisitCount(), settings.getInt("key_sdk_version_code", 0)))
         VisitCounter().trackVisit()
@@ -51,12 +65,9 @@ class VisitTest {
     fun returningToTheForegroundTracksAVisitFromTheOpenSource() {
         assertEquals("link", DispatchingLambda(8, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test"))).invoke())
         assertEquals(listOf("direct", "direct"), listOf(DispatchingLambda(8, Intent()).invoke(), DispatchingLambda(8, null).invoke()))
-        runBlocking(Dispatchers.IO) { DispatchingLambda(7, Configuration("endpoint", null)).invoke() }
-        val manager = LifecycleManager(null, null, true)
-        manager.onActivityCreated(Robolectric.buildActivity(Activity::class.java, Intent().putExtra("isOpenedFromPush", true)).get(), null)
-        K_2.i.f.a(manager)
+        init()
+        Robolectric.buildActivity(Activity::class.java, Intent().putExtra("isOpenedFromPush", true)).create()
         listOf(Event.ON_START, Event.ON_RESUME, Event.ON_STOP, Event.ON_START, Event.ON_STOP).forEach(K_2.i.f::handleLifecycleEvent)
-        K_2.i.f.c(manager)
         val visits = runBlocking(Dispatchers.IO) { Dispatch.submit {}.get(); EventStore.galvenorDb.y().all() }
         assertEquals(listOf(true, true), visits.map { "\"source\":\"push\"" in it.body })
     }

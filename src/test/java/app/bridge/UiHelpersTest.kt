@@ -3,15 +3,20 @@ package app.bridge
 import A0.N_2
 import android.content.ClipDescription
 import android.net.Uri
+import android.text.method.PasswordTransformationMethod
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputContentInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.e0_2
 import androidx.fragment.app.h0_2
+import app.chat.ClickDispatcher
 import app.core.CallbackHandler
+import com.fensanix.sdk.ui.imageviewer.ImageViewerActivity
+import com.google.android.material.datepicker.m_2
 import app.fragment.FragmentOperationBase
 import compat.AppEditText
 import compat.FlagHolder
@@ -28,8 +33,12 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import textfield.AnimatorController
+import textfield.ClearTextDelegate
+import textfield.PasswordToggleDelegate
 
 @RunWith(RobolectricTestRunner::class)
 class UiHelpersTest {
@@ -92,5 +101,24 @@ class UiHelpersTest {
         val ads = v0.MeasurementManager()
         N_2(v0.b_2(ads), Uri.parse("https://ad/1"), android.view.MotionEvent.obtain(0, 0, 0, 0f, 0f, 0), 14).invoke(null)
         assertEquals(listOf(Uri.parse("https://ad/1")), ads.registeredSources)
+    }
+
+    @Test
+    fun endIconsDatePickerAndViewerBackClicks() {
+        val text = EditText(context).apply { setText("secret"); transformationMethod = PasswordTransformationMethod.getInstance(); setSelection(3) }
+        val icon = View(context)
+        ClickDispatcher(6, PasswordToggleDelegate(text, icon)).onClick(icon)
+        assertTrue(text.transformationMethod == null && text.selectionEnd == 3 && !icon.isActivated)
+        ClickDispatcher(4, ClearTextDelegate(text, icon)).onClick(icon)
+        ClickDispatcher(4, ClearTextDelegate(null, View(context))).onClick(icon)
+        assertTrue(text.text.isEmpty() && icon.visibility == View.GONE)
+        val dropdown = AnimatorController()
+        val picker = m_2()
+        ClickDispatcher(5, dropdown).onClick(icon)
+        ClickDispatcher(7, picker).onClick(icon)
+        assertTrue(dropdown.isPopupShowing && picker.isTextInput)
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java).setup().get()
+        ClickDispatcher(3, viewer).onClick(icon)
+        assertTrue(viewer.isFinishing)
     }
 }

@@ -2,6 +2,8 @@ package app.dispatch
 
 import android.app.Activity
 import android.widget.FrameLayout
+import app.chat.ClickDispatcher
+import cloud.galvenor.mobile_sdk.inapp.domain.models.InAppType
 import cloud.galvenor.mobile_sdk.R
 import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppDismiss
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
@@ -11,6 +13,9 @@ import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
 import decl.FunctionDeclImpl
 import descriptors.ClassDeclaration
 import holders.ValueHolder
+import inapp.InAppCallback
+import inapp.ModalWindowInAppController
+import inapp.WebViewInAppController
 import inappview.InAppViewBinder
 import inappview.InAppViewController
 import inappview.InAppWrapper
@@ -84,6 +89,17 @@ class DispatchingLambdaTest {
         DispatchingLambda(3, swiped).invoke()
         assertEquals(listOf("current", "swiped"), dismissed)
         assertFalse(swiped.isActive())
+
+        // the close buttons of a modal and a web in-app
+        val unregistered = ArrayList<String>()
+        val callback = object : InAppCallback {
+            override fun unregisterEvent(inAppId: String) { unregistered += inAppId }
+        }
+        val modal = inApp("modal", shown = true)
+        ClickDispatcher(1, ModalWindowInAppController(InAppWrapper(null, InAppType.ModalWindow("m1")), callback, modal)).onClick(null)
+        ClickDispatcher(2, WebViewInAppController(InAppWrapper(null, InAppType.WebView("w1")), callback, inApp("web", shown = true))).onClick(null)
+        assertEquals(listOf("m1", "w1") to listOf("current", "swiped", "modal", "web"), unregistered to dismissed)
+        assertTrue(screen.childCount == 0)
     }
 
     @Test
