@@ -1,13 +1,20 @@
 package app.background
 
 import android.database.sqlite.SQLiteDatabase
+import app.chat.ContextFoldFunction
 import com.fensanix.sdk.db.SdkDb_Impl
 import database.DatabaseCallback
 import database.DriverConnection
 import java.io.File
 import java.lang.reflect.Method
 import java.util.regex.Pattern
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asContextElement
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +66,21 @@ class BackgroundKindsTest {
         assertEquals(items, TaggedFunction0(7, items).invoke())
         assertEquals(listOf("a", "b"), (TaggedFunction0(8, items).invoke() as Iterator<*>).asSequence().toList())
         assertEquals(listOf("c"), (TaggedFunction0(9, listOf("c")).invoke() as Iterator<*>).asSequence().toList())
+    }
+
+    @Test
+    fun foldsOfCoroutineContextsAndTheDescendingComparator() {
+        assertEquals(listOf(3L, 2L, 1L), listOf(1L, 3L, 2L).sortedWith { a, b -> ContextFoldFunction(0)(a, b) as Int })
+        val job = Job()
+        val local = ThreadLocal<String>().asContextElement("v")
+        val context = job + Dispatchers.IO + local
+        assertEquals("$job, $local, ${Dispatchers.IO}", context.fold("", ContextFoldFunction(1)))
+        assertEquals(3, context.fold(0, ContextFoldFunction(9)))
+        assertSame(local, context.fold(null, ContextFoldFunction(11)))
+
+        // a context plus an element: the element replaces one of its key, the dispatcher stays last
+        fun plus(context: CoroutineContext, element: CoroutineContext) = element.fold(context, ContextFoldFunction(2)) as CoroutineContext
+        val named = plus(plus(job + Dispatchers.IO, CoroutineName("a")), CoroutineName("b"))
+        assertEquals(listOf(job, CoroutineName("b"), Dispatchers.IO), named.fold(listOf<Any>()) { list, element -> list + element })
     }
 }

@@ -7,10 +7,14 @@ import android.view.WindowInsets
 import android.webkit.WebView
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
 import com.android.volley.l_2
+import cloud.galvenor.mobile_sdk.inapp.domain.models.Layer
 import html.HtmlLoader
+import inapp.InAppWebController
+import java.lang.ref.WeakReference
 import inapp.InAppController
 import inapp.InAppRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -18,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import support.TaskAdapter
 import presentation.InAppViewHolder
 import webcache.WebViewHolder
 
@@ -41,5 +47,15 @@ class InAppCallbackTest {
         WebViewHolder.webView = WebView(context)
         DispatchCallback(HtmlLoader(), WebViewHolder).onErrorResponse(l_2("timeout"))
         assertNull(WebViewHolder.webView)
+
+        // loaded HTML goes into the in-app's web view, whose timer then closes it
+        val webView = WebView(context)
+        InAppWebController.webViewRef = WeakReference(webView)
+        val inApp = InAppWebController()
+        TaskAdapter(3, Layer.WebViewLayer("https://example.test/"), inApp).onResponse("<p>Hi</p>")
+        assertEquals("<p>Hi</p>", shadowOf(webView).lastLoadDataWithBaseURL.data)
+        assertNotNull(inApp.closeTimer)
+        inApp.close()
+        assertNull(inApp.closeTimer)
     }
 }

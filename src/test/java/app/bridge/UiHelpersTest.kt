@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputContentInfo
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.e0_2
@@ -18,6 +19,9 @@ import app.core.CallbackHandler
 import com.fensanix.sdk.ui.imageviewer.ImageViewerActivity
 import com.google.android.material.datepicker.m_2
 import app.fragment.FragmentOperationBase
+import app.sequences.MappedIterable
+import app.webview.ChildViewIterator
+import app.webview.ViewTreeIterator
 import compat.AppEditText
 import compat.FlagHolder
 import kotlinx.coroutines.channels.Channel
@@ -120,5 +124,15 @@ class UiHelpersTest {
         val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java).setup().get()
         ClickDispatcher(3, viewer).onClick(icon)
         assertTrue(viewer.isFinishing)
+    }
+
+    @Test
+    fun theViewTreeIsWalkedDepthFirstAndASequenceMapped() {
+        val inner = FrameLayout(context).apply { addView(TextView(context)) }
+        val root = FrameLayout(context).apply { addView(inner); addView(FrameLayout(context)); addView(View(context)) }
+        val walked = ViewTreeIterator(ChildViewIterator(root)).asSequence().toList()
+        assertEquals(listOf(inner, inner.getChildAt(0), root.getChildAt(1), root.getChildAt(2)), walked)
+        assertEquals(listOf(2, 4), MappedIterable(sequenceOf(1, 2)) { (it as Int) * 2 }.toList())
+        assertThrows(UnsupportedOperationException::class.java) { ViewTreeIterator(ChildViewIterator(root)).remove() }
     }
 }

@@ -1,8 +1,11 @@
 package app.core
 
+import app.galvenor.tasks.GalvenorAction
 import app.session.Dependency
 import app.session.SessionDetails
 import app.settings2.PlatformHelper
+import java.net.URL
+import java.security.KeyStore
 import java.time.ZoneId
 import java.time.chrono.IsoChronology
 import java.time.format.DecimalStyle
@@ -17,6 +20,9 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import protocol.HttpProtocol
+import tls.CertificatePinning
+import tls.HandshakeInfo
+import tls.ServerAddress
 
 class ExchangeTest {
     @Test
@@ -78,5 +84,18 @@ class ExchangeTest {
         assertNotEquals(SessionDetails("s1"), SessionDetails("s2"))
         val mutex = Mutex()
         assertEquals(Dependency(mutex), Dependency(mutex))
+    }
+
+    @Test
+    fun certificateChainsAreCleanedForTheirHost() {
+        val keys = KeyStore.getInstance("PKCS12")
+        ExchangeTest::class.java.getResourceAsStream("/mqtt/send/ca.p12").use { keys.load(it, "testpass".toCharArray()) }
+        val ca = keys.getCertificate("ca")
+        val hosts = ArrayList<String>()
+        val pinning = CertificatePinning { host, chain -> hosts += host; chain.take(1) }
+        assertEquals(listOf(ca), GalvenorAction(pinning, listOf(ca, ca), "example.test", 8).invoke())
+        assertEquals(listOf(ca, ca), GalvenorAction(CertificatePinning(null), listOf(ca, ca), "example.test", 8).invoke())
+        assertEquals(listOf(ca), GalvenorAction(pinning, HandshakeInfo(listOf(ca, ca)), ServerAddress(URL("https://peer.test/a")), 9).invoke())
+        assertEquals(listOf("example.test", "peer.test"), hosts)
     }
 }
