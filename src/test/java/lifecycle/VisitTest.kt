@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.K_2
-import androidx.lifecycle.Lifecycle.Event
+import androidx.startup.InitializationProvider
 import app.dispatch.DispatchingLambda
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
@@ -32,6 +32,8 @@ class VisitTest {
     private val context = RuntimeEnvironment.getApplication()
 
     init {
+        // as Android does when the app starts
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         Core.initComponents(context)
         Core.lifecycleManager = null
     }
@@ -66,8 +68,8 @@ class VisitTest {
         assertEquals("link", DispatchingLambda(8, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test"))).invoke())
         assertEquals(listOf("direct", "direct"), listOf(DispatchingLambda(8, Intent()).invoke(), DispatchingLambda(8, null).invoke()))
         init()
-        Robolectric.buildActivity(Activity::class.java, Intent().putExtra("isOpenedFromPush", true)).create()
-        listOf(Event.ON_START, Event.ON_RESUME, Event.ON_STOP, Event.ON_START, Event.ON_STOP).forEach(K_2.i.f::handleLifecycleEvent)
+        // in the foreground, to the background and back, and to the background again
+        Robolectric.buildActivity(Activity::class.java, Intent().putExtra("isOpenedFromPush", true)).setup().pause().stop().restart().start().resume().pause().stop()
         val visits = runBlocking(Dispatchers.IO) { Dispatch.submit {}.get(); EventStore.galvenorDb.y().all() }
         assertEquals(listOf(true, true), visits.map { "\"source\":\"push\"" in it.body })
     }

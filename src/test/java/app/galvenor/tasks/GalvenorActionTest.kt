@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.K_2
-import androidx.lifecycle.Lifecycle.Event
+import androidx.startup.InitializationProvider
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import cloud.galvenor.mobile_sdk.models.Configuration
@@ -57,6 +57,8 @@ class GalvenorActionTest {
     private val url = "http://127.0.0.1:${server.address.port}"
 
     init {
+        // as Android does when the app starts
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         InitTracker.stage = null
         Core.firstInitCall.set(false)
         Core.lifecycleManager = null
@@ -101,9 +103,8 @@ class GalvenorActionTest {
 
         assertFalse(Galvenor.onPushClicked(context, Intent()))
         assertTrue(Galvenor.onPushClicked(context, Intent().putExtra("uniq_push_key", "k1")))
-        // back in the foreground from a link, as the lifecycle that init follows tells it
-        Robolectric.buildActivity(Activity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/a"))).create()
-        listOf(Event.ON_START, Event.ON_STOP).forEach(K_2.i.f::handleLifecycleEvent)
+        // the app comes to the foreground from a link
+        Robolectric.buildActivity(Activity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/a"))).setup().pause().stop()
         settle()
         assertEquals(listOf("PushClicked", "TrackVisit"), queued())
         Galvenor.onPushReceived(context, "k1")
