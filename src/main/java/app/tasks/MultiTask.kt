@@ -195,7 +195,7 @@ class MultiTask : Runnable {
             // caller's result is set on both paths.
             1 -> {
                 val plugin = second as AnalyticsPlugin
-                val value = first as String
+                val value = first as String?
                 val result = third as TaskResult
                 try {
                     val analytics = plugin.analytics
