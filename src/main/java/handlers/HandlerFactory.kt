@@ -2,7 +2,7 @@ package handlers
 
 import E9.a_2
 import app.connection.ConnectionClient
-import app.storage.ProfileStorage
+import app.profile.ProfileController
 import chatstate.ReadyState
 import com.fensanix.sdk.socket.JivoWebSocketService
 import com.fensanix.sdk.socket.SocketMessageHandler.Handler
@@ -22,19 +22,20 @@ class HandlerFactory(
     private val kind: Int
 ) : BindingProvider {
 
-    constructor(p1: a_2<*>, p2: a_2<*>, p3: a_2<*>, storage: a_2<*>, router: MessageRouterFactory, kind: Int) :
-        this(p1, p2, storage, router, kind)
+    constructor(p1: a_2<*>, p2: a_2<*>, p3: a_2<*>, profile: a_2<*>, router: MessageRouterFactory, kind: Int) :
+        this(p1, p2, profile, router, kind)
 
     constructor(client: a_2<*>, service: a_2<*>, p3: a_2<*>, p4: a_2<*>, p5: a_2<*>, kind: Int) :
         this(client, service, p4, null, kind)
 
     override fun get(): Any = if (kind == 0) {
-        val storage = fourth.get() as ProfileStorage
+        val profile = fourth.get() as ProfileController
         Handler {
             val id = it.data.orEmpty()
-            if (storage.loadId() != id) {
-                (router!!.get() as LifecycleScope).stop()
-                storage.saveId(id)
+            val held = profile.getId()
+            if (held != id) {
+                if (held.isNotEmpty()) (router!!.get() as LifecycleScope).stop()
+                profile.setId(id)
             }
         }
     } else {

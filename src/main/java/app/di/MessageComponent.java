@@ -99,7 +99,7 @@ public final class MessageComponent {
                 parent.parserProvider, parent.formatProvider, parent.mediaStore, parent.rateProvider,
                 parent.bindScope);
         meIdHandler = new HandlerFactory(parent.tokenProvider, parent.pagerLauncher, parent.executorProvider,
-                parent.contextProvider, routerFactory, 0);
+                parent.queueProvider, routerFactory, 0);
         meUrlPathHandler = new ScopedProvider(parent.contextProvider, 5);
         statusUrlPathHandler = new ScopedProvider(parent.contextProvider, 13);
         meHistoryHandler = new ServiceProvider(parent.cryptoProvider, parent.uploadProvider,

@@ -66,11 +66,13 @@ class MainComponentTest {
         val rating = main.rateProvider.get() as RatingRepository
         typing.drain()
         rating.drain()
+        (main.queueProvider.get() as app.state2.DispatchBase).drain()
 
         assertEquals(listOf(Agent("7", AgentStatus.Online, "Ann")), (main.gateProvider.get() as AgentRepositoryImpl).stateFlow.value!!.agents)
         assertEquals(listOf(7L to "Hel"), (typing.observeTypings().value as TypingState).agents.map { it.agentId to it.insight })
         assertEquals(RatingFormState.Draft(null, null), (rating.getStateFlow().value as RatingState).formState)
         assertEquals("client-1", (main.contextProvider.get() as ProfileStorage).loadId())
+        assertEquals("client-1", (main.queueProvider.get() as app.profile.ProfileController).getId())
         val history = (main.cryptoProvider.get() as HistoryRepository).state.messages
         assertEquals(listOf(HistoryMessage(5, "7", "text/plain", "Hi", 9), "8" to "Hello"), listOf(history[0], history[1].let { it.from to it.text }))
     }

@@ -5,6 +5,7 @@ import app.chat.ClosingState
 import app.chat.DisconnectedState
 import app.chat.SocketState
 import app.connection.ConnectionClient
+import app.state2.drain
 import app.container.AppContainer
 import com.fensanix.sdk.socket.JivoWebSocketService
 import com.fensanix.sdk.socket.SocketMessageHandler
@@ -62,7 +63,9 @@ class SocketListenerTest {
         assertEquals(BlacklistedStatus.BLACKLISTED, close(BlockedState(service), 1000, "Blacklisted"))
         assertTrue(service.chatStateRepository.isBlacklisted)
         assertEquals(CloseStatus.DELETED, close(BlockedState(service), 1000, "Deleted"))
-        assertEquals("", AppContainer.lifecycleObserver.storage.loadId())
+        val profile = AppContainer.mainComponent.queueProvider.get()
+        (profile as app.state2.DispatchBase).drain()
+        assertEquals("" to "", AppContainer.lifecycleObserver.storage.loadId() to (profile as app.profile.ProfileController).getId())
         assertEquals(CustomCloseStatus(1000, "Bye"), close(BlockedState(service), 1000, "Bye"))
         assertEquals(CustomCloseStatus(1013, "Later"), close(BlockedState(service), 1013, "Later"))
         assertEquals(CloseStatus.DEFAULT, close(BlockedState(service), 1001, "Away"))

@@ -20,6 +20,7 @@ import app.di.MainComponent
 import app.di.MessageComponent
 import app.config.ConfigRequester
 import app.media.SessionTask
+import app.profile.ProfileController
 import app.socket.SocketListener
 import app.transmitter.MessageTransmitter
 import com.fensanix.sdk.model.pojo.socket.SocketMessage
@@ -59,7 +60,7 @@ class JivoWebSocketService : Service() {
         get() = AppContainer.mainComponent.formatProvider.get() as ChatStateRepository
 
     /** The server deleted this client: its id is forgotten. */
-    fun deleteClientUseCase() = AppContainer.lifecycleObserver.storage.saveId("")
+    fun deleteClientUseCase() = (AppContainer.mainComponent.queueProvider.get() as ProfileController).clear()
 
     private val transmitter: MessageTransmitter
         get() = AppContainer.mainComponent.resourceProvider.get() as MessageTransmitter

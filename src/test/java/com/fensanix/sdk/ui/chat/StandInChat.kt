@@ -14,9 +14,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The chat screen opened as a host app opens it, with the chat's servers stood in on this machine;
- * the service that the screen starts is run as Android would run it.
+ * the service that the screen starts is run as Android would run it, after [beforeService].
  */
-class StandInChat(widgetId: String) {
+class StandInChat(widgetId: String, beforeService: StandInChat.() -> Unit = {}) {
     val app = RuntimeEnvironment.getApplication()
     val api = ChatApiServer()
     val node = ChatSocketServer()
@@ -27,7 +27,13 @@ class StandInChat(widgetId: String) {
         AppContainer.init(app, widgetId)
     }
 
-    val activity = Robolectric.buildActivity(JivoChatActivity::class.java).setup().get()
+    val screen = Robolectric.buildActivity(JivoChatActivity::class.java).setup()
+    val activity: JivoChatActivity = screen.get()
+
+    init {
+        beforeService()
+    }
+
     val started = shadowOf(app).nextStartedService
     val service = started?.let { Robolectric.buildService(JivoWebSocketService::class.java, it).create().startCommand(0, 1) }
     val connection = (SdkComponentImpl(AppContainer.mainComponent).connectionStateRepositoryProvider.get() as ConnectionStateRepository).getState()
