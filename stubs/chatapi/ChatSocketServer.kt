@@ -55,8 +55,13 @@ class ChatSocketServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopba
     /** Agent [agentId] writes [text] to [client]: it joins the history and goes to the client's open sockets. */
     fun agentSays(client: String, agentId: String, text: String) {
         add(client, agentId, text)
+        agentSends(client, agentId, "text/plain", text)
+    }
+
+    /** Agent [agentId] sends [client] a frame of [type] that joins no history, as typing or a rating request. */
+    fun agentSends(client: String, agentId: String, type: String, data: String) {
         connections.filter { it.getAttachment<String>() == client }
-            .forEach { it.send(frame("text/plain", text).put("id", agentId).toString()) }
+            .forEach { it.send(frame(type, data).put("id", agentId).toString()) }
     }
 
     private fun add(client: String, from: String, text: String) {

@@ -11,4 +11,7 @@ public interface ContactFormRepository {
     StateLiveData getStateFlow();
 
     void sendContactForm(ContactForm form);
+
+    /** Sends the saved contact form, as JSON, to the chat server. */
+    void sendContactInfo(String contactInfo);
 }

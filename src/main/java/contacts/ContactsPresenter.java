@@ -1,10 +1,13 @@
 package contacts;
 
+import app.profile.ProfileController;
 import app.scheduling.SchedulerProvider;
 import app.state.StateLiveData;
 import app.state2.StateStore;
 import app.storage.ProfileStorage;
+import app.transmitter.MessageTransmitter;
 
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
 import com.fensanix.sdk.model.repository.contacts.ContactForm;
 
 import kotlin.Unit;
@@ -12,16 +15,21 @@ import kotlin.Unit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import sdk.context.SdkContext;
+
 /**
  * Holds the contact form's state. The saved form is loaded when the presenter is made; a sent form
- * is saved in the profile storage, where the chat sends it from, and is then marked sent.
+ * is saved in the profile storage, goes to the chat server through the network, and is then marked
+ * sent.
  */
 public final class ContactsPresenter extends StateStore<ContactFormState> implements ContactFormRepository {
     private final ProfileStorage storage;
+    private final MessageTransmitter network;
 
-    public ContactsPresenter(SchedulerProvider schedulers, ProfileStorage storage) {
+    public ContactsPresenter(SchedulerProvider schedulers, ProfileStorage storage, MessageTransmitter network, ProfileController client, SdkContext context) {
         super(schedulers, "ContactForm", new ContactFormState());
         this.storage = storage;
+        this.network = network;
         updateStateInRepositoryThread(0L, new DispatchFunction(this, 1));
     }
 
@@ -33,6 +41,11 @@ public final class ContactsPresenter extends StateStore<ContactFormState> implem
     @Override
     public void sendContactForm(ContactForm form) {
         updateStateInRepositoryThread(0L, new FormSubmitAction(this, form, 0));
+    }
+
+    @Override
+    public void sendContactInfo(String contactInfo) {
+        network.send(SocketMessage.Companion.contactInfo(contactInfo));
     }
 
     static Object onStateRestored(ContactsPresenter presenter, StateStore.StateUpdate update) {
@@ -80,6 +93,7 @@ public final class ContactsPresenter extends StateStore<ContactFormState> implem
         try {
             JSONObject json = new JSONObject().put("name", form.getName()).put("phone", form.getPhone()).put("email", form.getEmail());
             storage.setContactInfo(json.toString());
+            sendContactInfo(json.toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

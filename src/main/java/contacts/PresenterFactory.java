@@ -2,40 +2,54 @@ package contacts;
 
 import E9.a_2;
 
+import app.profile.ProfileController;
+
+import app.transmitter.MessageTransmitter;
+
 import factory.Factory;
 
 import app.scheduling.SchedulerProvider;
 
 import app.storage.ProfileStorage;
 
+import sdk.context.SdkContext;
+
 /**
- * Builds a ContactsPresenter from two providers.
+ * Builds a ContactsPresenter from five providers. The argument order here differs from the field
+ * declaration order.
  */
 public final class PresenterFactory implements Factory {
     private final a_2 configProvider;
+    private final a_2 clientProvider;
+    private final a_2 contextProvider;
+    private final a_2 networkProvider;
     private final a_2 storageProvider;
 
     /**
-     * Order is config, storage. Swapping providers compiles but fails only when get() casts.
+     * Order is config, storage, network, client, context. Swapping providers compiles but fails
+     * only when get() casts.
      */
-    public PresenterFactory(a_2 configProvider, a_2 storageProvider) {
+    public PresenterFactory(a_2 configProvider, a_2 storageProvider, a_2 networkProvider, a_2 clientProvider, a_2 contextProvider) {
         this.configProvider = configProvider;
         this.storageProvider = storageProvider;
+        this.networkProvider = networkProvider;
+        this.clientProvider = clientProvider;
+        this.contextProvider = contextProvider;
     }
 
-    public static PresenterFactory create(a_2 configProvider, a_2 storageProvider) {
-        return new PresenterFactory(configProvider, storageProvider);
+    public static PresenterFactory create(a_2 configProvider, a_2 storageProvider, a_2 networkProvider, a_2 clientProvider, a_2 contextProvider) {
+        return new PresenterFactory(configProvider, storageProvider, networkProvider, clientProvider, contextProvider);
     }
 
     /**
      * Builds the presenter directly from already resolved dependencies.
      */
-    public static ContactsPresenter createPresenter(SchedulerProvider config, ProfileStorage storage) {
-        return new ContactsPresenter(config, storage);
+    public static ContactsPresenter createPresenter(SchedulerProvider config, ProfileStorage storage, MessageTransmitter network, ProfileController client, SdkContext context) {
+        return new ContactsPresenter(config, storage, network, client, context);
     }
 
     @Override
     public ContactsPresenter get() {
-        return createPresenter((SchedulerProvider) this.configProvider.get(), (ProfileStorage) this.storageProvider.get());
+        return createPresenter((SchedulerProvider) this.configProvider.get(), (ProfileStorage) this.storageProvider.get(), (MessageTransmitter) this.networkProvider.get(), (ProfileController) this.clientProvider.get(), (SdkContext) this.contextProvider.get());
     }
 }

@@ -22,6 +22,8 @@ class ChatComponentImpl {
     lateinit var uploadDelegateProvider: a_2<*>
     lateinit var systemDelegateProvider: a_2<*>
     lateinit var ratingDelegateProvider: a_2<*>
+    lateinit var contactFormDelegateProvider: a_2<*>
+    lateinit var clientDocumentDelegateProvider: a_2<*>
     lateinit var chatAdapterProvider: a_2<*>
     lateinit var chatViewModelProvider: a_2<Z_2>
 }

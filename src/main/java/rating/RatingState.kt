@@ -1,5 +1,6 @@
 package rating
 
+import app.messages.MessageKeyEntry
 import com.fensanix.sdk.model.pojo.rate.RateSettings
 
 /**
@@ -8,4 +9,4 @@ import com.fensanix.sdk.model.pojo.rate.RateSettings
 data class RatingState(
     val settings: RateSettings? = null,
     val formState: RatingFormState = RatingFormState.Idle
-)
+) : MessageKeyEntry

@@ -11,4 +11,7 @@ public interface RatingView {
     void close();
 
     void reset();
+
+    /** Sends the rate, the point of the rating's scale the client picked, to the chat server. */
+    void rate(String rate);
 }

@@ -1,8 +1,8 @@
 package uploads
 
 import E9.a_2
-import app.chat.ChatImageViewModel
-import app.chat.ViewModelSource
+import app.agent.AgentViewModelSource
+import app.typing.TypingViewModel
 
 /**
  * Provides the view models of the rows of files being uploaded.
@@ -13,5 +13,5 @@ class UploadDependencyFactory(
     private val transmitter: a_2<*>,
     private val kind: Int
 ) : a_2<Any> {
-    override fun get(): Any = ViewModelSource { ChatImageViewModel() }
+    override fun get(): Any = AgentViewModelSource { TypingViewModel() }
 }

@@ -4,6 +4,8 @@ import E9.a_2
 import app.scheduling.ExecutorHolder
 import app.state2.drain
 import app.storage.ProfileStorage
+import app.transmitter.MessageTransmitter
+import com.fensanix.sdk.model.pojo.socket.SocketMessage
 import com.fensanix.sdk.model.repository.contacts.ContactForm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,12 +18,16 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class PresenterFactoryTest {
     private val storage = ProfileStorage(RuntimeEnvironment.getApplication())
+    private val transmitter = MessageTransmitter()
 
     private fun presenter(): ContactsPresenter {
         val schedulers = ExecutorHolder()
         val factory = PresenterFactory.create(
             object : a_2<Any> { override fun get() = schedulers },
-            object : a_2<Any> { override fun get() = storage }
+            object : a_2<Any> { override fun get() = storage },
+            object : a_2<Any> { override fun get() = transmitter },
+            object : a_2<Any?> { override fun get() = null },
+            object : a_2<Any?> { override fun get() = null }
         )
         return factory.get()!!.apply { drain() }
     }
@@ -41,6 +47,7 @@ class PresenterFactoryTest {
         assertEquals(form, sent.info.contactForm)
         assertTrue(sent.info.isSent)
         assertFalse(sent.loading)
+        assertEquals(listOf(SocketMessage.contactInfo(storage.contactInfo)), transmitter.outbox)
         assertEquals(form, presenter().state.info.contactForm)
     }
 

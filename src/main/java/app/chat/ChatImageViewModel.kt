@@ -11,7 +11,7 @@ import app.viewmodel.BaseViewModel
  * The view model of an uploading file's row: the file, its name, whether its upload failed, and
  * the percent of it sent.
  */
-class ChatImageViewModel : BaseViewModel() {
+open class ChatImageViewModel : BaseViewModel() {
     val file = MutableLiveData<FileState>()
 
     val agentTitle: LiveData<String> = file.map { it.name }

@@ -5,7 +5,6 @@ import agent.AgentStatus
 import app.agent.AgentsState
 import app.history.HistoryState
 import app.pending.PendingState
-import com.fensanix.sdk.model.pojo.socket.SocketMessage
 import model.ConnectionState as SocketState
 import typing.TypingState
 
@@ -89,7 +88,7 @@ class ChatUpdateLambda : Function1<Any?, Any?> {
                 }
                 // Runs on every history update with stored contact info, not only the first.
                 if (storage.contactInfo.isNotBlank() && history.messages.isNotEmpty()) {
-                    viewModel.messageTransmitter.send(SocketMessage.contactInfo(storage.contactInfo))
+                    viewModel.contactFormRepository.sendContactInfo(storage.contactInfo)
                 }
             }
             3 -> {

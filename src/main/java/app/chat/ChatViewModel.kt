@@ -83,7 +83,7 @@ class ChatViewModel(
     val storage = storage
     val sdkContext = sdkContext
     val pendingRepository = pendingRepository
-    private val contactFormRepository = contactFormRepository
+    val contactFormRepository = contactFormRepository
     private val ratingRepository = ratingRepository
     /**
      * Runs delayed tasks on the main thread, where LiveData values are set directly through value.
@@ -120,6 +120,8 @@ class ChatViewModel(
         val typingFlow = typingRepository.observeTypings()
         val typingLambda = ChatUpdateLambda(state, this, 4)
         state.addSource(typingFlow, ObserverAdapter(typingLambda, 1))
+        state.addSource(contactFormRepository.getStateFlow(), ObserverAdapter({ form: Any? -> state.value = state.value?.copy(contactForm = form as ContactFormState) }, 1))
+        state.addSource(sendMessageRepository.stateFlow, ObserverAdapter({ sent: Any? -> state.value = state.value?.copy(send = sent as SendMessageState) }, 1))
         val logsSource = logsRepository.items
         val logsLambda = StateUpdateLambda(this, state)
         state.addSource(logsSource, ObserverAdapter(logsLambda, 1))

@@ -133,7 +133,12 @@ public final class MainComponent implements ComponentContract {
         eventProvider = Memoizer.memoize(new Navigator(module, sessionProvider, settingsScope, responseProvider));
         Memoizer.memoize(new ScopedProvider(module, eventProvider, 19));
         chatProvider = Memoizer.memoize(new ScopedProvider(module, eventProvider, 17));
-        this.tokenProvider = Memoizer.memoize(PresenterFactory.create(executorProvider, contextProvider));
+        // resourceProvider is a second DelayedProvider over task, with int 6 where
+        // executorProvider uses 5. It must precede eventEncoder, httpInterceptor and rateProvider.
+        this.resourceProvider = Memoizer.memoize(new DelayedProvider(6, task));
+        queueProvider = Memoizer.memoize(QueueFactory.create(contextProvider, executorProvider));
+        this.tokenProvider = Memoizer.memoize(PresenterFactory.create(executorProvider, contextProvider, resourceProvider,
+                queueProvider, authProvider));
         // pagerLauncher and messageLogger take identical providers and differ only in the trailing
         // int (4 vs 5). Unlike most fields here, neither is passed through Memoizer.memoize.
         pagerLauncher = new StateFactory(executorProvider, contextProvider, chatProvider, this.tokenProvider, 4);
@@ -144,7 +149,6 @@ public final class MainComponent implements ComponentContract {
         // ConfigFactory and kept in no field.
         gateProvider = Memoizer.memoize(ConfigFactory.create(executorProvider,
                 Memoizer.memoize(new ScopedProvider(networkModule, authProvider, 14))));
-        queueProvider = Memoizer.memoize(QueueFactory.create(contextProvider, executorProvider));
         uploadProvider = Memoizer.memoize(UploadFactory.create(executorProvider));
         // downloadProvider needs both tokenProvider and cryptoProvider, so it has to come after
         // both.
@@ -153,9 +157,6 @@ public final class MainComponent implements ComponentContract {
         socketProvider = Memoizer.memoize(new ScopedProvider(module, eventProvider, 16));
         parserProvider = Memoizer.memoize(SocketFactory.create(authProvider, executorProvider, socketProvider, contextProvider));
         formatProvider = Memoizer.memoize(FormatFactory.create(executorProvider, contextProvider, this.settingsProvider));
-        // resourceProvider is a second DelayedProvider over task, with int 6 where
-        // executorProvider uses 5. It must precede eventEncoder, httpInterceptor and rateProvider.
-        this.resourceProvider = Memoizer.memoize(new DelayedProvider(6, task));
         jsonFactory = Memoizer.memoize(TypingFactory.create());
         eventEncoder = new StateFactory(contextProvider, resourceProvider, settingsProvider, jsonFactory, 3);
         httpInterceptor = new ServiceProvider(contextProvider, resourceProvider, jsonFactory, 4);

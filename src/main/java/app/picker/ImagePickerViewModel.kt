@@ -1,8 +1,8 @@
 package app.picker
 
-import app.viewmodel.BaseViewModel
+import app.chat.ChatImageViewModel
 
 /**
- * The view model of a client's file row.
+ * The view model of the row of a client's image that is being uploaded.
  */
-class ImagePickerViewModel : BaseViewModel()
+class ImagePickerViewModel : ChatImageViewModel()

@@ -5,10 +5,12 @@ import androidx.lifecycle.LifecycleOwner
 import app.ui.base.BaseViewHolder
 import app.ui.binding.RatingViewBinding
 import app.ui.viewmodel.ItemData
+import com.fensanix.sdk.R
+import com.fensanix.sdk.ui.views.JivoRatingBar
 import rating2.RatingViewModel
 
 /**
- * The holder of the rating card, bound to its view model.
+ * The holder of the rating card, bound to its view model; a star click sends its rate.
  */
 class RatingViewHolder(itemView: View, lifecycleOwner: LifecycleOwner, private val viewModel: RatingViewModel) :
     BaseViewHolder(itemView) {
@@ -18,6 +20,7 @@ class RatingViewHolder(itemView: View, lifecycleOwner: LifecycleOwner, private v
             setLifecycleOwner(lifecycleOwner)
             viewModel = this@RatingViewHolder.viewModel
         }
+        itemView.findViewById<JivoRatingBar>(R.id.rating_bar).s = viewModel.ratingRepository::rate
     }
 
     override fun bind(item: ItemData) {

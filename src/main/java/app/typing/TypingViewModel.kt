@@ -1,8 +1,8 @@
 package app.typing
 
-import app.viewmodel.BaseViewModel
+import app.chat.ChatImageViewModel
 
 /**
- * The view model of the typing row.
+ * The view model of the row of a client's file that is being uploaded.
  */
-class TypingViewModel : BaseViewModel()
+class TypingViewModel : ChatImageViewModel()

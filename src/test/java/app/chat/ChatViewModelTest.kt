@@ -137,11 +137,11 @@ class ChatViewModelTest {
 
         @Suppress("UNCHECKED_CAST")
         val items = viewModel.uiState.value as List<ItemData>
-        assertEquals(listOf(8, 12, 7, 12, 12, 12), items.map { it.type })
-        assertEquals(listOf(FirstPosition, MiddlePosition, LastPosition), items.drop(3).map { (it.getData() as MessageItem).position })
+        assertEquals(listOf(15, 8, 12, 7, 12, 12, 12), items.map { it.type })
+        assertEquals(listOf(FirstPosition, MiddlePosition, LastPosition), items.drop(4).map { (it.getData() as MessageItem).position })
 
         val list = controller.get().findViewById<RecyclerView>(R.id.recycler_view)!!
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }.reversed().drop(1)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.reversed().drop(2)
         assertTrue(rows.all { list.L(it) is ChatViewHolder })
         assertEquals(listOf("d", "https://host/p.png", "c", "b", "a"), rows.map { (it as TextView).text.toString() })
         assertEquals(listOf(4.dp, 16.dp), rows.subList(2, 4).map { (it.layoutParams as android.view.ViewGroup.MarginLayoutParams).topMargin })

@@ -11,6 +11,7 @@ import app.chat.ObserverAdapter
 import app.chat.StateUpdateLambda
 import app.contactform.ContactFormUiState
 import app.messages.ContactMessageItem
+import com.fensanix.sdk.model.repository.contacts.ContactForm
 import androidx.lifecycle.MutableLiveData
 
 class ContactFormViewModel(
@@ -63,5 +64,11 @@ class ContactFormViewModel(
 
     fun onMessage(message: ContactMessageItem) {
         this.message.value = message
+    }
+
+    /** Sends the form unless its name is empty or its email is not one. */
+    fun submit() {
+        if (nameError.value != false || messageError.value != false) return
+        contactFormRepository.sendContactForm(ContactForm(nameInput.value!!, phoneInput.value!!, emailInput.value!!))
     }
 }

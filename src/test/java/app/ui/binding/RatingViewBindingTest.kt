@@ -25,7 +25,7 @@ import rating2.RatingViewModel
 @RunWith(RobolectricTestRunner::class)
 class RatingViewBindingTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val repository = RatingRepository(ExecutorHolder())
+    private val repository = RatingRepository(ExecutorHolder(), app.transmitter.MessageTransmitter())
     private val viewModel = RatingViewModel(ProfileStorage(context), repository)
     private val root = LayoutInflater.from(context).inflate(R.layout.item_rating, null)
     private val settings = RateSettings(RateSettings.Icon.STAR, RateSettings.c_2.THREE, "How was it?", "Glad", "Sorry")

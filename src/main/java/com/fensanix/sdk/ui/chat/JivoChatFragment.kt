@@ -61,6 +61,7 @@ import ui.ChatFragmentModule
 import ui.ChatJivoFragmentBinding
 import uploads.UploadDependencyFactory
 import app.state.ViewModelFactory
+import app.ui.viewmodel.ServiceProvider
 import F.e_2 as StreamClipHelper
 
 open class JivoChatFragment : Fragment() {
@@ -143,9 +144,15 @@ open class JivoChatFragment : Fragment() {
                 PairDependencyFactory(sdkComponent.storageProvider, sdkComponent.ratingRepositoryProvider, 4),
                 6
             )
-            // The fourteen delegate providers go to AdapterFactory in exactly this order, with an
+            component.contactFormDelegateProvider = DependentDelegateFactory(
+                module,
+                ServiceProvider(sdkComponent.storageProvider, sdkComponent.contactFormRepositoryProvider, sdkComponent.agentRepositoryProvider, 0),
+                9
+            )
+            component.clientDocumentDelegateProvider = DependentDelegateFactory(module, transmitter, 10)
+            // The sixteen delegate providers go to AdapterFactory in exactly this order, with an
             // empty collection list. Keep this list in step with the providers assigned above.
-            val delegates = ArrayList<Any?>(14)
+            val delegates = ArrayList<Any?>(16)
             val collectionProviders = Collections.EMPTY_LIST
             delegates.add(component.typingDelegateProvider)
             delegates.add(component.clientTextDelegateProvider)
@@ -161,6 +168,8 @@ open class JivoChatFragment : Fragment() {
             delegates.add(component.uploadDelegateProvider)
             delegates.add(component.systemDelegateProvider)
             delegates.add(component.ratingDelegateProvider)
+            delegates.add(component.contactFormDelegateProvider)
+            delegates.add(component.clientDocumentDelegateProvider)
             component.chatAdapterProvider =
                 r8.b_2.a(AdapterFactory(module, r8.g_2(delegates, collectionProviders), 3))
             component.chatViewModelProvider = ChatViewModelProvider(

@@ -39,7 +39,7 @@ class JivoChatEndToEndTest {
             assertEquals(listOf("""$client {"type":"text/plain","data":"Where is my order?"}"""), chat.node.received)
             assertEquals("", input.text.toString())
 
-            // While the socket is closed a message waits; the next socket takes it and brings the history back.
+            // While the socket is closed a message waits, shown as sent; the next socket takes it and brings the history back.
             chat.node.connections.single().close(1001, "Going away")
             assertTrue(chat.until { chat.connection.value == ConnectionState.Disconnected })
             input.setText("Hello?")
@@ -47,8 +47,8 @@ class JivoChatEndToEndTest {
             chat.service!!.get().onStartCommand(Intent(JivoWebSocketService.ACTION_CONNECT), 0, 2)
             assertTrue(chat.until { chat.node.received.size == 2 })
             assertEquals("""$client {"type":"text/plain","data":"Hello?"}""", chat.node.received[1])
-            val rows = listOf("Hello, how can I help?", "Where is my order?")
-            assertTrue(chat.until { (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } == rows })
+            val rows = listOf("Hello, how can I help?", "Where is my order?", "Hello?")
+            assertTrue(chat.until { (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? TextView)?.text?.toString() } == rows })
         } finally {
             chat.stop()
         }

@@ -3,6 +3,8 @@ package com.fensanix.sdk.ui.chat
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import app.container.AppContainer
+import app.history.HistoryRepository
 import com.fensanix.sdk.R
 import com.fensanix.sdk.socket.JivoWebSocketService
 import org.junit.Assert.assertEquals
@@ -25,9 +27,10 @@ class OwnIdTest {
             chat.node.agentSays(client, "7", "How can I help?")
             chat.service!!.get().onStartCommand(Intent(JivoWebSocketService.ACTION_CONNECT), 0, 2)
             val list = (chat.activity.supportFragmentManager.fragments.single() as JivoChatFragment).chatAdapter
-            // Newest first: the agent's two messages as a run of agent rows, then the client's own row.
-            assertTrue(chat.until { list.getItemCount() == 3 })
-            assertEquals(listOf(12, 12, 13), (0 until 3).map { list.getItemViewType(it) })
+            // Newest first: the contact form, the agent's two messages as a run of agent rows, then
+            // the client's own row.
+            assertTrue(chat.until { list.getItemCount() == 4 })
+            assertEquals(listOf(15, 12, 12, 13), (0 until 4).map { list.getItemViewType(it) })
 
             // A receipt goes once for the agent's last message, and none for the client's own.
             chat.screen.pause().resume()
@@ -35,7 +38,8 @@ class OwnIdTest {
             chat.screen.pause().resume()
             send(chat, "An order")
             chat.service.get().onStartCommand(Intent(JivoWebSocketService.ACTION_CONNECT), 0, 3)
-            assertTrue(chat.until { list.getItemCount() == 4 })
+            val history = AppContainer.mainComponent.cryptoProvider.get() as HistoryRepository
+            assertTrue(chat.until { history.state.messages.size == 4 })
             chat.screen.pause().resume()
             send(chat, "Bye")
             assertTrue(chat.until { chat.node.received.size == 4 })
