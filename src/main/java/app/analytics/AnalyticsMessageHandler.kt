@@ -46,7 +46,7 @@ class AnalyticsMessageHandler(private val api: MessageApi, private val operation
             7 -> (api as MessageApiImpl).resetAnalyticsData(
                 ReplyCallback(reply, 2)
             )
-            // The timeout must arrive as a Long; an Int element fails the cast.
+            // The codec reads the timeout as a Long, also when Dart sends it as a 32-bit int.
             8 -> (api as MessageApiImpl).setSessionTimeoutDuration(
                 (m as List<Any?>).get(0) as Long,
                 ReplyCallback(reply, 10)

@@ -9,11 +9,11 @@ import sylanex.pigeon.SylanexSettingsPigeon
 
 /**
  * A plugin's message codec, by [kind]; kind 2 is the remote-config plugin's: its error kinds,
- * settings and fetch errors, and ints read as longs.
+ * settings and fetch errors, and ints read as longs, as kind 0, the analytics plugin's, reads them.
  */
 class ObjectFactory(private val kind: Int) : StandardMessageCodec() {
 
-    override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? = when (if (kind == 2) type.toInt() and 0xff else -1) {
+    override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? = when (if (kind == 2 || kind == 0 && type.toInt() == 3) type.toInt() and 0xff else -1) {
         3 -> (super.readValueOfType(type, buffer) as Int).toLong()
         129 -> SylanexError.values()[(readValue(buffer) as Number).toInt()]
         130 -> (readValue(buffer) as List<*>).let { SylanexSettingsPigeon(it[0] as String, it[1] as String) }

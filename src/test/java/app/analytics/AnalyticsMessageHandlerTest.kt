@@ -30,9 +30,9 @@ class AnalyticsMessageHandlerTest {
         assertEquals(listOf(mapOf("app" to "chat", "name" to "open")), api.events)
         assertEquals(listOf(null), call(5, "plan", null))
         assertEquals(listOf(null), call(9, mapOf("ad_storage" to false)))
-        assertEquals(listOf(null), call(8, 60_000L))
+        assertEquals(listOf(null), call(8, 90000))
         assertEquals(mapOf("plan" to null) to mapOf("ad_storage" to false), api.userProperties to api.consent)
-        assertEquals(60_000L, api.sessionTimeout)
+        assertEquals(90_000L, api.sessionTimeout)
 
         val session = (call(0) as List<*>).single() as Long
         val instance = (call(1) as List<*>).single()
