@@ -1,4 +1,4 @@
-// Stand-in for the webview plugin's Pigeon registrar: its instance manager, messenger and codec (an instance goes as 128 and its identifier, announced to Dart by pigeon_newInstance the first time), and the host API handlers it sets up.
+// Stand-in for the webview plugin's Pigeon registrar: its instance manager, messenger and codec (an instance goes as 128 and its identifier, announced to Dart by pigeon_newInstance the first time; an SSL error kind comes as 129 and its index), and the host API handlers it sets up.
 package pigeon
 
 import android.os.Message
@@ -7,6 +7,7 @@ import android.webkit.ClientCertRequest
 import android.webkit.ConsoleMessage
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
+import app.bridge.DispatchCallback
 import app.core3.MessageChannel
 import app.webview.WebViewMessageHandler
 import java.io.ByteArrayOutputStream
@@ -16,7 +17,10 @@ import messaging.BinaryMessenger
 import messaging.DartMessenger
 import messaging.MessageCodec
 import messaging.StandardMessageCodec
+import webview.ApiBinding
+import webview.ClientApiBinding
 import webview.InstanceRegistry
+import webview.SslErrorKind
 
 class PigeonRegistrar(@JvmField val instanceManager: Any = InstanceRegistry(), @JvmField val messenger: BinaryMessenger = DartMessenger()) {
     fun getCodec(): MessageCodec<Any?> = object : StandardMessageCodec() {
@@ -33,16 +37,24 @@ class PigeonRegistrar(@JvmField val instanceManager: Any = InstanceRegistry(), @
             super.writeValue(stream, registry.identifierOf(value!!))
         }
 
-        override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? = if (type.toInt() and 0xff == 128) {
-            (instanceManager as InstanceRegistry).getInstance((readValue(buffer) as Number).toLong())
-        } else {
-            super.readValueOfType(type, buffer)
+        override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? = when (type.toInt() and 0xff) {
+            128 -> (instanceManager as InstanceRegistry).getInstance((readValue(buffer) as Number).toLong())
+            129 -> SslErrorKind.values()[(readValue(buffer) as Number).toInt()]
+            else -> super.readValueOfType(type, buffer)
         }
     }
 
-    /** Registers the host API calls that Dart makes on instances it was sent. */
-    fun setUp() = listOf("AndroidMessage.sendToTarget" to 22, "Certificate.getEncoded" to 24, "CustomViewCallback.onCustomViewHidden" to 0)
-        .forEach { (method, kind) -> MessageChannel(messenger, PREFIX + method, getCodec(), null).setHandler(WebViewMessageHandler(kind)::handleMessage) }
+    /** Registers the host API calls that Dart makes on instances it was sent, and those that make instances. */
+    fun setUp() {
+        listOf("AndroidMessage.sendToTarget" to 22, "Certificate.getEncoded" to 24, "CustomViewCallback.onCustomViewHidden" to 0)
+            .forEach { (method, kind) -> MessageChannel(messenger, PREFIX + method, getCodec(), null).setHandler(WebViewMessageHandler(kind)::handleMessage) }
+        val api = ApiBinding(this)
+        listOf(
+            "WebViewClient.pigeon_defaultConstructor" to DispatchCallback(16, api), "JavaScriptChannel.pigeon_defaultConstructor" to DispatchCallback(17, api),
+            "SslError.hasError" to DispatchCallback(18, null), "WebStorage.instance" to DispatchCallback(19, api),
+            "WebChromeClient.pigeon_defaultConstructor" to DispatchCallback(20, ClientApiBinding(this))
+        ).forEach { (method, handler) -> MessageChannel(messenger, PREFIX + method, getCodec(), null).setHandler { message, reply -> handler.onMessage(message, reply::send) } }
+    }
 
     private fun logFailure(result: Any?) = (result as Result<*>).exceptionOrNull()?.let { Log.e("PigeonRegistrar", "pigeon_newInstance failed", it) }
 

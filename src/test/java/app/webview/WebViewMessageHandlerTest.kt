@@ -2,6 +2,7 @@ package app.webview
 
 import android.graphics.Insets
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
@@ -10,21 +11,21 @@ import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import app.core3.MessageChannel
 import app.errors.FlutterError
-import app.tasks.MultiTask
-import app.tasks.PendingTask
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import pigeon.PigeonRegistrar
-import webview.ApiBinding
-import webview.ClientProxy
+import webview.InstanceRegistry
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewMessageHandlerTest {
@@ -73,16 +74,19 @@ class WebViewMessageHandlerTest {
 
     @Test
     fun clientCallsAreSentOnTheirPigeonChannels() {
-        val registrar = PigeonRegistrar()
+        val registrar = PigeonRegistrar().apply { setUp() }
         val sent = HashMap<String, List<*>>()
+        fun channel(name: String) = MessageChannel(registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.$name", registrar.getCodec(), null)
         for (name in listOf("requestLoading", "onReceivedLoginRequest")) {
-            val channel = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.$name"
-            MessageChannel(registrar.messenger, channel, registrar.getCodec(), null).setHandler { message, reply ->
+            channel(name).setHandler { message, reply ->
                 sent[name] = message as List<*>
                 reply.send(listOf(null))
             }
         }
-        val client = ClientProxy(ApiBinding(registrar))
+        var answer: Any? = null
+        channel("pigeon_defaultConstructor").send(listOf(7L)) { answer = it }
+        assertEquals(listOf(null), answer)
+        val client = (registrar.instanceManager as InstanceRegistry).getInstance(7L) as WebViewClient
         val webView = WebView(context)
         val request = object : WebResourceRequest {
             override fun getUrl() = Uri.parse("https://example.com/")
@@ -92,8 +96,9 @@ class WebViewMessageHandlerTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
-        MultiTask(client, webView, request, 6).run()
-        PendingTask(client, webView, "realm", "account", "args").run()
+        assertFalse(client.shouldOverrideUrlLoading(webView, request))
+        client.onReceivedLoginRequest(webView, "realm", "account", "args")
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(client, webView, request), sent["requestLoading"])
         assertEquals(listOf(client, webView, "realm", "account", "args"), sent["onReceivedLoginRequest"])
     }
