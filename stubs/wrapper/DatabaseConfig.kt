@@ -1,9 +1,9 @@
-// Stand-in for androidx.sqlite's framework open helper: a null name opens an in-memory database.
+// Stand-in for androidx.sqlite's framework open helper: its helper (TaggedFunction0 kind 4) is made at the first open; a null name opens an in-memory database.
 package wrapper
 
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import app.background.TaggedFunction0
 import database.DatabaseCallback
 import database.DriverConnection
 import sqlite.OpenHelper
@@ -17,15 +17,8 @@ class DatabaseConfig(
 ) : OpenHelper {
     @JvmField var writeAheadLoggingEnabled = false
 
-    private val helper by lazy {
-        object : SQLiteOpenHelper(context, name, null, callback.version) {
-            override fun onCreate(db: SQLiteDatabase) = callback.onCreate(DriverConnection(db))
-
-            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) =
-                callback.onUpgrade(DriverConnection(db), oldVersion, newVersion)
-        }.apply { setWriteAheadLoggingEnabled(writeAheadLoggingEnabled) }
-    }
+    private val helper by lazy(TaggedFunction0(4, this))
 
     override val writableDatabase: DriverConnection
-        get() = DriverConnection(helper.writableDatabase)
+        get() = DriverConnection((helper as SQLiteOpenHelper).writableDatabase)
 }

@@ -3,10 +3,13 @@ package app.settings2
 import app.bridge.DispatchCallback
 import app.fragment.FragmentOperationBase
 import app.settings.SettingsTask
+import database.DatabaseCallback
+import database.DriverConnection
 import hashing.DigestWrapper
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
 import io.appmetrica.analytics.impl.O_2
 import io.appmetrica.analytics.impl.o0_2
+import java.io.File
 import java.io.InputStream
 import java.util.ArrayDeque
 import loader.Loader
@@ -18,6 +21,8 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import sqlite.OpenHelperConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class PlatformHelperTest {
@@ -60,5 +65,15 @@ class PlatformHelperTest {
         var ran = false
         DispatchCallback(0, io.appmetrica.analytics.impl.X5_2 { ran = true }).onWaitFinished()
         assertEquals(true, ran)
+    }
+
+    @Test
+    fun aDatabaseOpenedWithTheNoBackupFlagLivesUnderNoBackup() {
+        val app = RuntimeEnvironment.getApplication()
+        val callback = object : DatabaseCallback(1) {
+            override fun onCreate(db: DriverConnection) = Unit
+        }
+        val db = PlatformHelper().create(OpenHelperConfiguration(app, "sdk.db", callback, true)).writableDatabase.db
+        assertEquals(File(app.noBackupFilesDir, "sdk.db").path, db.path)
     }
 }
