@@ -1,7 +1,9 @@
-// Stand-in for DataStore's DataStoreImpl: a value kept in a file, read once into its cache, changed one update at a time.
+// Stand-in for DataStore's DataStoreImpl: a value kept in a file that one active store holds at a time, read once into its cache, changed one update at a time.
 package app.support
 
 import A0.N_2
+import app.dispatch.DispatchingLambda
+import filestore.FileStore
 import java.io.File
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
@@ -12,6 +14,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 
 @Suppress("UNCHECKED_CAST")
@@ -22,6 +25,16 @@ class F_2(private val file: File, private val defaultValue: Any?, scope: Corouti
     @JvmField val collectors = AtomicInteger()
 
     val data: Flow<Any?> = flow { N_2(this@F_2).invoke(this) }
+
+    /** The file taken for this store at its first read, refused while another store holds it, given back (kind 25) when the store's scope ends. */
+    private val connection = lazy {
+        synchronized(FileStore.lock) {
+            check(FileStore.activeFiles.add(file.absolutePath)) {
+                "There are multiple DataStores active for the same file: ${file.absolutePath}. You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled)."
+            }
+        }
+        c.e().job.invokeOnCompletion { DispatchingLambda(25, file).invoke() }
+    }
 
     /** An update made inside another update of this store is refused. */
     suspend fun updateData(transform: suspend (Any?) -> Any?): Any? {
@@ -35,6 +48,7 @@ class F_2(private val file: File, private val defaultValue: Any?, scope: Corouti
     fun readState(): Y_2 {
         val state = h.b()
         if (state !is Z_2) return state
+        connection.value
         return try {
             a0.e_2(if (file.exists()) ObjectInputStream(file.inputStream()).use { it.readObject() } else defaultValue, 0)
         } catch (e: Exception) {

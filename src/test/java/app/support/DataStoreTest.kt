@@ -9,9 +9,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
@@ -26,7 +28,8 @@ class DataStoreTest {
 
     @Test
     fun dataFlowsAndUpdatesAreKeptInOrder(): Unit = runBlocking {
-        val store = F_2(file, 0, scope)
+        val own = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val store = F_2(file, 0, own)
         assertEquals(0, store.data.first())
 
         val seen = async { store.data.take(2).toList() }
@@ -34,13 +37,19 @@ class DataStoreTest {
         assertEquals(1, store.updateData { (it as Int) + 1 })
         assertEquals(listOf(0, 1), seen.await())
         assertEquals(2, store.updateData { (it as Int) + 1 })
-        assertEquals(2, F_2(file, 0, scope).data.first())
 
         assertThrows(IllegalStateException::class.java) { runBlocking { store.updateData { error("refused") } } }
         assertEquals(2, store.data.first())
 
-        file.writeText("not a stored value")
-        assertThrows(java.io.IOException::class.java) { runBlocking { F_2(file, 0, scope).data.first() } }
+        // a second store on the file is refused until the first one's scope ends
+        val second = F_2(file, 0, scope)
+        val refused = assertThrows(IllegalStateException::class.java) { runBlocking { second.data.first() } }
+        assertTrue(refused.message!!.startsWith("There are multiple DataStores active for the same file"))
+        own.coroutineContext.job.cancelAndJoin()
+        assertEquals(2, second.data.first())
+
+        val corrupt = File(file.parentFile, "corrupt").apply { writeText("not a stored value") }
+        assertThrows(java.io.IOException::class.java) { runBlocking { F_2(corrupt, 0, scope).data.first() } }
     }
 
     @Test
