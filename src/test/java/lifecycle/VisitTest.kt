@@ -69,7 +69,7 @@ class VisitTest {
         assertEquals(listOf("direct", "direct"), listOf(DispatchingLambda(8, Intent()).invoke(), DispatchingLambda(8, null).invoke()))
         init()
         // in the foreground, to the background and back, and to the background again
-        Robolectric.buildActivity(Activity::class.java, Intent().putExtra("isOpenedFromPush", true)).setup().pause().stop().restart().start().resume().pause().stop()
+        Robolectric.buildActivity(Activity::class.java, Intent().putExtra("isOpenedFromPush", true)).setup().pause().stop().restart().resume().pause().stop()
         val visits = runBlocking(Dispatchers.IO) { Dispatch.submit {}.get(); EventStore.galvenorDb.y().all() }
         assertEquals(listOf(true, true), visits.map { "\"source\":\"push\"" in it.body })
     }
