@@ -8,6 +8,7 @@ import app.di.MainComponent
 import app.di2.AppModule
 import com.fensanix.sdk.lifecycle.JivoLifecycleObserver
 import di.ChatComponentImpl
+import logging.FileLogger
 import modules.ContextModule
 import modules.NetworkModule
 import modules.ResourceModule
@@ -31,6 +32,9 @@ object AppContainer {
     /** The chat screen's graph, kept until the screen stops. */
     var chatComponent: ChatComponentImpl? = null
 
+    /** The SDK's log file, which each log line is also appended to. */
+    private var fileLogger: FileLogger? = null
+
     lateinit var lifecycleObserver: JivoLifecycleObserver
         private set
 
@@ -43,6 +47,7 @@ object AppContainer {
      */
     fun init(context: Context, widgetId: String) {
         val sdkContext = SdkContext(context.applicationContext)
+        fileLogger = FileLogger(sdkContext.appContext)
         val storage = ProfileStorage(sdkContext.appContext)
         storage.widgetId = widgetId
         lifecycleObserver = JivoLifecycleObserver(sdkContext, storage)
@@ -54,20 +59,24 @@ object AppContainer {
 
     fun log(message: String) {
         Log.d(TAG, message)
+        fileLogger?.log(Log.DEBUG, message)
     }
 
     fun logDebug(message: String) = log(message)
 
     fun logInfo(message: String) {
         Log.i(TAG, message)
+        fileLogger?.log(Log.INFO, message)
     }
 
     fun logWarning(message: String) {
         Log.w(TAG, message)
+        fileLogger?.log(Log.WARN, message)
     }
 
     fun logError(message: String) {
         Log.e(TAG, message)
+        fileLogger?.log(Log.ERROR, message)
     }
 
     fun logError(message: String, throwable: Throwable) = error(message, throwable)
@@ -76,5 +85,6 @@ object AppContainer {
 
     fun error(message: String, throwable: Throwable) {
         Log.e(TAG, message, throwable)
+        fileLogger?.log(Log.ERROR, message + "\n" + Log.getStackTraceString(throwable))
     }
 }
