@@ -1,9 +1,9 @@
 package app.notification
 
 import E9.a_2
+import app.background.TaggedFunction0
 import app.scheduling.SchedulerProvider
 import app.text.Icu
-import channels.ChannelSpec
 import sdk.context.SdkContext
 import sdk.message.ChatMessage
 
@@ -37,7 +37,7 @@ internal abstract class BaseNotifier(
     }
 
     /** The channel of the notifications. */
-    val channel: Lazy<Any> = lazy { ChannelSpec(contextProvider.get()) }
+    val channel: Lazy<Any?> = lazy(TaggedFunction0(6, this))
 
     abstract fun prepare()
 
