@@ -4,8 +4,12 @@ import E9.a_2
 import app.connection.ConnectionClient
 import app.container.AppContainer
 import com.fensanix.sdk.socket.JivoWebSocketService
+import network.ApiCallExecutor
 import network.MediaApi
+import network.MediaService
 import providers.BindingProvider
+import retrofit2.Retrofit
+import ub.A_2
 
 /**
  * Provides the chat API client (kind 0) or the content-kind state of a connection (kind 1).
@@ -13,12 +17,16 @@ import providers.BindingProvider
 class Navigator(private val client: a_2<*>, private val service: a_2<*>?, private val kind: Int) : BindingProvider {
 
     /** The API client, over the HTTP client, its JSON converter and its call adapter. */
-    constructor(module: Any?, httpClient: a_2<*>, converter: a_2<*>, callAdapter: a_2<*>) : this(httpClient, null, 0)
+    constructor(module: Any?, httpClient: a_2<*>, converter: a_2<*>, callAdapter: a_2<*>) : this(httpClient, callAdapter, 0)
 
     constructor(client: a_2<*>, service: a_2<*>, handler: StateHandlerFactory) : this(client, service, 1)
 
     override fun get(): Any = if (kind == 0) {
-        AppContainer.lifecycleObserver.storage.let { MediaApi(it, it.scheme()) }
+        AppContainer.lifecycleObserver.storage.let {
+            val retrofit = Retrofit.Builder().baseUrl("${it.scheme()}://api/").client((client.get() as A_2).client)
+                .addCallAdapterFactory(service!!.get() as ApiCallExecutor).build()
+            MediaApi(it, it.scheme(), retrofit.create(MediaService::class.java))
+        }
     } else {
         ContentKind(client.get() as ConnectionClient, service!!.get() as JivoWebSocketService)
     }

@@ -1,7 +1,6 @@
 package network
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import api.ApiResponse
 import app.storage.ProfileStorage
 import com.fensanix.sdk.model.pojo.push.Device
@@ -10,7 +9,6 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import kotlin.concurrent.thread
 import org.json.JSONObject
 
 /**
@@ -19,12 +17,13 @@ import org.json.JSONObject
  */
 class MediaApi(
     private val storage: ProfileStorage,
-    private val scheme: String = "https"
+    private val scheme: String = "https",
+    private val media: MediaService? = null
 ) {
 
     fun getUploadUrl(fileName: String, siteId: String, clientId: Long, token: String): UploadUrl {
         val query = "name=${encode(fileName)}&site=${encode(siteId)}&client=$clientId"
-        val connection = URL("$scheme://${storage.apiHost()}/upload-url?$query").openConnection() as HttpURLConnection
+        val connection = URL("$scheme://${storage.apiAddress()}/upload-url?$query").openConnection() as HttpURLConnection
         connection.setRequestProperty("Authorization", token)
         val answer = read(connection)
         return UploadUrl(answer.getString("id"), answer.getString("url"))
@@ -52,30 +51,16 @@ class MediaApi(
     }
 
     /**
-     * Asks the media host for [url]'s headers, answered later; the file is not downloaded.
+     * Asks the media host for [url]'s headers through [media], answered later; the file is not downloaded.
      */
     fun getMedia(url: String): LiveData<ApiResponse<Void>> {
-        val answer = MutableLiveData<ApiResponse<Void>>()
-        thread {
-            val media = URL(url)
-            val connection = URL(scheme, media.host, media.port, media.file).openConnection() as HttpURLConnection
-            answer.postValue(
-                try {
-                    connection.requestMethod = "HEAD"
-                    ApiResponse(connection.responseCode, connection.headerFields.filterKeys { it != null }.mapKeys { it.key.lowercase() })
-                } catch (e: IOException) {
-                    ApiResponse.Factory().fromError(e)
-                } finally {
-                    connection.disconnect()
-                }
-            )
-        }
-        return answer
+        val link = URL(url)
+        return media!!.getMedia(URL(scheme, link.host, link.port, link.file).toString())
     }
 
     /** The configuration of the chat widget [widgetId]. */
     fun getConfig(widgetId: String): JSONObject =
-        read(URL("$scheme://${storage.apiHost()}/widget/config?id=${encode(widgetId)}").openConnection() as HttpURLConnection)
+        read(URL("$scheme://${storage.apiAddress()}/widget/config?id=${encode(widgetId)}").openConnection() as HttpURLConnection)
 
     /** Sends the client's event [name], with the client [id] and its [payload]. */
     fun sendEvent(name: String, id: Long, payload: String): ApiResponse<Void> =
@@ -84,7 +69,7 @@ class MediaApi(
     fun acceptInvite(invite: String): ApiResponse<Void> = post("invite/accept", JSONObject().put("invite", invite))
 
     private fun post(path: String, body: JSONObject): ApiResponse<Void> {
-        val connection = URL("$scheme://${storage.apiHost()}/$path").openConnection() as HttpURLConnection
+        val connection = URL("$scheme://${storage.apiAddress()}/$path").openConnection() as HttpURLConnection
         try {
             connection.requestMethod = "POST"
             connection.doOutput = true

@@ -58,7 +58,10 @@ class ProfileStorage(context: Context) {
     fun host(): String = read("host")
 
     /** The host (and port) of the chat API. */
-    fun apiHost(): String = read("api_host")
+    fun apiAddress(): String = read("api_host")
+
+    /** The chat API's host, without its port. */
+    fun apiHost(): String = apiAddress().substringBefore(':')
 
     /** The site's domain; blank until the config names one. */
     fun siteDomain(): String = read("site_domain")

@@ -2,27 +2,26 @@ package app.media
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import app.scheduling.ExecutorHolder
-import app.storage.ProfileStorage
-import chatapi.ChatApiServer
-import network.MediaApi
+import app.container.AppContainer
+import com.fensanix.sdk.ui.chat.StandInChat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MediaRepositoryImplTest {
-    private val server = ChatApiServer()
-    private val repository = MediaRepositoryImpl(MediaApi(ProfileStorage(RuntimeEnvironment.getApplication()), "http"), ExecutorHolder())
+    private val chat = StandInChat("42")
+    private val server = chat.api
+    private val repository = AppContainer.mainComponent.mediaProvider.get() as MediaRepositoryImpl
     private val mediaHost = "https://media.fensanix.com:" + server.host.substringAfter(":")
 
     @After
-    fun stop() = server.stop()
+    fun stop() = chat.stop()
 
     private fun settle(state: LiveData<MediaState>): MediaState? {
         val deadline = System.currentTimeMillis() + 5000
@@ -40,6 +39,9 @@ class MediaRepositoryImplTest {
         val state = repository.observe(link)
         assertEquals(MediaState.Success(MediaItem("report one.pdf", link, false, true)), settle(state))
         assertSame(state, repository.observe(link))
+        // The request went over the SDK's HTTP client, whose interceptors log it.
+        val log = android.support.v4.media.session.b_2.run { n(chat.app, o()) }
+        assertTrue(chat.until { "HEAD http://media.fensanix.com:${server.host.substringAfter(":")}/files/f1/report%20one.pdf -> 200" in log.readText() })
 
         assertEquals(MediaState.Expired, settle(repository.observe("$mediaHost/files/gone/old.pdf")))
 

@@ -33,7 +33,7 @@ class NetworkTest {
         .build()
 
     private fun settings(siteDomain: String, node: String) = context.getSharedPreferences("chat_sdk", 0).edit()
-        .putString("api_host", "api.chat.test").putString("site_domain", siteDomain)
+        .putString("api_host", "api.chat.test:8443").putString("site_domain", siteDomain)
         .putString("node_address", node).commit()
 
     private fun send(service: String): Request {
