@@ -1,6 +1,8 @@
 package com.fensanix.sdk.ui.chat
 
+import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class JivoChatEndToEndTest {
@@ -28,6 +32,12 @@ class JivoChatEndToEndTest {
             chat.node.agentSays(client, "7", "Hello, how can I help?")
             val list = chat.activity.findViewById<RecyclerView>(R.id.recycler_view)!!
             assertTrue(chat.until { (0 until list.childCount).any { (list.getChildAt(it) as? TextView)?.text == "Hello, how can I help?" } })
+            // The agent's message is also shown on the SDK's channel; a tap opens the chat.
+            val notifications = shadowOf(chat.app.getSystemService(NotificationManager::class.java))
+            assertTrue(chat.until { notifications.allNotifications.isNotEmpty() })
+            val shown = notifications.allNotifications.single()
+            assertEquals("jivo_sdk_message", shown.channelId)
+            assertEquals(JivoChatActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
 
             val input = chat.activity.findViewById<EditText>(R.id.input_text)!!
             val send = chat.activity.findViewById<View>(R.id.send)!!
@@ -38,6 +48,14 @@ class JivoChatEndToEndTest {
             assertTrue(chat.until { chat.node.received.isNotEmpty() })
             assertEquals(listOf("""$client {"type":"text/plain","data":"Where is my order?"}"""), chat.node.received)
             assertEquals("", input.text.toString())
+            // "Share the log" shares the log file, which holds the lines of the connection and the agent's message.
+            chat.activity.findViewById<View>(R.id.attach)!!.performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.attach_share))
+            val share = shadowOf(chat.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            val log = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+            val lines = listOf("V: GET http://localhost:", "I: Socket message has been successfully handled \"text/plain\"")
+            assertTrue(chat.until { chat.app.contentResolver.openInputStream(log)!!.reader().readText().let { text -> lines.all { it in text } } })
 
             // While the socket is closed a message waits; the next socket takes it and brings the history back.
             chat.node.connections.single().close(1001, "Going away")
