@@ -25,6 +25,12 @@ class ChatApiServer {
     /** The invitations accepted; each is accepted once. */
     val acceptedInvites: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** Each widget's chat host, whose first label names its site. */
+    val widgetHosts = ConcurrentHashMap<String, String>()
+
+    /** The widgets whose chat screen shows the banner. */
+    val bannerWidgets: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** The events received, as "id name payload". */
     val events: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
@@ -67,7 +73,9 @@ class ChatApiServer {
         }
         server.createContext("/widget/config") { exchange ->
             val id = URLDecoder.decode(exchange.requestURI.rawQuery.orEmpty().substringAfter("id="), "UTF-8")
-            if (id.isBlank()) answer(exchange, 404, "error" to "widget_not_found") else answer(exchange, 200, "widget_id" to id)
+            val host = widgetHosts[id].orEmpty()
+            if (id.isBlank()) answer(exchange, 404, "error" to "widget_not_found") else answer(exchange, 200, "widget_id" to id, "host" to host,
+                "file_transfer" to (host.substringBefore(".") in sitesWithFileTransfer).toString(), "banner" to if (id in bannerWidgets) "1" else "0")
         }
         server.createContext("/push/") { exchange ->
             val body = JSONObject(exchange.requestBody.readBytes().decodeToString())

@@ -59,6 +59,10 @@ class ChatSocketServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopba
             .forEach { it.send(frame("text/plain", text).put("id", agentId).toString()) }
     }
 
+    /** Agent [agentId] types [text] to [client]'s open sockets. */
+    fun agentTypes(client: String, agentId: String, text: String) = connections.filter { it.getAttachment<String>() == client }
+        .forEach { it.send(frame("atom/user.typing", text).put("id", agentId).toString()) }
+
     private fun add(client: String, from: String, text: String) {
         val time = System.currentTimeMillis()
         histories.getValue(client) += JSONObject().put("id", ids.incrementAndGet()).put("from", from)

@@ -1,13 +1,13 @@
 package errors
 
-import app.container.AppContainer
+import app.media.SessionTask
 import app.socket.ErrorBuilder
 import com.fensanix.sdk.socket.JivoWebSocketService
-import status.CloseStatus
 import websocket.SocketError
 
 /**
- * Kind 6, the socket listener's, disconnects on an error: it is logged and the socket closed.
+ * Kind 6, the socket listener's, disconnects on an error: the session task reports it and closes
+ * the socket.
  */
 class ErrorHandler(
     private val kind: Int,
@@ -16,10 +16,7 @@ class ErrorHandler(
 ) : (ErrorBuilder) -> Unit {
     override fun invoke(builder: ErrorBuilder) {
         if (kind == 6) {
-            builder.disconnection = {
-                AppContainer.logException("Socket error", error)
-                service.state.close(CloseStatus.CLOSED)
-            }
+            builder.disconnection = { SessionTask(2, error, service).invoke() }
         }
     }
 }

@@ -3,6 +3,7 @@ package scoped
 import E9.a_2
 import agent.AgentStatus
 import app.agent.AgentRepositoryImpl
+import app.chat.CapturedLambda
 import app.container.AppContainer
 import app.json.JsonSerializer
 import app.logs.ListStore
@@ -40,7 +41,7 @@ class ScopedProvider(private val provider: a_2<*>, private val kind: Int) : Bind
             }
         }
         12 -> (provider.get() as TypingRepository).let { typing ->
-            Handler { typing.addInsight(it.id!!.toLong(), it.data.orEmpty()) }
+            Handler { CapturedLambda(it, typing, { _: Any? -> }, 1).invoke(null) }
         }
         21 -> NotificationParams(provider.get() as JsonSerializer)
         22 -> DebugLogger(provider.get() as ListStore)

@@ -1,6 +1,7 @@
 package typing
 
 import app.state.StateLiveData
+import com.fensanix.sdk.model.pojo.socket.SocketMessage
 
 interface TypingRepository {
     /**
@@ -11,4 +12,16 @@ interface TypingRepository {
     fun removeAgent(agentId: Long)
     fun observeTypings(): StateLiveData
     fun clear()
+
+    companion object {
+        /**
+         * The agent that [message] names types its data, then [next] takes [argument]; an agent id
+         * that is not a number is skipped.
+         */
+        @JvmStatic
+        fun handleSocketMessage(message: SocketMessage, repository: TypingRepository, next: (Any?) -> Unit, argument: Any?) {
+            message.id?.toLongOrNull()?.let { repository.addInsight(it, message.data.orEmpty()) }
+            next(argument)
+        }
+    }
 }

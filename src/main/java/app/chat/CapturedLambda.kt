@@ -37,12 +37,13 @@ class CapturedLambda(
                 viewModel.sendMessage(factory.createText(text))
                 Unit
             }
-            1 -> {
-                // A typing message names its agent and what the agent types; the argument goes on.
-                val message = first as SocketMessage
-                (second as TypingRepository).addInsight(message.id!!.toLong(), message.data.orEmpty())
-                (third as Function1<Any?, Unit>).invoke(o)
-            }
+            // A typing message names its agent and what the agent types; the argument goes on.
+            1 -> TypingRepository.handleSocketMessage(
+                first as SocketMessage,
+                second as TypingRepository,
+                third as Function1<Any?, Unit>,
+                o
+            )
             2 -> {
                 // A good upload answer goes on; a failed one takes the file off the upload list.
                 val response = o as ApiResponse<*>

@@ -62,7 +62,7 @@ class SocketListener(
                 if (data != null) {
                     // Hide part of the text before it goes to the log.
                     val masked = when (val length = data.length) {
-                        in 1..4 -> text
+                        in 0..4 -> text
                         in 5..20 -> messageHandler.masker.mask(message, data, IntRangeUtil.between(3, length))
                         else -> messageHandler.masker.mask(message, data, IntRange(3, length - 4))
                     }

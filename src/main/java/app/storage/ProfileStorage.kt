@@ -42,6 +42,8 @@ class ProfileStorage(context: Context) {
     /** "1" when the chat screen shows its banner. */
     fun getBannerFlag(): String = read("banner")
 
+    fun setBannerFlag(flag: String) = preferences.edit().putString("banner", flag).apply()
+
     fun loadId(): String = read("profile_id")
 
     fun saveId(id: String) {
@@ -56,6 +58,8 @@ class ProfileStorage(context: Context) {
 
     /** The chat host; its first label names the site. */
     fun host(): String = read("host")
+
+    fun setHost(host: String) = preferences.edit().putString("host", host).apply()
 
     /** The host (and port) of the chat API. */
     fun apiHost(): String = read("api_host")

@@ -9,6 +9,8 @@ import app.state2.drain
 import app.container.AppContainer
 import com.fensanix.sdk.socket.JivoWebSocketService
 import com.fensanix.sdk.socket.SocketMessageHandler
+import com.fensanix.sdk.ui.chat.JivoChatFragment
+import com.fensanix.sdk.ui.chat.StandInChat
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,5 +77,19 @@ class SocketListenerTest {
         service.state = BlockedState(service)
         listener.onError(SocketError("reset"))
         assertEquals(CloseStatus.CLOSED, service.closeStatus)
+    }
+
+    @Test
+    fun anAgentsEmptyMessageJoinsTheList() {
+        val chat = StandInChat("42")
+        try {
+            val storage = AppContainer.lifecycleObserver.storage
+            assertTrue(chat.connected && chat.until { storage.loadId().isNotEmpty() })
+            chat.node.agentSays(storage.loadId(), "7", "")
+            val fragment = chat.activity.supportFragmentManager.fragments.single() as JivoChatFragment
+            assertTrue(chat.until { fragment.chatAdapter.getItemCount() == 1 })
+        } finally {
+            chat.stop()
+        }
     }
 }

@@ -5,12 +5,14 @@ import android.content.Intent
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import E9.a_2
 import app.chat.BlockedState
 import app.chat.DisconnectedState
 import app.chat.SocketState
 import app.chatstate.ChatStateRepository
 import app.container.AppContainer
 import app.state.CountDownLiveData
+import app.upload.UploadViewModel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import core.CloseState
@@ -27,8 +29,11 @@ import com.fensanix.sdk.model.pojo.socket.SocketMessage
 import java.io.IOException
 import kotlin.concurrent.thread
 import network.MediaApi
+import org.json.JSONObject
 import okhttp3.HttpUrl
 import okhttp3.Request
+import state.StatesHolder
+import status.BlacklistedStatus
 import status.CloseStatus
 import ub.A_2
 import websocket.WebSocketListener
@@ -51,7 +56,18 @@ class JivoWebSocketService : Service() {
 
     var webSocket: WebSocket? = null
 
-    var state: SocketState = DisconnectedState(this)
+    lateinit var state: SocketState
+
+    /** The graph's socket states, each built by its factory. */
+    private lateinit var states: StatesHolder
+
+    private val main = Handler(Looper.getMainLooper())
+
+    /** Connects again in a new session. */
+    private val reconnect = Runnable {
+        val storage = AppContainer.lifecycleObserver.storage
+        SessionTask(storage.widgetId, storage.token(), 3).invoke()
+    }
 
     var closeStatus: CloseState? = null
         private set
@@ -65,15 +81,23 @@ class JivoWebSocketService : Service() {
     private val transmitter: MessageTransmitter
         get() = AppContainer.mainComponent.resourceProvider.get() as MessageTransmitter
 
-    /** Drops the socket, keeping [status], and shows the chat disconnected. */
+    /**
+     * Drops the socket, keeping [status], and shows the chat disconnected; a socket that the server
+     * dropped, not refused, is opened again after [RETRY_MILLIS], while the chat shows `Retrying`.
+     */
     fun close(status: CloseState) {
+        val dropped = isStarted && state is BlockedState && status != BlacklistedStatus.BLACKLISTED && status != CloseStatus.DELETED
         closeStatus = status
         transmitter.attach(null)
         webSocket?.disconnect()
         webSocket = null
-        state = DisconnectedState(this)
-        show(ConnectionState.Disconnected)
+        state = state(DisconnectedState::class.java)
+        if (!dropped) return show(ConnectionState.Disconnected)
+        show(ConnectionState.Retrying(RETRY_MILLIS / 1000, System.currentTimeMillis() + RETRY_MILLIS))
+        main.postDelayed(reconnect, RETRY_MILLIS)
     }
+
+    private fun state(type: Class<out SocketState>) = (states.factories[type] as a_2<*>).get() as SocketState
 
     private fun show(connection: ConnectionState) {
         val repository = AppContainer.mainComponent.jsonFactory.get() as ConnectionStateRepository
@@ -85,6 +109,8 @@ class JivoWebSocketService : Service() {
         super.onCreate()
         val component = MessageComponent(AppContainer.mainComponent, LayoutAdapter(this), ResourceModule(), ContextModule())
         socketMessageHandler = component.contentRouter.get() as SocketMessageHandler
+        states = component.stateProvider.get() as StatesHolder
+        state = state(DisconnectedState::class.java)
     }
 
     /**
@@ -97,13 +123,14 @@ class JivoWebSocketService : Service() {
         if (intent?.action == ACTION_CONNECT || loadConfig && webSocket == null) {
             webSocket?.let {
                 it.listeners.clear()
+                state = state(DisconnectedState::class.java)
                 close(CloseStatus.DEFAULT)
             }
             thread {
                 val storage = AppContainer.lifecycleObserver.storage
                 try {
-                    if (loadConfig) SessionTask(storage.widgetId, ConfigRequester(AppContainer.mainComponent.eventProvider.get() as MediaApi), 4).invoke()
-                    Handler(Looper.getMainLooper()).post(::connect)
+                    if (loadConfig) keep(SessionTask(storage.widgetId, ConfigRequester(AppContainer.mainComponent.eventProvider.get() as MediaApi), 4).invoke() as JSONObject)
+                    main.post(::connect)
                 } catch (e: IOException) {
                     AppContainer.logException("Can not load config", e)
                 }
@@ -112,11 +139,21 @@ class JivoWebSocketService : Service() {
         return START_NOT_STICKY
     }
 
+    /** Keeps what the widget's config says: the site's chat host, the banner flag and whether files may be sent. */
+    private fun keep(config: JSONObject) {
+        val storage = AppContainer.lifecycleObserver.storage
+        storage.setHost(config.optString("host"))
+        storage.setBannerFlag(config.optString("banner"))
+        val uploads = AppContainer.mainComponent.parserProvider.get() as UploadViewModel
+        main.post { uploads.setLicensed(config.optBoolean("file_transfer")) }
+    }
+
     /**
      * Opens a socket to the chat node that the settings name; once it is open the chat is shown
      * connected and the transmitter sends over it.
      */
     private fun connect() {
+        main.removeCallbacks(reconnect)
         val storage = AppContainer.lifecycleObserver.storage
         val url = HttpUrl.Builder().scheme(storage.scheme()).host("node").addPathSegment("chat")
             .addPathSegment(storage.widgetId).addQueryParameter("client", storage.loadId()).build()
@@ -130,13 +167,14 @@ class JivoWebSocketService : Service() {
             }
         }
         webSocket = socket
-        state = BlockedState(this)
+        state = state(BlockedState::class.java)
         socket.connect((AppContainer.mainComponent.sessionProvider.get() as A_2).client, Request.Builder().url(url).header("url", "node").build())
     }
 
     override fun onDestroy() {
-        close(CloseStatus.DEFAULT)
         isStarted = false
+        main.removeCallbacks(reconnect)
+        close(CloseStatus.DEFAULT)
         super.onDestroy()
     }
 
@@ -148,5 +186,8 @@ class JivoWebSocketService : Service() {
 
         const val ACTION_LOAD_CONFIG = "com.fensanix.sdk.socket.JivoWebSocketService.ACTION_LOAD_CONFIG"
         const val ACTION_CONNECT = "com.fensanix.sdk.socket.JivoWebSocketService.ACTION_CONNECT"
+
+        /** How long the service waits before it connects again after a drop. */
+        const val RETRY_MILLIS = 5000L
     }
 }

@@ -1,19 +1,20 @@
 package com.fensanix.sdk.ui.chat
 
-import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.container.AppContainer
 import com.fensanix.sdk.R
-import com.fensanix.sdk.socket.JivoWebSocketService
+import java.time.Duration
 import model.ConnectionState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class JivoChatEndToEndTest {
@@ -39,13 +40,18 @@ class JivoChatEndToEndTest {
             assertEquals(listOf("""$client {"type":"text/plain","data":"Where is my order?"}"""), chat.node.received)
             assertEquals("", input.text.toString())
 
-            // While the socket is closed a message waits; the next socket takes it and brings the history back.
+            // After a drop the chat counts down to its retry while a message waits; the next socket
+            // takes it and brings the history back.
             chat.node.connections.single().close(1001, "Going away")
-            assertTrue(chat.until { chat.connection.value == ConnectionState.Disconnected })
+            assertTrue(chat.until { chat.connection.value is ConnectionState.Retrying })
+            val left = (chat.connection.value as ConnectionState.Retrying).seconds
             input.setText("Hello?")
             send.performClick()
-            chat.service!!.get().onStartCommand(Intent(JivoWebSocketService.ACTION_CONNECT), 0, 2)
-            assertTrue(chat.until { chat.node.received.size == 2 })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(left - 1, (chat.connection.value as ConnectionState.Retrying).seconds)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(left))
+            chat.service!!.get().onStartCommand(shadowOf(chat.app).nextStartedService, 0, 2)
+            assertTrue(chat.until { chat.connection.value == ConnectionState.Connected && chat.node.received.size == 2 })
             assertEquals("""$client {"type":"text/plain","data":"Hello?"}""", chat.node.received[1])
             val rows = listOf("Hello, how can I help?", "Where is my order?")
             assertTrue(chat.until { (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } == rows })
