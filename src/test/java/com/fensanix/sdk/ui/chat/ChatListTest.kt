@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class ChatListTest {
     private val saved = RuntimeEnvironment.getApplication().getSharedPreferences("chat_sdk", 0).edit()
         .putString("contact_info", """{"name":"Ann","phone":"","email":"ann@example.com"}""").commit()
-    private val chat = StandInChat("42")
+    private val chat = StandInChat("42") { api.widgetHosts["42"] = "site1.chat.test" }
     private val fragment = chat.activity.supportFragmentManager.fragments.single() as JivoChatFragment
     private val list = chat.activity.findViewById<RecyclerView>(R.id.recycler_view)!!
     private val client = chat.until { chat.node.histories.isNotEmpty() }.let { chat.node.histories.keys.single() }
@@ -77,7 +77,7 @@ class ChatListTest {
         assertTrue(chat.until { types().contains(11) && (row(11).findViewById<TextView>(R.id.secondary_text)).text.isNotEmpty() })
         assertEquals(chat.app.getString(R.string.chat_file_transfer_disabled), row(11).findViewById<TextView>(R.id.secondary_text).text.toString())
 
-        chat.api.enableFileTransfer("")
+        chat.api.enableFileTransfer("site1")
         pick("photo.png", "image/png", object : InputStream() {
             var left = 4
             override fun read(): Int = if (left-- > 0) 1 else -1.also { uploaded.await() }

@@ -3,13 +3,14 @@ package com.fensanix.sdk.ui.chat
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.container.AppContainer
 import com.fensanix.sdk.R
-import com.fensanix.sdk.socket.JivoWebSocketService
+import java.time.Duration
 import model.ConnectionState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,13 +58,18 @@ class JivoChatEndToEndTest {
             val lines = listOf("V: GET http://localhost:", "I: Socket message has been successfully handled \"text/plain\"")
             assertTrue(chat.until { chat.app.contentResolver.openInputStream(log)!!.reader().readText().let { text -> lines.all { it in text } } })
 
-            // While the socket is closed a message waits, shown as sent; the next socket takes it and brings the history back.
+            // After a drop the chat counts down to its retry while a message waits, shown as sent;
+            // the next socket takes it and brings the history back.
             chat.node.connections.single().close(1001, "Going away")
-            assertTrue(chat.until { chat.connection.value == ConnectionState.Disconnected })
+            assertTrue(chat.until { chat.connection.value is ConnectionState.Retrying })
+            val left = (chat.connection.value as ConnectionState.Retrying).seconds
             input.setText("Hello?")
             send.performClick()
-            chat.service!!.get().onStartCommand(Intent(JivoWebSocketService.ACTION_CONNECT), 0, 2)
-            assertTrue(chat.until { chat.node.received.size == 2 })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(left - 1, (chat.connection.value as ConnectionState.Retrying).seconds)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(left))
+            chat.service!!.get().onStartCommand(shadowOf(chat.app).nextStartedService, 0, 2)
+            assertTrue(chat.until { chat.connection.value == ConnectionState.Connected && chat.node.received.size == 2 })
             assertEquals("""$client {"type":"text/plain","data":"Hello?"}""", chat.node.received[1])
             val rows = listOf("Hello, how can I help?", "Where is my order?", "Hello?")
             assertTrue(chat.until { (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? TextView)?.text?.toString() } == rows })

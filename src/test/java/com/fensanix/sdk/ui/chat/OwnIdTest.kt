@@ -37,6 +37,7 @@ class OwnIdTest {
             assertTrue(chat.until { chat.node.received.size == 2 })
             chat.screen.pause().resume()
             send(chat, "An order")
+            assertTrue(chat.until { chat.node.received.size == 3 })
             chat.service.get().onStartCommand(Intent(JivoWebSocketService.ACTION_CONNECT), 0, 3)
             val history = AppContainer.mainComponent.cryptoProvider.get() as HistoryRepository
             assertTrue(chat.until { history.state.messages.size == 4 })
