@@ -87,7 +87,7 @@ class SocketListenerTest {
             assertTrue(chat.connected && chat.until { storage.loadId().isNotEmpty() })
             chat.node.agentSays(storage.loadId(), "7", "")
             val fragment = chat.activity.supportFragmentManager.fragments.single() as JivoChatFragment
-            assertTrue(chat.until { fragment.chatAdapter.getItemCount() == 1 })
+            assertTrue(chat.until { fragment.chatAdapter.getItemCount() == 2 }) // the message and the contact form
         } finally {
             chat.stop()
         }

@@ -70,7 +70,7 @@ class JivoWebSocketServiceTest {
             assertTrue(chat.connected && chat.until { storage.loadId().isNotEmpty() })
             chat.node.agentSends(storage.loadId(), "abc", "atom/user.typing", "Hel")
             chat.node.agentSays(storage.loadId(), "7", "Hi")
-            assertTrue(chat.until { chat.fragment().chatAdapter.getItemCount() == 1 })
+            assertTrue(chat.until { chat.fragment().chatAdapter.getItemCount() == 2 }) // the message and the contact form
             assertEquals(TypingState(), (AppContainer.mainComponent.notifyProvider.get() as TypingRepository).observeTypings().value)
         } finally {
             chat.stop()
