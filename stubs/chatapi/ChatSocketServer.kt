@@ -67,6 +67,10 @@ class ChatSocketServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopba
 
     private fun frame(type: String, data: String) = JSONObject().put("type", type).put("data", data)
 
+    /** Agent [agentId]'s [type] frame ("atom/user" with a status, "atom/user.name", ".title", ".photo") goes to [client]'s open sockets. */
+    fun agentSets(client: String, agentId: String, type: String, data: String) =
+        connections.filter { it.getAttachment<String>() == client }.forEach { it.send(frame(type, data).put("id", agentId).toString()) }
+
     override fun onClose(conn: WebSocket, code: Int, reason: String, remote: Boolean) {}
 
     override fun onError(conn: WebSocket?, ex: Exception) {}

@@ -3,14 +3,18 @@ package app.chat
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import app.container.AppContainer
+import app.messages.AgentMessageItem
 import app.messages.MessageItem
 import app.ui.base.BaseViewHolder
 import app.ui.viewmodel.ItemData
 import app.viewmodel.BaseViewModel
 import com.fensanix.sdk.R
+import markdown.MarkdownRenderer
 
 /**
- * The holder of a message row: the bound message goes to the view model, and its text to the row.
+ * The holder of a message row: the bound message goes to the view model, and its text to the row,
+ * an agent's as the graph's markdown renderer renders it.
  */
 class ChatViewHolder(itemView: View, lifecycleOwner: LifecycleOwner, val viewModel: BaseViewModel) :
     BaseViewHolder(itemView) {
@@ -20,7 +24,10 @@ class ChatViewHolder(itemView: View, lifecycleOwner: LifecycleOwner, val viewMod
 
     init {
         viewModel.source.observe(lifecycleOwner) {
-            itemView.findViewById<TextView>(R.id.text)?.text = (it as? MessageItem)?.content
+            itemView.findViewById<TextView>(R.id.text)?.text = when (it) {
+                is AgentMessageItem -> (AppContainer.mainComponent.contentResolver.get() as MarkdownRenderer).toMarkdown(it.content)
+                else -> (it as? MessageItem)?.content
+            }
         }
     }
 

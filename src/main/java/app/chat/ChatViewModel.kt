@@ -71,7 +71,7 @@ class ChatViewModel(
     ratingRepository: RatingView
 ) : ViewModel() {
 
-    private val agentRepository = agentRepository
+    val agentRepository = agentRepository
     private val profileRepository = profileRepository
     val connectionStateRepository = connectionStateRepository
     val chatStateRepository = chatStateRepository

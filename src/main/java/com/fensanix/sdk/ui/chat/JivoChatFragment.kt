@@ -49,7 +49,6 @@ import event.EventObserver
 import files.FileTypes
 import files.SelectedFile
 import images.ImageDelegateFactory
-import initializers.FragmentInitializer
 import items.ItemDependencyFactory
 import java.io.File
 import java.io.InputStream
@@ -61,6 +60,7 @@ import ui.ChatFragmentModule
 import ui.ChatJivoFragmentBinding
 import uploads.UploadDependencyFactory
 import app.state.ViewModelFactory
+import app.background.TaggedFunction0
 import F.e_2 as StreamClipHelper
 
 open class JivoChatFragment : Fragment() {
@@ -95,7 +95,7 @@ open class JivoChatFragment : Fragment() {
         S_3 = 2131558465
     }
 
-    val viewModelLazy = lazy(FragmentInitializer(3, this))
+    val viewModelLazy = lazy(TaggedFunction0(3, this))
 
     val lifecycleCallbacks = k_2(21)
 
@@ -316,8 +316,8 @@ open class JivoChatFragment : Fragment() {
     }
 
     /**
-     * Every access goes through viewModelLazy, so one view model is created per fragment instance
-     * on the first call.
+     * Every access goes through viewModelLazy, so the view model is taken once per fragment
+     * instance from the activity's store, which makes it on the first call.
      */
     fun U(): ChatViewModel {
         return viewModelLazy.value as ChatViewModel

@@ -1,19 +1,26 @@
 package com.fensanix.sdk.ui.chat
 
 import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.StrikethroughSpan
+import android.text.style.URLSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.container.AppContainer
 import com.fensanix.sdk.R
 import com.fensanix.sdk.socket.JivoWebSocketService
 import model.ConnectionState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class JivoChatEndToEndTest {
@@ -27,7 +34,7 @@ class JivoChatEndToEndTest {
 
             chat.node.agentSays(client, "7", "Hello, how can I help?")
             val list = chat.activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-            assertTrue(chat.until { (0 until list.childCount).any { (list.getChildAt(it) as? TextView)?.text == "Hello, how can I help?" } })
+            assertTrue(chat.until { (0 until list.childCount).any { (list.getChildAt(it) as? TextView)?.text?.toString() == "Hello, how can I help?" } })
 
             val input = chat.activity.findViewById<EditText>(R.id.input_text)!!
             val send = chat.activity.findViewById<View>(R.id.send)!!
@@ -49,6 +56,63 @@ class JivoChatEndToEndTest {
             assertEquals("""$client {"type":"text/plain","data":"Hello?"}""", chat.node.received[1])
             val rows = listOf("Hello, how can I help?", "Where is my order?")
             assertTrue(chat.until { (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } == rows })
+        } finally {
+            chat.stop()
+        }
+    }
+
+    @Test
+    fun theHeaderShowsTheAgentAndTheConnectionAndSendTakesTextWhileNoMessageWaits() {
+        val chat = StandInChat("42")
+        try {
+            val storage = AppContainer.lifecycleObserver.storage
+            assertTrue(chat.connected && chat.until { storage.loadId().isNotEmpty() })
+            val client = storage.loadId()
+            val toolbar = chat.activity.findViewById<Toolbar>(R.id.toolbar)!!
+            val input = chat.activity.findViewById<EditText>(R.id.input_text)!!
+            val send = chat.activity.findViewById<View>(R.id.send)!!
+            assertFalse(send.isEnabled)
+            input.setText("Hi")
+            assertTrue(chat.until { send.isEnabled })
+            // With no agent and no history the message waits, and Send with it.
+            send.performClick()
+            input.setText("Anyone?")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(send.isEnabled)
+
+            for ((type, data) in listOf("atom/user.name" to "Ann", "atom/user.title" to "Support", "atom/user.photo" to "ann.png", "atom/user" to "online")) {
+                chat.node.agentSets(client, "7", type, data)
+            }
+            val avatar = chat.activity.findViewById<View>(R.id.avatar)!!
+            assertTrue(chat.until { toolbar.title == "Ann" && toolbar.subtitle == "Support" && avatar.visibility == View.VISIBLE && send.isEnabled })
+            for ((agent, type, data) in listOf(Triple("8", "atom/user.name", "Bob"), Triple("8", "atom/user", "online"), Triple("7", "atom/user", "offline"))) {
+                chat.node.agentSets(client, agent, type, data)
+            }
+            assertTrue(chat.until { toolbar.title == "Bob" && toolbar.subtitle == null })
+            chat.node.agentSets(client, "8", "atom/user", "offline")
+            assertTrue(chat.until { toolbar.title == "Ann" && toolbar.subtitle == "Offline" })
+
+            chat.node.connections.single().close(1001, "Going away")
+            assertTrue(chat.until { input.hint == "Waiting for the connection" && toolbar.subtitle != "Offline" })
+        } finally {
+            chat.stop()
+        }
+    }
+
+    @Test
+    fun anAgentsMarkdownShowsStruckThroughTextAndALink() {
+        val chat = StandInChat("42")
+        try {
+            val storage = AppContainer.lifecycleObserver.storage
+            assertTrue(chat.connected && chat.until { storage.loadId().isNotEmpty() })
+            chat.node.agentSays(storage.loadId(), "7", "It was ~~late~~, see [tracking](https://example.org/t)")
+            val list = chat.activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+            val row = { (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? TextView)?.text as? Spanned }.firstOrNull { "$it" == "It was late, see tracking" } }
+            assertTrue(chat.until { row() != null })
+            val text = row()!!
+            val spans = text.getSpans(0, text.length, Any::class.java)
+            assertEquals(listOf("late", "tracking"), spans.map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
+            assertTrue(spans[0] is StrikethroughSpan && (spans[1] as URLSpan).url == "https://example.org/t")
         } finally {
             chat.stop()
         }
