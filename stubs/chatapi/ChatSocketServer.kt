@@ -58,7 +58,7 @@ class ChatSocketServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopba
         agentSends(client, agentId, "text/plain", text)
     }
 
-    /** Agent [agentId] sends [client] a frame of [type] that joins no history, as typing or a rating request. */
+    /** Agent [agentId] sends [client] a frame of [type] that joins no history: typing, a rating request, its status, name, title or photo. */
     fun agentSends(client: String, agentId: String, type: String, data: String) {
         connections.filter { it.getAttachment<String>() == client }
             .forEach { it.send(frame(type, data).put("id", agentId).toString()) }
