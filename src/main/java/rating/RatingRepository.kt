@@ -20,11 +20,14 @@ class RatingRepository(schedulers: SchedulerProvider, private val transmitter: M
     override fun reset() = setForm(RatingFormState.Draft(null, null))
 
     override fun rate(rate: String) {
-        updateStateInRepositoryThread {
-            setTransform { it.copy(formState = RatingFormState.Sending) }
-            setOnApplied { transmitter.send(SocketMessage("atom/chat.rate", rate)) }
+        setForm(RatingFormState.Sending)
+        // The rate goes once the observers on the main thread have had Sending, so they see both.
+        runDelayed(0L) {
+            runOnCallback {
+                transmitter.send(SocketMessage("atom/chat.rate", rate))
+                setForm(RatingFormState.Sent(rate))
+            }
         }
-        setForm(RatingFormState.Sent(rate))
     }
 
     private fun setForm(form: RatingFormState) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
+import app.container.AppContainer
 import androidx.recyclerview.widget.RecyclerView
 import com.fensanix.sdk.R
 import com.fensanix.sdk.socket.JivoWebSocketService
@@ -25,6 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import rating.RatingFormState
+import rating.RatingState
+import rating.RatingView
 import org.robolectric.Shadows.shadowOf
 
 /** The chat list as the chat's state fills it, from the start with the stand-in servers. */
@@ -110,9 +114,12 @@ class ChatListTest {
     fun theRatingShowsWhenAskedTakesAStarThenShowsItSentAndCloses() {
         chat.node.agentSends(client, "7", "atom/chat.rate", "")
         assertTrue(chat.until { types() == listOf(17, 15) })
+        val forms = ArrayList<RatingFormState>()
+        (AppContainer.mainComponent.rateProvider.get() as RatingView).stateFlow.observeForever { forms += (it as RatingState).formState }
         row(17).findViewById<JivoRatingBar>(R.id.rating_bar).getChildAt(4).performClick()
         assertTrue(chat.until { row(17).findViewById<TextView>(R.id.title).text == chat.app.getString(R.string.chat_rating_thanks) })
         assertTrue(chat.node.received.any { it.endsWith("""{"type":"atom/chat.rate","data":"good"}""") })
+        assertEquals(listOf(RatingFormState.Draft(null, null), RatingFormState.Sending, RatingFormState.Sent("good")), forms)
         (row(17) as ViewGroup).getChildAt(0).performClick()
         assertTrue(chat.until { types() == listOf(15) })
     }
