@@ -9,7 +9,6 @@ import app.state2.drain
 import app.container.AppContainer
 import com.fensanix.sdk.socket.JivoWebSocketService
 import com.fensanix.sdk.socket.SocketMessageHandler
-import com.fensanix.sdk.ui.chat.JivoChatFragment
 import com.fensanix.sdk.ui.chat.StandInChat
 import org.junit.Assert.*
 import org.junit.Test
@@ -86,8 +85,7 @@ class SocketListenerTest {
             val storage = AppContainer.lifecycleObserver.storage
             assertTrue(chat.connected && chat.until { storage.loadId().isNotEmpty() })
             chat.node.agentSays(storage.loadId(), "7", "")
-            val fragment = chat.activity.supportFragmentManager.fragments.single() as JivoChatFragment
-            assertTrue(chat.until { fragment.chatAdapter.getItemCount() == 2 }) // the message and the contact form
+            assertTrue(chat.until { chat.fragment.chatAdapter.getItemCount() == 2 }) // the message and the contact form
         } finally {
             chat.stop()
         }

@@ -5,7 +5,6 @@ import app.container.AppContainer
 import app.upload.UploadFilesState
 import app.upload.UploadState
 import app.upload.UploadViewModel
-import com.fensanix.sdk.ui.chat.JivoChatFragment
 import com.fensanix.sdk.ui.chat.JivoChatFragmentTest
 import com.fensanix.sdk.ui.chat.StandInChat
 import java.io.ByteArrayInputStream
@@ -25,8 +24,6 @@ import typing.TypingState
 class JivoWebSocketServiceTest {
     private val storage get() = AppContainer.lifecycleObserver.storage
 
-    private fun StandInChat.fragment() = activity.supportFragmentManager.fragments.single() as JivoChatFragment
-
     @Test
     fun theWidgetsConfigNamesTheSiteAndBannerAndAPickedFileUploadsOnlyWhereFileTransferIsOn() {
         Robolectric.setupContentProvider(JivoChatFragmentTest.PickedFiles::class.java, "picked")
@@ -42,7 +39,7 @@ class JivoWebSocketServiceTest {
                 assertEquals(listOf("site7.chat.test", "1", on), listOf(storage.host(), storage.getBannerFlag(), uploads.licenseState.value))
                 val uri = Uri.parse("content://picked/photo.jpg?size=4&type=image/jpeg")
                 shadowOf(chat.app.contentResolver).registerInputStream(uri, ByteArrayInputStream(ByteArray(4)))
-                chat.fragment().V(uri)
+                chat.fragment.V(uri)
                 val refused = { (uploads.filesFlow.value as UploadFilesState).files[uri.toString()]?.uploadState == UploadState.Error("filetransfer_disabled") }
                 assertTrue(chat.until { if (on) chat.api.files.size == 1 else refused() })
                 assertEquals(on, uploads.licenseState.value)
@@ -70,7 +67,7 @@ class JivoWebSocketServiceTest {
             assertTrue(chat.connected && chat.until { storage.loadId().isNotEmpty() })
             chat.node.agentSends(storage.loadId(), "abc", "atom/user.typing", "Hel")
             chat.node.agentSays(storage.loadId(), "7", "Hi")
-            assertTrue(chat.until { chat.fragment().chatAdapter.getItemCount() == 2 }) // the message and the contact form
+            assertTrue(chat.until { chat.fragment.chatAdapter.getItemCount() == 2 }) // the message and the contact form
             assertEquals(TypingState(), (AppContainer.mainComponent.notifyProvider.get() as TypingRepository).observeTypings().value)
         } finally {
             chat.stop()

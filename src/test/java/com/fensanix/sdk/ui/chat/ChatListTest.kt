@@ -37,12 +37,11 @@ class ChatListTest {
     private val saved = RuntimeEnvironment.getApplication().getSharedPreferences("chat_sdk", 0).edit()
         .putString("contact_info", """{"name":"Ann","phone":"","email":"ann@example.com"}""").commit()
     private val chat = StandInChat("42") { api.widgetHosts["42"] = "site1.chat.test" }
-    private val fragment = chat.activity.supportFragmentManager.fragments.single() as JivoChatFragment
     private val list = chat.activity.findViewById<RecyclerView>(R.id.recycler_view)!!
     private val client = chat.until { chat.node.histories.isNotEmpty() }.let { chat.node.histories.keys.single() }
     private val uploaded = CountDownLatch(1)
 
-    private fun types() = (0 until fragment.chatAdapter.getItemCount()).map { fragment.chatAdapter.getItemViewType(it) }
+    private fun types() = chat.fragment.chatAdapter.let { adapter -> (0 until adapter.getItemCount()).map(adapter::getItemViewType) }
 
     private fun texts() = (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? TextView)?.text?.toString() }
 
@@ -74,7 +73,7 @@ class ChatListTest {
         fun pick(name: String, type: String, body: InputStream): Uri {
             val uri = Uri.parse("content://picked/$name?size=4&type=$type")
             shadowOf(chat.app.contentResolver).registerInputStream(uri, body)
-            fragment.V(uri)
+            chat.fragment.V(uri)
             return uri
         }
         pick("a.pdf", "application/pdf", ByteArrayInputStream(ByteArray(4)))

@@ -26,7 +26,7 @@ class OwnIdTest {
             chat.node.agentSays(client, "7", "Yes")
             chat.node.agentSays(client, "7", "How can I help?")
             chat.service!!.get().onStartCommand(Intent(JivoWebSocketService.ACTION_CONNECT), 0, 2)
-            val list = (chat.activity.supportFragmentManager.fragments.single() as JivoChatFragment).chatAdapter
+            val list = chat.fragment.chatAdapter
             // Newest first: the contact form, the agent's two messages as a run of agent rows, then
             // the client's own row.
             assertTrue(chat.until { list.getItemCount() == 4 })

@@ -29,6 +29,7 @@ class StandInChat(widgetId: String, beforeService: StandInChat.() -> Unit = {}) 
 
     val screen = Robolectric.buildActivity(JivoChatActivity::class.java).setup()
     val activity: JivoChatActivity = screen.get()
+    val fragment = activity.supportFragmentManager.fragments.single() as JivoChatFragment
 
     init {
         beforeService()
