@@ -171,11 +171,12 @@ class TaskAdapter(
                         BufferedOutputStream(FileOutputStream(zipFile))
                     ).use { zStream ->
                         ZipWriter.writeZipFile(zStream, sourceFile)
-                        // Nothing is emitted to a disposed emitter, on success or failure.
-                        if (!emitter.isDisposed()) {
-                            emitter.onNext(true)
-                            emitter.onComplete()
-                        }
+                    }
+                    // Success is emitted once the zip is closed. Nothing is emitted to a disposed
+                    // emitter, on success or failure.
+                    if (!emitter.isDisposed()) {
+                        emitter.onNext(true)
+                        emitter.onComplete()
                     }
                 } catch (e: Exception) {
                     if (!emitter.isDisposed()) {

@@ -79,7 +79,7 @@ class ChatUpdateLambda : Function1<Any?, Any?> {
                 } else {
                     handler.removeCallbacks(task)
                 }
-                viewModel.onStateChanged(value)
+                viewModel.onStateChanged(liveData.value ?: return Unit)
                 val storage = viewModel.storage
                 if (history.messages.isNotEmpty()) {
                     // The flag is true only when history holds exactly one message, e.g. 1 gives

@@ -196,7 +196,7 @@ class ChatViewModel(
     }
 
     fun onStateChanged(state: ChatState) {
-        if (!state.isVisible) {
+        if (state.isVisible) {
             // Hiding is delayed by 2000 ms.
             handler.postDelayed(hideTask, 2000L)
         } else {

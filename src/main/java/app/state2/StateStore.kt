@@ -35,6 +35,7 @@ abstract class StateStore<STATE>(
         stateFlow.setValue(state)
     }
 
+    @Synchronized
     private fun applyStateUpdate(onUpdate: StateUpdate<STATE>.() -> Unit) {
         val currentState = state
         val stateUpdate = StateUpdate(currentState)

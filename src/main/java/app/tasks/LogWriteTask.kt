@@ -42,7 +42,7 @@ class LogWriteTask : AsyncTask<String, Any, Boolean>() {
 
         // The message is echoed to logcat only for debuggable configs and non-empty messages. INFO
         // uses Log.i; every other level uses Log.e.
-        if (isDebuggable!! && message.isNotEmpty()) {
+        if (isDebuggable == true && message.isNotEmpty()) {
             when (level) {
                 LogLevel.INFO -> Log.i(PLogImpl.TAG, message)
                 else -> Log.e(PLogImpl.TAG, message)

@@ -110,8 +110,8 @@ internal class UploadFilesRepository(
     private fun startUpload(jivoMediaFile: StreamArgs, size: Long = 0L) {
         updateStateInRepositoryThread {
             setTransform { state ->
-                // The resulting map holds only the entry of this file
-                val files = HashMap<String, FileState>()
+                // Other files' entries are kept; this file's entry is updated or added
+                val files = HashMap<String, FileState>(state.files)
                 if (state.files.isNotEmpty()) {
                     for ((key, value) in state.files) {
                         if (key == jivoMediaFile.uri) {

@@ -29,6 +29,7 @@ import app.agent.AgentRepositoryImpl
 import app.chatstate.ChatStateRepository
 import model.ConnectionState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import typing.TypingRepositoryImpl
 import util.dp
 
@@ -109,6 +111,18 @@ class ChatViewModelTest {
         storage.isChatStarted = false
         viewModel.sendMessage(ClientMessage.createText("third"))
         assertEquals(SocketMessage("text/plain", "third"), transmitter.outbox.last())
+    }
+
+    @Test
+    fun anEmptyChatIsShownAfterASecondAndHiddenTwoSecondsAfterTheNextUpdate() {
+        val viewModel = open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertTrue(viewModel.state.value!!.isVisible)
+        (component.agentRepositoryProvider.get() as AgentRepositoryImpl).stateFlow.value = AgentsState(emptyList())
+        idle()
+        assertTrue(viewModel.state.value!!.isVisible)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertFalse(viewModel.state.value!!.isVisible)
     }
 
     @Test

@@ -73,6 +73,9 @@ class UploadFilesRepositoryTest {
         until { fileState() is UploadState.Error }
         assertEquals(UploadState.Error("filetransfer_disabled"), fileState())
         assertEquals(false, repository.licenseState.value)
+        // A second upload keeps the first file's row and its error.
+        repository.upload(StreamArgs("c.txt", "document", 1, "content://files/2", "text/plain", byteArrayOf(1).inputStream())) { fail() }
+        assertEquals(UploadState.Error("filetransfer_disabled"), fileState())
         repository.clear()
         assertEquals(null, fileState())
     }

@@ -74,5 +74,14 @@ class LogExportTaskTest {
 
         assertEquals(listOf(1, 2, 3, 4), FormatType.values().map { FormatTypeSwitchMap.`$EnumSwitchMapping$0`[it.ordinal] })
         Observable.create(TaskAdapter(0, File(dir, "missing.zip").path, listOf(file))).test().assertValue(false)
+        // The folder's zip is whole when it is reported done.
+        val all = File(dir, "all.zip").path
+        Observable.create(TaskAdapter(6, all, logs)).map { ZipFile(all).use { it.size() } }.test().assertValue(1)
+
+        // Without a loaded config a line is written and not echoed.
+        PLogImpl.config = null
+        LogWriteTask().apply { message = "No config"; level = LogLevel.ERROR }.execute().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, ShadowLog.getLogsForTag(PLogImpl.TAG).size)
     }
 }

@@ -366,6 +366,7 @@ open class JivoChatFragment : Fragment() {
         // file reports only the size error.
         if (size > 10 * 1024 * 1024) {
             messagesErrorLiveData.setValue(Event(FileSizeExceededError))
+            stream?.close()
             return
         }
         // An unknown MIME type yields no extension. It falls back to "", and that lookup decides
@@ -374,6 +375,7 @@ open class JivoChatFragment : Fragment() {
         val fileType = FileTypes.typeMap()[extension] ?: "unknown"
         if (fileType == "unknown") {
             messagesErrorLiveData.setValue(Event(UnsupportedFileTypeError))
+            stream?.close()
             return
         }
         val file = SelectedFile(displayName, fileType, extension, type, stream, uriString, size)
