@@ -78,7 +78,7 @@ class LogExportTaskTest {
         val all = File(dir, "all.zip").path
         Observable.create(TaskAdapter(6, all, logs)).map { ZipFile(all).use { it.size() } }.test().assertValue(1)
 
-        // Without a loaded config a line is written and not echoed.
+        // Without a loaded config a line is not echoed, and its task ends without a crash.
         PLogImpl.config = null
         LogWriteTask().apply { message = "No config"; level = LogLevel.ERROR }.execute().get()
         shadowOf(Looper.getMainLooper()).idle()
