@@ -8,7 +8,7 @@ import app.core3.FilePair
 import messaging.MessageHandler
 
 // One handler class for all channels; `method` picks the call it serves.
-class ApiMessageHandler(private val api: SylanexApi2, private val method: Int): MessageHandler<Any?> {
+class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: Int): MessageHandler<Any?> {
     /**
      * Every branch except 9 sends its reply before returning. A success is sent as a one-element
      * list holding the result, and a failure as whatever wrapError builds.

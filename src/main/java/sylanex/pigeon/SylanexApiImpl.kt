@@ -3,7 +3,7 @@ package sylanex.pigeon
 import com.yandex.varioqub.config.ConfigClient
 
 // The remote-config host API over the remote-config client that build makes.
-class SylanexApiImpl : SylanexApi2 {
+class SylanexApiImpl : SylanexApiPigeon {
     lateinit var sylanexApi: ConfigClient
 
     fun build(settings: SylanexSettingsPigeon) {

@@ -11,7 +11,7 @@ import messaging.MessageCodec
  * when-branch that serves it. Channel name and number must change together.
  */
 object SylanexApiSetup {
-    /** The codec used by SylanexApi2. */
+    /** The codec used by SylanexApiPigeon. */
     val codec: MessageCodec<Any?> by lazy { IndexedFunction0(16)() as MessageCodec<Any?> }
 
     /** Sets up `api` to handle messages through the `binaryMessenger`. */

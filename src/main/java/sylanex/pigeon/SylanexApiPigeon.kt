@@ -1,4 +1,4 @@
 package sylanex.pigeon
 
 // The remote-config host API that the plugin's channels call.
-interface SylanexApi2
+interface SylanexApiPigeon
