@@ -45,12 +45,12 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.chip.ChipGroup
 import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.platforminfo.VersionExtractor
 import com.fensanix.sdk.model.pojo.message.ClientMessage
 
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
 import io.appmetrica.analytics.impl.C9_2
 import io.appmetrica.analytics.impl.Ie
-import io.flutter.plugin.platform.o_2
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -232,14 +232,14 @@ class TaskAdapter(
 
     override fun create(p1: ComponentLookup): Any? {
         return when (kind) {
-            // res.a selects the value: 7 gives the target SDK, 8 the minimum SDK, 9 the device
+            // extractor.kind selects the value: 7 gives the target SDK, 8 the minimum SDK, 9 the device
             // form factor, and anything else the installer package. Missing values become an empty
             // string.
             19 -> {
                 val callback = target as String
-                val res = payload as o_2
+                val extractor = payload as VersionExtractor
                 val context = p1.get(Context::class.java) as Context
-                val value = when (res.a) {
+                val value = when (extractor.kind) {
                     7 -> context.applicationInfo?.targetSdkVersion?.toString() ?: ""
                     8 -> context.applicationInfo?.minSdkVersion?.toString() ?: ""
                     9 -> {

@@ -2,7 +2,6 @@ package app.compat
 
 import helpers.ConfigurationHelper
 import util.InstantAppSupport
-import io.flutter.plugin.platform.o_2
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.res.ColorStateList
@@ -26,8 +25,8 @@ object AndroidCompat {
     var cachedContext: Context? = null
 
     fun isHardware(config: Bitmap.Config): Boolean {
-        // The SDK check runs first, so o_2.g() is only called on O and later.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == o_2.g()
+        // The SDK check runs first, so Bitmap.Config.HARDWARE is only read on O and later.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE
     }
 
     fun speedAccuracy(location: Location): Float {

@@ -20,6 +20,7 @@ import com.appsflyer.internal.AFa1uSDK
 import com.appsflyer.internal.AFd1ySDK
 import com.appsflyer.internal.AFi1bSDK
 import com.appsflyer.internal.AFj1rSDK
+import com.google.firebase.platforminfo.VersionExtractor
 import com.yandex.varioqub.config.impl.B_2
 import components.ComponentEntry
 import io.appmetrica.analytics.AppMetricaConfig
@@ -30,7 +31,6 @@ import io.appmetrica.analytics.impl.Ie
 import io.appmetrica.analytics.impl.U_2
 import io.appmetrica.analytics.impl.k1_2
 import io.appmetrica.analytics.plugins.PluginErrorDetails
-import io.flutter.plugin.platform.o_2
 import java.io.IOException
 import messaging.CallHandler
 import messaging.DartMessenger
@@ -125,7 +125,7 @@ class MultiTaskTest {
 
         val container = s_2(mapOf(Context::class.java to context))
         val targetSdk = context.applicationInfo.targetSdkVersion.toString()
-        assertEquals(VersionEntry("android-target-sdk", targetSdk), TaskAdapter(19, "android-target-sdk", o_2(7)).create(container))
+        assertEquals(VersionEntry("android-target-sdk", targetSdk), TaskAdapter(19, "android-target-sdk", VersionExtractor(7)).create(container))
         assertEquals("made", TaskAdapter(0, "fire-section", ComponentEntry { "made" }).create(container))
     }
 
