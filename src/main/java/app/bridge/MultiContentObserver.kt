@@ -87,20 +87,20 @@ class MultiContentObserver : ContentObserver {
     override fun onChange(selfChange: Boolean, uri: Uri?) {
         when (kind) {
             4 -> {
-                val bridge = target as io.flutter.view.j
-                // While t is set, no setting is read and nothing is pushed to the engine.
-                if (!bridge.t) {
-                    // A scale of exactly 0 sets bit 4 in l. Any other value clears it, including
-                    // the 1.0 default used when the setting is absent. All other bits of l are
-                    // kept.
-                    if (Settings.Global.getFloat(bridge.f_2, "transition_animation_scale", 1.0f) == 0.0f) {
-                        bridge.l = bridge.l or 4
+                val bridge = target as io.flutter.view.AccessibilityBridge
+                // While isReleased is set, no setting is read and nothing is pushed to the engine.
+                if (!bridge.isReleased) {
+                    // A scale of exactly 0 sets bit 4 in accessibilityFeatureFlags. Any other value
+                    // clears it, including the 1.0 default used when the setting is absent. All
+                    // other bits of accessibilityFeatureFlags are kept.
+                    if (Settings.Global.getFloat(bridge.contentResolver, "transition_animation_scale", 1.0f) == 0.0f) {
+                        bridge.accessibilityFeatureFlags = bridge.accessibilityFeatureFlags or 4
                     } else {
-                        bridge.l = bridge.l and 4.inv()
+                        bridge.accessibilityFeatureFlags = bridge.accessibilityFeatureFlags and 4.inv()
                     }
                     // The whole flag set is sent on every change, even when bit 4 did not move.
-                    val dispatcher: Dispatcher = bridge.b
-                    val flags = bridge.l
+                    val dispatcher: Dispatcher = bridge.accessibilityChannel
+                    val flags = bridge.accessibilityFeatureFlags
                     (dispatcher.handle as FlutterJNI).setAccessibilityFeatures(flags)
                 }
             }

@@ -1,0 +1,10 @@
+// Stand-in for Flutter's AccessibilityBridge: whether it is released, its content resolver, its accessibility feature flags and its accessibility channel.
+package io.flutter.view
+
+import android.content.ContentResolver
+import app.bridge.Dispatcher
+
+class AccessibilityBridge(@JvmField val contentResolver: ContentResolver, @JvmField val accessibilityChannel: Dispatcher) {
+    @JvmField var isReleased = false
+    @JvmField var accessibilityFeatureFlags = 0
+}
