@@ -49,8 +49,8 @@ import com.google.firebase.platforminfo.VersionExtractor
 import com.fensanix.sdk.model.pojo.message.ClientMessage
 
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
-import io.appmetrica.analytics.impl.C9_2
-import io.appmetrica.analytics.impl.Ie
+import io.appmetrica.analytics.impl.HeldBackWork
+import io.appmetrica.analytics.impl.HeldBackWorkRunner
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -356,7 +356,7 @@ class TaskAdapter(
     }
 
     override fun onWaitFinished() {
-        Ie.a(target as Ie, payload as C9_2)
+        HeldBackWorkRunner.run(target as HeldBackWorkRunner, payload as HeldBackWork)
     }
 
     override fun then(p1: Task<*>): Any? {

@@ -34,9 +34,9 @@ import input.ContentInfoImpl
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
-import io.appmetrica.analytics.impl.C2_2
-import io.appmetrica.analytics.impl.X5_2
-import io.appmetrica.analytics.impl.e2_2
+import io.appmetrica.analytics.impl.StandbyBucketNames
+import io.appmetrica.analytics.impl.StandbyBucketReader
+import io.appmetrica.analytics.impl.WaitingWork
 import keys.KeyResponder
 import logging.LogExtensions
 import matcher.ViewMatcher
@@ -125,7 +125,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 }
                 return result
             }
-            else -> return C2_2.c(target as e2_2, input as UsageStatsManager)
+            else -> return StandbyBucketReader.read(target as StandbyBucketNames, input as UsageStatsManager)
         }
     }
 
@@ -349,7 +349,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
     }
 
     override fun onWaitFinished() {
-        X5_2.a(target as X5_2)
+        WaitingWork.run(target as WaitingWork)
     }
 
     override fun onMessage(message: Any?, reply: ReplyCallback) {

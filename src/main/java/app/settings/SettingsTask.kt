@@ -10,8 +10,8 @@ import app.http.HttpGetRequest
 import app.logging.DebugLogger
 import app.remote.SettingsLoader
 import app.storage.FileStore
-import io.appmetrica.analytics.impl.O_2
-import io.appmetrica.analytics.impl.o0_2
+import io.appmetrica.analytics.impl.ActivationState
+import io.appmetrica.analytics.impl.ReportQueue
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.Callable
@@ -57,10 +57,10 @@ class SettingsTask(
     settingsJson
   }
   1 -> {
-    O_2.e(payload as O_2)
+    ActivationState.markActivated(payload as ActivationState)
   }
   2 -> {
-    (payload as o0_2).p()
+    (payload as ReportQueue).sendQueued()
   }
   3 -> {
     val workDatabase = (payload as WorkDatabaseOwner).workDatabase as WorkDatabase

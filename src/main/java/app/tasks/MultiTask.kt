@@ -37,9 +37,9 @@ import com.yandex.varioqub.config.impl.B_2
 
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig
-import io.appmetrica.analytics.impl.B0_2
-import io.appmetrica.analytics.impl.U_2
-import io.appmetrica.analytics.impl.k1_2
+import io.appmetrica.analytics.impl.Activator
+import io.appmetrica.analytics.impl.LibraryAdapter
+import io.appmetrica.analytics.impl.PluginErrorReporter
 import io.appmetrica.analytics.plugins.PluginErrorDetails
 
 import java.io.IOException
@@ -143,8 +143,8 @@ class MultiTask : Runnable {
                     callback.onResponse(call, response)
                 }
             }
-            15 -> U_2.a(first as U_2, second as Context, third as AppMetricaLibraryAdapterConfig)
-            16 -> (first as k1_2).b(second as Context, third as AppMetricaConfig)
+            15 -> LibraryAdapter.activate(first as LibraryAdapter, second as Context, third as AppMetricaLibraryAdapterConfig)
+            16 -> (first as Activator).activate(second as Context, third as AppMetricaConfig)
             // The list is sent positionally as [client, webView, request], so the receiving side
             // depends on this order of args.
             6 -> {
@@ -253,7 +253,7 @@ class MultiTask : Runnable {
                     result.setResult(null)
                 }
             }
-            14 -> B0_2.a(second as B0_2, third as PluginErrorDetails, first as String)
+            14 -> PluginErrorReporter.reportError(second as PluginErrorReporter, third as PluginErrorDetails, first as String)
             20 -> B_2.a(third as B_2, first as String, second as String)
             12 -> AFj1rSDK.e(
                     first as AFj1rSDK,

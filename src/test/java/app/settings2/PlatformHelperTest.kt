@@ -7,8 +7,8 @@ import database.DatabaseCallback
 import database.DriverConnection
 import hashing.DigestWrapper
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
-import io.appmetrica.analytics.impl.O_2
-import io.appmetrica.analytics.impl.o0_2
+import io.appmetrica.analytics.impl.ActivationState
+import io.appmetrica.analytics.impl.ReportQueue
 import java.io.File
 import java.io.InputStream
 import java.util.ArrayDeque
@@ -57,13 +57,13 @@ class PlatformHelperTest {
         }).onMessage(null, common.ReplyCallback { replies.add(it) })
         assertEquals(listOf("success null", listOf("{\"apiKey\":\"k\"}"), "IllegalStateException", listOf("app://start")), replies)
 
-        val activation = O_2()
+        val activation = ActivationState()
         assertEquals(listOf(false, true), List(2) { SettingsTask(1, activation).call() })
-        val reports = o0_2().apply { queued += listOf("crash", "anr") }
+        val reports = ReportQueue().apply { queued += listOf("crash", "anr") }
         assertEquals(2, SettingsTask(2, reports).call())
         assertEquals(listOf("crash", "anr"), reports.sent)
         var ran = false
-        DispatchCallback(0, io.appmetrica.analytics.impl.X5_2 { ran = true }).onWaitFinished()
+        DispatchCallback(0, io.appmetrica.analytics.impl.WaitingWork { ran = true }).onWaitFinished()
         assertEquals(true, ran)
     }
 

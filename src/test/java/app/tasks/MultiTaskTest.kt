@@ -25,11 +25,11 @@ import com.yandex.varioqub.config.impl.B_2
 import components.ComponentEntry
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig
-import io.appmetrica.analytics.impl.B0_2
-import io.appmetrica.analytics.impl.C9_2
-import io.appmetrica.analytics.impl.Ie
-import io.appmetrica.analytics.impl.U_2
-import io.appmetrica.analytics.impl.k1_2
+import io.appmetrica.analytics.impl.Activator
+import io.appmetrica.analytics.impl.HeldBackWork
+import io.appmetrica.analytics.impl.HeldBackWorkRunner
+import io.appmetrica.analytics.impl.LibraryAdapter
+import io.appmetrica.analytics.impl.PluginErrorReporter
 import io.appmetrica.analytics.plugins.PluginErrorDetails
 import java.io.IOException
 import messaging.CallHandler
@@ -97,17 +97,17 @@ class MultiTaskTest {
         assertEquals(listOf(intent), service.handled)
         assertTrue(handled.task.complete)
 
-        val reporter = B0_2()
+        val reporter = PluginErrorReporter()
         MultiTask("Dart error", reporter, PluginErrorDetails("StateError", "bad state"), 14).run()
-        val adapter = U_2()
+        val adapter = LibraryAdapter()
         MultiTask(adapter, context, AppMetricaLibraryAdapterConfig(true), 15).run()
-        val activator = k1_2()
+        val activator = Activator()
         MultiTask(activator, context, AppMetricaConfig("key-1"), 16).run()
         assertEquals(listOf("Dart error: StateError: bad state"), reporter.reports)
         assertEquals(true to "key-1", adapter.config!!.advIdentifiersTracking to activator.apiKey)
         assertThrows(IllegalStateException::class.java) { MultiTask(activator, context, AppMetricaConfig("key-2"), 16).run() }
         var waited = false
-        TaskAdapter(0, Ie(), C9_2 { waited = true }).onWaitFinished()
+        TaskAdapter(0, HeldBackWorkRunner(), HeldBackWork { waited = true }).onWaitFinished()
         assertTrue(waited)
 
         val messenger = DartMessenger()

@@ -3,7 +3,7 @@ package io.appmetrica.analytics.impl
 
 import android.app.usage.UsageStatsManager
 
-object C2_2 {
+object StandbyBucketReader {
     @JvmStatic
-    fun c(converter: e2_2, manager: UsageStatsManager): String? = converter.a(manager.appStandbyBucket)
+    fun read(names: StandbyBucketNames, manager: UsageStatsManager): String? = names.nameOf(manager.appStandbyBucket)
 }

@@ -1,9 +1,9 @@
 // Stand-in for AppMetrica's work waiting on the activation barrier.
 package io.appmetrica.analytics.impl
 
-class X5_2(private val work: Runnable) {
+class WaitingWork(private val work: Runnable) {
     companion object {
         @JvmStatic
-        fun a(waiting: X5_2) = waiting.work.run()
+        fun run(waiting: WaitingWork) = waiting.work.run()
     }
 }

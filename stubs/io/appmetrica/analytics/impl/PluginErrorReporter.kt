@@ -1,14 +1,14 @@
-// Stand-in for AppMetrica's plugin error reporter: a keeps each report.
+// Stand-in for AppMetrica's plugin error reporter: reportError keeps each report.
 package io.appmetrica.analytics.impl
 
 import io.appmetrica.analytics.plugins.PluginErrorDetails
 
-class B0_2 {
+class PluginErrorReporter {
     @JvmField val reports = ArrayList<String>()
 
     companion object {
         @JvmStatic
-        fun a(reporter: B0_2, details: PluginErrorDetails, message: String) {
+        fun reportError(reporter: PluginErrorReporter, details: PluginErrorDetails, message: String) {
             reporter.reports += "$message: ${details.exceptionClass}: ${details.message}"
         }
     }
