@@ -33,7 +33,7 @@ import com.appsflyer.internal.AFi1bSDK
 import com.appsflyer.internal.AFj1rSDK
 import com.blackbox.plog.pLogs.PLog
 import com.google.android.gms.internal.measurement.a0_2
-import com.yandex.varioqub.config.impl.B_2
+import com.yandex.varioqub.config.impl.ConfigStore
 
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig
@@ -254,7 +254,7 @@ class MultiTask : Runnable {
                 }
             }
             14 -> PluginErrorReporter.reportError(second as PluginErrorReporter, third as PluginErrorDetails, first as String)
-            20 -> B_2.a(third as B_2, first as String, second as String)
+            20 -> ConfigStore.put(third as ConfigStore, first as String, second as String)
             12 -> AFj1rSDK.e(
                     first as AFj1rSDK,
                     second as AFi1bSDK,

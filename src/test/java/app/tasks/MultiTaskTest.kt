@@ -21,7 +21,7 @@ import com.appsflyer.internal.AFd1ySDK
 import com.appsflyer.internal.AFi1bSDK
 import com.appsflyer.internal.AFj1rSDK
 import com.google.firebase.platforminfo.VersionExtractor
-import com.yandex.varioqub.config.impl.B_2
+import com.yandex.varioqub.config.impl.ConfigStore
 import components.ComponentEntry
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig
@@ -119,7 +119,7 @@ class MultiTaskTest {
         })
         MultiTask("Anna", "Hello", PushPlugin(MethodChannel(messenger, "push")), 19).run()
         assertEquals(listOf("pushClicked" to listOf("Anna", "Hello")), calls)
-        val flags = B_2()
+        val flags = ConfigStore()
         MultiTask("dark_mode", "on", flags, 20).run()
         assertEquals(mapOf("dark_mode" to "on"), flags.values)
 

@@ -1,12 +1,12 @@
-// Stand-in for Varioqub's config store: a sets a flag's value.
+// Stand-in for Varioqub's config store: put sets a flag's value.
 package com.yandex.varioqub.config.impl
 
-class B_2 {
+class ConfigStore {
     @JvmField val values = java.util.concurrent.ConcurrentHashMap<String, String>()
 
     companion object {
         @JvmStatic
-        fun a(store: B_2, key: String, value: String) {
+        fun put(store: ConfigStore, key: String, value: String) {
             store.values[key] = value
         }
     }
