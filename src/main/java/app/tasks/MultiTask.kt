@@ -199,8 +199,8 @@ class MultiTask : Runnable {
                 val result = third as TaskResult
                 try {
                     val analytics = plugin.analytics
-                    val measurement = analytics.a
-                    measurement.a(a0_2(measurement, value))
+                    val measurement = analytics.measurementClient
+                    measurement.execute(a0_2(measurement, value))
                     result.setResult(null)
                 } catch (e: Exception) {
                     result.setException(e)

@@ -23,8 +23,8 @@ class AnalyticsMessageHandlerTest {
     fun eachHostCallReachesTheAnalyticsApiWithItsArgumentsAndIsAnswered() {
         MessageApi.setUp(messenger, api)
         assertEquals(listOf(null), call(4, "user-7"))
-        assertEquals("user-7", api.analytics.a.userId)
-        assertEquals(listOf(null) to null, call(4, null) to api.analytics.a.userId)
+        assertEquals("user-7", api.analytics.measurementClient.userId)
+        assertEquals(listOf(null) to null, call(4, null) to api.analytics.measurementClient.userId)
         assertEquals(listOf(null), call(10, mapOf("app" to "chat")))
         assertEquals(listOf(null), call(2, mapOf("name" to "open")))
         assertEquals(listOf(mapOf("app" to "chat", "name" to "open")), api.events)

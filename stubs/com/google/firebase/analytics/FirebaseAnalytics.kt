@@ -1,8 +1,8 @@
-// Stand-in for Firebase Analytics: a is its measurement client.
+// Stand-in for Firebase Analytics: it holds its measurement client.
 package com.google.firebase.analytics
 
 import com.google.android.gms.internal.measurement.MeasurementClient
 
 class FirebaseAnalytics {
-    @JvmField val a = MeasurementClient()
+    @JvmField val measurementClient = MeasurementClient()
 }
