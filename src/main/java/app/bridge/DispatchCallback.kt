@@ -469,8 +469,8 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
             }
             // Kind 26 and any other kind are handed to the Pigeon handlers, together with the raw
             // message and the reply.
-            26 -> Pigeon.AppMetricaConfigConverterPigeon.a(target as Pigeon.AppMetricaConfigConverterPigeon, message, reply)
-            else -> Pigeon.InitialDeepLinkHolderPigeon.a(target as Pigeon.InitialDeepLinkHolderPigeon, message, reply)
+            26 -> Pigeon.AppMetricaConfigConverterPigeon.handleMessage(target as Pigeon.AppMetricaConfigConverterPigeon, message, reply)
+            else -> Pigeon.InitialDeepLinkHolderPigeon.handleMessage(target as Pigeon.InitialDeepLinkHolderPigeon, message, reply)
         }
     }
 }

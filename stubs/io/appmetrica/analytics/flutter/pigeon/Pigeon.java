@@ -1,4 +1,4 @@
-// Stand-in for the AppMetrica Flutter plugin's Pigeon host APIs: each handler answers its channel's call.
+// Stand-in for the AppMetrica Flutter plugin's Pigeon host APIs: each handleMessage answers its channel's call.
 package io.appmetrica.analytics.flutter.pigeon;
 
 import common.ReplyCallback;
@@ -10,7 +10,7 @@ public class Pigeon {
     public interface AppMetricaConfigConverterPigeon {
         String toJson(Object config);
 
-        static void a(AppMetricaConfigConverterPigeon api, Object message, ReplyCallback reply) {
+        static void handleMessage(AppMetricaConfigConverterPigeon api, Object message, ReplyCallback reply) {
             try {
                 reply.reply(Collections.singletonList(api.toJson(((List<?>) message).get(0))));
             } catch (Throwable e) {
@@ -22,7 +22,7 @@ public class Pigeon {
     public interface InitialDeepLinkHolderPigeon {
         String getInitialDeepLink();
 
-        static void a(InitialDeepLinkHolderPigeon api, Object message, ReplyCallback reply) {
+        static void handleMessage(InitialDeepLinkHolderPigeon api, Object message, ReplyCallback reply) {
             try {
                 reply.reply(Collections.singletonList(api.getInitialDeepLink()));
             } catch (Throwable e) {
