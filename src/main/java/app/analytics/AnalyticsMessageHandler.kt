@@ -8,7 +8,7 @@ import app.core3.FilePair
  */
 class AnalyticsMessageHandler(private val api: MessageApi, private val operation: Int) : MessageHandler {
     // Dispatches the channel message to the API call selected by operation
-    override fun onMessage(m: Any?, reply: FilePair<Any?>) {
+    override fun onMessage(message: Any?, reply: FilePair<Any?>) {
         // Each operation code picks one API method; any code outside 0 to 9 goes to
         // setDefaultEventParameters.
         when (operation) {
@@ -22,25 +22,25 @@ class AnalyticsMessageHandler(private val api: MessageApi, private val operation
             // Arguments arrive as a list; an element of the wrong type throws ClassCastException
             // here.
             2 -> (api as MessageApiImpl).trackEvent(
-                (m as List<Any?>).get(0) as Map<String, Any?>,
+                (message as List<Any?>).get(0) as Map<String, Any?>,
                 ReplyCallback(reply, 5)
             )
             3 -> (api as MessageApiImpl).initiateOnDeviceConversionMeasurement(
-                (m as List<Any?>).get(0) as Map<String, String?>,
+                (message as List<Any?>).get(0) as Map<String, String?>,
                 ReplyCallback(reply, 1)
             )
             4 -> (api as MessageApiImpl).setUserId(
-                (m as List<Any?>).get(0) as String?,
+                (message as List<Any?>).get(0) as String?,
                 ReplyCallback(reply, 8)
             )
             // The property name is required; its value may be null.
             5 -> (api as MessageApiImpl).setUserProperty(
-                (m as List<Any?>).get(0) as String,
-                (m as List<Any?>).get(1) as String?,
+                (message as List<Any?>).get(0) as String,
+                message.get(1) as String?,
                 ReplyCallback(reply, 6)
             )
             6 -> (api as MessageApiImpl).setAnalyticsCollectionEnabled(
-                (m as List<Any?>).get(0) as Boolean,
+                (message as List<Any?>).get(0) as Boolean,
                 ReplyCallback(reply, 4)
             )
             7 -> (api as MessageApiImpl).resetAnalyticsData(
@@ -48,15 +48,15 @@ class AnalyticsMessageHandler(private val api: MessageApi, private val operation
             )
             // The codec reads the timeout as a Long, also when Dart sends it as a 32-bit int.
             8 -> (api as MessageApiImpl).setSessionTimeoutDuration(
-                (m as List<Any?>).get(0) as Long,
+                (message as List<Any?>).get(0) as Long,
                 ReplyCallback(reply, 10)
             )
             9 -> (api as MessageApiImpl).setConsent(
-                (m as List<Any?>).get(0) as Map<String, Boolean?>,
+                (message as List<Any?>).get(0) as Map<String, Boolean?>,
                 ReplyCallback(reply, 7)
             )
             else -> (api as MessageApiImpl).setDefaultEventParameters(
-                (m as List<Any?>).get(0) as Map<String, Any?>?,
+                (message as List<Any?>).get(0) as Map<String, Any?>?,
                 ReplyCallback(reply, 3)
             )
         }
