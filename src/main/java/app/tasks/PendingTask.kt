@@ -3,7 +3,7 @@ package app.tasks
 import app.channel.Messenger
 
 import app.webview.ReplyHandler
-import webview.ClientProxy as ChildViewIterator
+import webview.ClientProxy
 import app.webview.ResponseTransformer
 
 import android.webkit.HttpAuthHandler
@@ -41,16 +41,16 @@ class PendingTask : Runnable {
     @JvmField
     val kind: Int
 
-    constructor(loader: ResourceLoader, second: String, third: String, body: ProgressRequestBody, fifth: String) {
+    constructor(loader: ResourceLoader, method: String, url: String, body: ProgressRequestBody, name: String) {
         this.kind = 2
         this.first = loader
-        this.second = second
-        this.third = third
+        this.second = method
+        this.third = url
         this.fourth = body
-        this.fifth = fifth
+        this.fifth = name
     }
 
-    constructor(client: ChildViewIterator, webView: WebView, handler: HttpAuthHandler, host: String, realm: String) {
+    constructor(client: ClientProxy, webView: WebView, handler: HttpAuthHandler, host: String, realm: String) {
         this.kind = 4
         this.fifth = client
         this.first = webView
@@ -59,7 +59,7 @@ class PendingTask : Runnable {
         this.third = realm
     }
 
-    constructor(client: ChildViewIterator, webView: WebView, realm: String, account: String, args: String) {
+    constructor(client: ClientProxy, webView: WebView, realm: String, account: String, args: String) {
         this.kind = 3
         this.first = client
         this.fourth = webView
@@ -70,7 +70,7 @@ class PendingTask : Runnable {
 
     /**
      * kind comes from the caller here. Only 0 (PLog.h) and 1 (PLog.a) treat the slots as log data;
-     * any other value reaches the else branch, which casts fifth to ChildViewIterator.
+     * any other value reaches the else branch, which casts fifth to ClientProxy.
      */
     constructor(tag: String, origin: String, text: String, level: LogLevel, error: Throwable, kind: Int) {
         this.kind = kind
@@ -84,19 +84,19 @@ class PendingTask : Runnable {
     override fun run() {
         when (kind) {
             3 -> {
-                val client = first as ChildViewIterator
+                val client = first as ClientProxy
                 val webView = fourth as WebView
                 val args = fifth as String
                 // Five positional values: client, webView, realm, account, args. Slots 2 to 4 are
                 // filled around the channel setup, and only their index order reaches the
                 // receiver.
                 val values = arrayOfNulls<Any>(5)
-                val apiStringCodec = client.api
+                val api = client.api
                 values[0] = client
                 values[1] = webView
                 val callback = ResponseTransformer(5)
                 values[2] = second
-                val registrar = apiStringCodec.registrar
+                val registrar = api.registrar
                 val channel = MessageChannel(
                         registrar.messenger as Messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest",
@@ -137,12 +137,12 @@ class PendingTask : Runnable {
             }
             else -> {
                 // Handles kind 4 and any kind other than 0 to 3.
-                val client = fifth as ChildViewIterator
+                val client = fifth as ClientProxy
                 val webView = first as WebView
                 val handler = fourth as HttpAuthHandler
-                val apiStringCodec2 = client.api
+                val api = client.api
                 val callback = ResponseTransformer(5)
-                val registrar = apiStringCodec2.registrar
+                val registrar = api.registrar
                 MessageChannel(
                         registrar.messenger as Messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",
