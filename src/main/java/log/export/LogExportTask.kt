@@ -11,18 +11,18 @@ import exporthandlers.CompletionAction
 import exporthandlers.EmitterForwarder
 import exporthandlers.ResultHandler
 
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+
 import logfiles.ExportFinishedAction
 import logfiles.LogFileWriter
 
 import plogsupport.EncrypterAccess
 
-import reactive.SubscribeHandler
-
 import results.ResultListener
 
 import schedulers.SchedulerPool
 
-import streams.SourceEmitter
 import streams.TimedStream
 
 import subscriptions.StreamSubscriptions
@@ -47,7 +47,7 @@ class LogExportTask(
     val filesToSend: Any,
     val isPlain: Boolean,
     val exportFileName: Any
-) : ResultListener, SubscribeHandler {
+) : ResultListener, ObservableOnSubscribe<Any> {
 
 
     override fun onResult(e: Exception?) {
@@ -85,7 +85,7 @@ class LogExportTask(
         source.succeed(result)
     }
 
-    override fun subscribe(emitter: SourceEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val exportDir = exportPath as String
         val files = filesToSend as List<*>
         val outputName = exportFileName as String

@@ -6,6 +6,9 @@ import android.util.Log
 
 import com.bumptech.glide.manager.q_2
 
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+
 import listeners.EmitterListener
 
 import mqtt.MqttDefaults
@@ -16,10 +19,6 @@ import mqttclient.ServiceClient
 
 import org.eclipse.paho.android.service.MqttService
 
-import reactive.SubscribeHandler
-
-import streams.SourceEmitter
-
 class MqttSendAction(
     val owner: q_2,
     val message: String,
@@ -27,8 +26,8 @@ class MqttSendAction(
     val connection: ServiceClient,
     val topic: String,
     val context: Context,
-) : SubscribeHandler {
-    override fun subscribe(emitter: SourceEmitter) {
+) : ObservableOnSubscribe<Any> {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         if (owner.a_5) {
             val messageBytes: ByteArray = message.toByteArray(charset("UTF-8"))
 
