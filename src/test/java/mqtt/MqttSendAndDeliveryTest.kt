@@ -4,7 +4,7 @@ import com.bumptech.glide.e_2
 import com.bumptech.glide.manager.q_2
 import io.reactivex.rxjava3.core.Observable
 import mqtt.send.MqttSendAction
-import mqttclient.ServiceClient
+import org.eclipse.paho.android.service.MqttAndroidClient
 import org.eclipse.paho.android.service.MqttService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MqttSendAndDeliveryTest {
-    private val client = ServiceClient(MqttService(), "tcp://localhost", "test")
+    private val client = MqttAndroidClient(MqttService(), "tcp://localhost", "test")
     private val owner = q_2().apply { a_5 = true }
 
     private fun send(qos: Int) =

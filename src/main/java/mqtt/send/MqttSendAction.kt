@@ -13,17 +13,16 @@ import listeners.EmitterListener
 
 import mqtt.MqttDefaults
 
-import mqttclient.ActionToken
-import mqttclient.CallbackStatus
-import mqttclient.ServiceClient
-
+import org.eclipse.paho.android.service.MqttAndroidClient
 import org.eclipse.paho.android.service.MqttService
+import org.eclipse.paho.android.service.MqttTokenAndroid
+import org.eclipse.paho.android.service.Status
 
 class MqttSendAction(
     val owner: q_2,
     val message: String,
     val qos: Int,
-    val connection: ServiceClient,
+    val connection: MqttAndroidClient,
     val topic: String,
     val context: Context,
 ) : ObservableOnSubscribe<Any> {
@@ -37,8 +36,8 @@ class MqttSendAction(
             if (qos >= 0 && qos <= 2) {
                 val listener = EmitterListener(7, emitter)
                 val client = connection
-                val activityToken = client.storeToken(ActionToken(client, context, listener))
-                val serviceConnection = client.service.d(client.clientHandle)
+                val activityToken = client.storeToken(MqttTokenAndroid(client, context, listener))
+                val serviceConnection = client.service.getConnection(client.clientHandle)
                 val callback: MqttService = serviceConnection.service
 
                 // The client is not connected: report the send as failed to the service
@@ -48,7 +47,7 @@ class MqttSendAction(
                 data.putString("MqttService.invocationContext", null)
                 Log.i("MqttConnection", "Client is not connected, so not sending message")
                 data.putString("MqttService.errorMessage", "not connected")
-                callback.a(serviceConnection.clientHandle, CallbackStatus.ERROR, data)
+                callback.callbackToActivity(serviceConnection.clientHandle, Status.ERROR, data)
             } else {
                 throw IllegalArgumentException()
             }

@@ -2,14 +2,12 @@
 package org.eclipse.paho.android.service
 
 import android.os.Bundle
-import mqttclient.CallbackStatus
-import mqttclient.ServiceClient
 
 class MqttService {
-    private val clients = HashMap<String, ServiceClient>()
+    private val clients = HashMap<String, MqttAndroidClient>()
 
     @Synchronized
-    fun getClient(serverUri: String, clientId: String, client: ServiceClient): String {
+    fun getClient(serverUri: String, clientId: String, client: MqttAndroidClient): String {
         val handle = "$serverUri:$clientId"
         clients[handle] = client
         return handle
@@ -17,9 +15,9 @@ class MqttService {
 
     /** The connection of a handle; the client holds what it needs (service and handle). */
     @Synchronized
-    fun d(clientHandle: String): ServiceClient = clients.getValue(clientHandle)
+    fun getConnection(clientHandle: String): MqttAndroidClient = clients.getValue(clientHandle)
 
-    fun a(clientHandle: String, status: CallbackStatus, data: Bundle) {
-        d(clientHandle).onReceive(status, data)
+    fun callbackToActivity(clientHandle: String, status: Status, data: Bundle) {
+        getConnection(clientHandle).onReceive(status, data)
     }
 }

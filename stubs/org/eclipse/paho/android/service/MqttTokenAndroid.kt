@@ -1,9 +1,9 @@
 // Stand-in for the Paho Android action token: tells its listener how the action ended.
-package mqttclient
+package org.eclipse.paho.android.service
 
 import listeners.EmitterListener
 
-class ActionToken(val client: ServiceClient, val userContext: Any?, private val listener: EmitterListener?) {
+class MqttTokenAndroid(val client: MqttAndroidClient, val userContext: Any?, private val listener: EmitterListener?) {
     fun notifyComplete() {
         listener?.onSuccess(this)
     }
