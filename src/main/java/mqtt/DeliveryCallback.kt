@@ -1,6 +1,5 @@
 package mqtt
 
-import com.bumptech.glide.e_2
 import kotlin.jvm.internal.Lambda
 
 class DeliveryCallback(
@@ -18,11 +17,11 @@ class DeliveryCallback(
                 val deliveryComplete = p1 as Boolean
                 if (!deliveryComplete) return
                 if (MqttDefaults.deliveryTracking) {
-                    e_2.b++
-                    if (e_2.a_5 > 0) {
-                        e_2.a_5--
+                    DeliveryStats.delivered++
+                    if (DeliveryStats.inFlight > 0) {
+                        DeliveryStats.inFlight--
                     }
-                    e_2.o("deliveryComplete")
+                    DeliveryStats.log("deliveryComplete")
                 }
             }
 

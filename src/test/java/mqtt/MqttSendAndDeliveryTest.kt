@@ -1,6 +1,5 @@
 package mqtt
 
-import com.bumptech.glide.e_2
 import com.bumptech.glide.manager.q_2
 import io.reactivex.rxjava3.core.Observable
 import mqtt.send.MqttSendAction
@@ -34,10 +33,10 @@ class MqttSendAndDeliveryTest {
 
     @Test
     fun trackedDeliveryIsCountedAndErrorsLogged() {
-        e_2.b = 0
-        e_2.a_5 = 1
+        DeliveryStats.delivered = 0
+        DeliveryStats.inFlight = 1
         listOf(true, true, false).forEach(DeliveryCallback.deliveryComplete)
-        assertEquals(listOf(2, 0), listOf(e_2.b, e_2.a_5))
+        assertEquals(listOf(2, 0), listOf(DeliveryStats.delivered, DeliveryStats.inFlight))
 
         val logged = ArrayList<String>()
         fun error(name: String) = object : Exception() {

@@ -3,7 +3,6 @@ package app.container
 import android.content.Context
 import android.util.Log
 import app.storage.ProfileStorage
-import com.bumptech.glide.e_2
 import app.di.MainComponent
 import app.di2.AppModule
 import com.fensanix.sdk.lifecycle.JivoLifecycleObserver
@@ -14,6 +13,7 @@ import modules.NetworkModule
 import modules.ResourceModule
 import sdk.context.SdkContext
 import tasks.TaskHolder
+import text.HtmlFormatter
 
 /**
  * The SDK's shared objects: its graph, the open chat screen's graph, its view of the app, its log
@@ -26,8 +26,8 @@ object AppContainer {
         get() = this
 
     /** Format the fixed texts of the chat list's rows. */
-    var primaryFormatter: Any = e_2()
-    var secondaryFormatter: Any = e_2()
+    var primaryFormatter: Any = HtmlFormatter()
+    var secondaryFormatter: Any = HtmlFormatter()
 
     /** The chat screen's graph, kept until the screen stops. */
     var chatComponent: ChatComponentImpl? = null

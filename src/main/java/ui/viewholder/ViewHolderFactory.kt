@@ -4,9 +4,9 @@ import app.ui.base.BaseViewHolder
 import app.ui.base.ItemFactory
 import android.view.View
 import android.widget.TextView
-import com.bumptech.glide.e_2
 import app.container.AppContainer
 import holder.DefaultViewHolder
+import text.HtmlFormatter
 
 /**
  * Creates the view holder selected by [assetTypeId]. Kinds 0 and 1 fill a text view with
@@ -27,7 +27,7 @@ internal class ViewHolderFactory(
                     // The string and resources come from the holder's own context, so the
                     // formatted text follows that context's configuration.
                     textView.setText(
-                        (AppContainer.instance.primaryFormatter as e_2).a(
+                        (AppContainer.instance.primaryFormatter as HtmlFormatter).format(
                             viewHolder.requireContext().resources,
                             viewHolder.requireContext().getString(2131951886),
                         ),
@@ -38,7 +38,7 @@ internal class ViewHolderFactory(
                 return TextViewHolder(view).also { viewHolder ->
                     val textView = view.findViewById<TextView>(2131362395)
                     textView.setText(
-                        (AppContainer.instance.secondaryFormatter as e_2).a(
+                        (AppContainer.instance.secondaryFormatter as HtmlFormatter).format(
                             viewHolder.requireContext().resources,
                             viewHolder.requireContext().getString(2131951920),
                         ),
