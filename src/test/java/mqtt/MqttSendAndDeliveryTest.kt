@@ -1,6 +1,5 @@
 package mqtt
 
-import com.bumptech.glide.manager.q_2
 import io.reactivex.rxjava3.core.Observable
 import mqtt.send.MqttSendAction
 import org.eclipse.paho.android.service.MqttAndroidClient
@@ -14,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MqttSendAndDeliveryTest {
     private val client = MqttAndroidClient(MqttService(), "tcp://localhost", "test")
-    private val owner = q_2().apply { a_5 = true }
+    private val owner = MqttManager().apply { active = true }
 
     private fun send(qos: Int) =
         Observable.create(MqttSendAction(owner, "hello", qos, client, "chat", RuntimeEnvironment.getApplication())).test()

@@ -4,14 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 
-import com.bumptech.glide.manager.q_2
-
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 import listeners.EmitterListener
 
 import mqtt.MqttDefaults
+import mqtt.MqttManager
 
 import org.eclipse.paho.android.service.MqttAndroidClient
 import org.eclipse.paho.android.service.MqttService
@@ -19,7 +18,7 @@ import org.eclipse.paho.android.service.MqttTokenAndroid
 import org.eclipse.paho.android.service.Status
 
 class MqttSendAction(
-    val owner: q_2,
+    val owner: MqttManager,
     val message: String,
     val qos: Int,
     val connection: MqttAndroidClient,
@@ -27,7 +26,7 @@ class MqttSendAction(
     val context: Context,
 ) : ObservableOnSubscribe<Any> {
     override fun subscribe(emitter: ObservableEmitter<Any>) {
-        if (owner.a_5) {
+        if (owner.active) {
             val messageBytes: ByteArray = message.toByteArray(charset("UTF-8"))
 
             val retained = MqttDefaults.reconnecting

@@ -1,0 +1,6 @@
+// Stand-in for the obfuscated MQTT manager: active tells whether it is active.
+package mqtt;
+
+public class MqttManager {
+    public boolean active;
+}
