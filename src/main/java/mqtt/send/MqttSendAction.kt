@@ -21,7 +21,7 @@ class MqttSendAction(
     val owner: MqttManager,
     val message: String,
     val qos: Int,
-    val connection: MqttAndroidClient,
+    val client: MqttAndroidClient,
     val topic: String,
     val context: Context,
 ) : ObservableOnSubscribe<Any> {
@@ -30,14 +30,12 @@ class MqttSendAction(
             val messageBytes: ByteArray = message.toByteArray(charset("UTF-8"))
 
             val retained = MqttDefaults.reconnecting
-            val qos: Int = qos
 
             if (qos >= 0 && qos <= 2) {
                 val listener = EmitterListener(7, emitter)
-                val client = connection
                 val activityToken = client.storeToken(MqttTokenAndroid(client, context, listener))
                 val serviceConnection = client.service.getConnection(client.clientHandle)
-                val callback: MqttService = serviceConnection.service
+                val service: MqttService = serviceConnection.service
 
                 // The client is not connected: report the send as failed to the service
                 val data = Bundle()
@@ -46,7 +44,7 @@ class MqttSendAction(
                 data.putString("MqttService.invocationContext", null)
                 Log.i("MqttConnection", "Client is not connected, so not sending message")
                 data.putString("MqttService.errorMessage", "not connected")
-                callback.callbackToActivity(serviceConnection.clientHandle, Status.ERROR, data)
+                service.callbackToActivity(serviceConnection.clientHandle, Status.ERROR, data)
             } else {
                 throw IllegalArgumentException()
             }
