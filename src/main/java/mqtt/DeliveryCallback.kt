@@ -7,14 +7,14 @@ class DeliveryCallback(
     @JvmField val kind: Int
 ) : Lambda<Unit>(arity), (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Kind 0 drops the value, kind 1 expects a Boolean and any other kind expects a Throwable;
         // a mismatched argument throws ClassCastException.
         when (kind) {
             0 -> { /* errors are ignored */ }
 
             1 -> {
-                val deliveryComplete = p1 as Boolean
+                val deliveryComplete = value as Boolean
                 if (!deliveryComplete) return
                 if (MqttDefaults.deliveryTracking) {
                     DeliveryStats.delivered++
@@ -26,7 +26,7 @@ class DeliveryCallback(
             }
 
             else -> {
-                val error = p1 as Throwable
+                val error = value as Throwable
                 error.printStackTrace()
             }
         }
