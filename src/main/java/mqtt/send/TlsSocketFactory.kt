@@ -22,19 +22,19 @@ class TlsSocketFactory(options: TlsOptions) : SSLSocketFactory() {
         val keyManagerFactory = KeyManagerFactory.getInstance("X509")
 
         val store = if (options.certificateStream != null) {
-            val trustStoreOriginal = KeyStore.getInstance(KeyStore.getDefaultType())
-            trustStoreOriginal.load(null, null)
+            val trustStore = KeyStore.getInstance(KeyStore.getDefaultType())
+            trustStore.load(null, null)
 
             val inputStream = options.certificateStream
 
             val cf = CertificateFactory.getInstance("X.509")
-            val caOriginal = inputStream.let {
+            val certificate = inputStream.let {
                 val cert = cf.generateCertificate(it)
                 cert as X509Certificate
             }
-            trustStoreOriginal.setCertificateEntry(caOriginal.subjectX500Principal.name, caOriginal)
+            trustStore.setCertificateEntry(certificate.subjectX500Principal.name, certificate)
 
-            trustStoreOriginal
+            trustStore
         } else {
             KeyStore.getInstance("AndroidCAStore").also { it.load(null) }
         }
@@ -56,8 +56,8 @@ class TlsSocketFactory(options: TlsOptions) : SSLSocketFactory() {
 
     override fun getSupportedCipherSuites(): Array<String> = delegate.supportedCipherSuites
 
-    override fun createSocket(s: Socket, host: String, port: Int, autoCLose: Boolean): Socket {
-        return delegate.createSocket(s, host, port, autoCLose)
+    override fun createSocket(s: Socket, host: String, port: Int, autoClose: Boolean): Socket {
+        return delegate.createSocket(s, host, port, autoClose)
                 .apply { (this as SSLSocket).enabledProtocols = arrayOf("TLSv1", "TLSv1.1", "TLSv1.2") }
     }
 
