@@ -1,6 +1,5 @@
 package mqtt
 
-import com.bumptech.glide.e_2
 import kotlin.jvm.internal.Lambda
 
 class DeliveryCallback(
@@ -8,26 +7,26 @@ class DeliveryCallback(
     @JvmField val kind: Int
 ) : Lambda<Unit>(arity), (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Kind 0 drops the value, kind 1 expects a Boolean and any other kind expects a Throwable;
         // a mismatched argument throws ClassCastException.
         when (kind) {
             0 -> { /* errors are ignored */ }
 
             1 -> {
-                val deliveryComplete = p1 as Boolean
+                val deliveryComplete = value as Boolean
                 if (!deliveryComplete) return
                 if (MqttDefaults.deliveryTracking) {
-                    e_2.b++
-                    if (e_2.a_5 > 0) {
-                        e_2.a_5--
+                    DeliveryStats.delivered++
+                    if (DeliveryStats.inFlight > 0) {
+                        DeliveryStats.inFlight--
                     }
-                    e_2.o("deliveryComplete")
+                    DeliveryStats.log("deliveryComplete")
                 }
             }
 
             else -> {
-                val error = p1 as Throwable
+                val error = value as Throwable
                 error.printStackTrace()
             }
         }

@@ -1,10 +1,8 @@
 package mqtt
 
-import com.bumptech.glide.e_2
-import com.bumptech.glide.manager.q_2
 import io.reactivex.rxjava3.core.Observable
 import mqtt.send.MqttSendAction
-import mqttclient.ServiceClient
+import org.eclipse.paho.android.service.MqttAndroidClient
 import org.eclipse.paho.android.service.MqttService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,8 +12,8 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MqttSendAndDeliveryTest {
-    private val client = ServiceClient(MqttService(), "tcp://localhost", "test")
-    private val owner = q_2().apply { a_5 = true }
+    private val client = MqttAndroidClient(MqttService(), "tcp://localhost", "test")
+    private val owner = MqttManager().apply { active = true }
 
     private fun send(qos: Int) =
         Observable.create(MqttSendAction(owner, "hello", qos, client, "chat", RuntimeEnvironment.getApplication())).test()
@@ -34,10 +32,10 @@ class MqttSendAndDeliveryTest {
 
     @Test
     fun trackedDeliveryIsCountedAndErrorsLogged() {
-        e_2.b = 0
-        e_2.a_5 = 1
+        DeliveryStats.delivered = 0
+        DeliveryStats.inFlight = 1
         listOf(true, true, false).forEach(DeliveryCallback.deliveryComplete)
-        assertEquals(listOf(2, 0), listOf(e_2.b, e_2.a_5))
+        assertEquals(listOf(2, 0), listOf(DeliveryStats.delivered, DeliveryStats.inFlight))
 
         val logged = ArrayList<String>()
         fun error(name: String) = object : Exception() {

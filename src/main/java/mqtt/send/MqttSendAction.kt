@@ -4,43 +4,38 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 
-import com.bumptech.glide.manager.q_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 import listeners.EmitterListener
 
 import mqtt.MqttDefaults
+import mqtt.MqttManager
 
-import mqttclient.ActionToken
-import mqttclient.CallbackStatus
-import mqttclient.ServiceClient
-
+import org.eclipse.paho.android.service.MqttAndroidClient
 import org.eclipse.paho.android.service.MqttService
-
-import reactive.SubscribeHandler
-
-import streams.SourceEmitter
+import org.eclipse.paho.android.service.MqttTokenAndroid
+import org.eclipse.paho.android.service.Status
 
 class MqttSendAction(
-    val owner: q_2,
+    val owner: MqttManager,
     val message: String,
     val qos: Int,
-    val connection: ServiceClient,
+    val client: MqttAndroidClient,
     val topic: String,
     val context: Context,
-) : SubscribeHandler {
-    override fun subscribe(emitter: SourceEmitter) {
-        if (owner.a_5) {
+) : ObservableOnSubscribe<Any> {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        if (owner.active) {
             val messageBytes: ByteArray = message.toByteArray(charset("UTF-8"))
 
             val retained = MqttDefaults.reconnecting
-            val qos: Int = qos
 
             if (qos >= 0 && qos <= 2) {
                 val listener = EmitterListener(7, emitter)
-                val client = connection
-                val activityToken = client.storeToken(ActionToken(client, context, listener))
-                val serviceConnection = client.service.d(client.clientHandle)
-                val callback: MqttService = serviceConnection.service
+                val activityToken = client.storeToken(MqttTokenAndroid(client, context, listener))
+                val serviceConnection = client.service.getConnection(client.clientHandle)
+                val service: MqttService = serviceConnection.service
 
                 // The client is not connected: report the send as failed to the service
                 val data = Bundle()
@@ -49,7 +44,7 @@ class MqttSendAction(
                 data.putString("MqttService.invocationContext", null)
                 Log.i("MqttConnection", "Client is not connected, so not sending message")
                 data.putString("MqttService.errorMessage", "not connected")
-                callback.a(serviceConnection.clientHandle, CallbackStatus.ERROR, data)
+                service.callbackToActivity(serviceConnection.clientHandle, Status.ERROR, data)
             } else {
                 throw IllegalArgumentException()
             }
