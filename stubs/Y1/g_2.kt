@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.coroutineScope
 import startup.InitCoroutine
 
-class g_2(private val context: Context, private val config: c_2, private val services: List<*>, completion: Continuation<Any?>?) :
+class g_2(private val context: Context, private val config: cloud.galvenor.mobile_sdk.GalvenorConfiguration, private val services: List<*>, completion: Continuation<Any?>?) :
     suspend () -> Any? {
     override suspend fun invoke(): Any? = coroutineScope {
         InitCoroutine(config, context, services, null).invoke(this)

@@ -111,7 +111,7 @@ class N_2 private constructor(
             4 -> {
                 val scope = arg1 as CoroutineScope
 
-                val handlers = s1.r_2.k as List<Y1.l_2>
+                val handlers: List<Y1.l_2> = sdk.Core.pushServices
                 // With no handlers the result is an empty map, and no timing is started or logged.
                 if (handlers.isEmpty()) {
                     return emptyMap<String, String>()
@@ -133,7 +133,7 @@ class N_2 private constructor(
                     if (token != null && token.length != 0) Pair(name, token) else null
                 }.toMap()
                 val elapsed = cloud.galvenor.mobile_sdk.utils.o_2.b("GET_PUSH_TOKENS")
-                B5.u0_2.w(scope, "Push tokens $tokens received in $elapsed")
+                logging.LogExtensions.logInfo(scope, "Push tokens $tokens received in $elapsed")
                 return tokens
             }
             5 -> {
@@ -261,13 +261,13 @@ class N_2 private constructor(
                 return Unit
             }
             10 -> {
-                s1.d_2.a(s1.b_2.APP_STARTED)
+                sdk.InitTracker.markStage(sdk.InitState.APP_STARTED)
                 K1.E_2.c(holder as Context, target as String, argument as String)
                 return Unit
             }
             11 -> {
                 val context = holder as Context
-                val config = target as Y1.c_2
+                val config = target as cloud.galvenor.mobile_sdk.GalvenorConfiguration
                 val services = argument as kotlin.collections.D_2
 
                 return cloud.galvenor.mobile_sdk.utils.e_2.e(
@@ -281,14 +281,14 @@ class N_2 private constructor(
                 val context = argument as Context
 
                 val result = runCatching {
-                    service as r1.a_2
+                    service as firebase.FirebaseService
                     n5.g_2.i(context)
                     Unit
                 }
                 // Failures are logged and become null, so one broken service does not fail the
                 // others awaited together.
                 return result.onFailure {
-                    B5.u0_2.v(scope, "initPushServices: ${service.a} failed to initialize", it)
+                    logging.LogExtensions.logIssue(scope, "initPushServices: ${service.a} failed to initialize", it)
                 }.getOrNull()
             }
             13 -> {
