@@ -1,6 +1,6 @@
 package app.log
 
-import datetime.ZonedDateTime
+import java.time.ZonedDateTime
 
 /**
  * Identifies a device and a from/to time range, keyed by requestId.

@@ -1,6 +1,6 @@
 package app.log
 
-import datetime.ZonedDateTime
+import java.time.ZonedDateTime
 
 /**
  * One log text paired with the zoned time it belongs to.
