@@ -1,10 +1,10 @@
 package monitoring
 
-import app.background.BaseDatabase
 import cloud.galvenor.mobile_sdk.monitoring.data.room.MonitoringDatabase
+import sqlstore.SqlDatabase
 
 class MonitoringDaos(db: MonitoringDatabase) {
-    val database: BaseDatabase = db
+    val database: SqlDatabase = db
     val sessionDao: SessionDao = SessionDao(db,0)
     val eventDao: EventDao
 
