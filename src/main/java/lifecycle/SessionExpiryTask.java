@@ -3,7 +3,7 @@ package lifecycle;
 import cloud.galvenor.mobile_sdk.inapp.data.managers.SessionStorageManager;
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager;
 
-import coroutines.FlutterHost;
+import coroutines.Builders;
 
 import java.util.TimerTask;
 
@@ -25,7 +25,7 @@ public final class SessionExpiryTask extends TimerTask {
     public final void run() {
         ObservedSource observedSource = ObservedSource.INSTANCE;
         ((SessionStorageManager) ObservedSource.sessionStorageManagerDelegate.getValue(observedSource, ObservedSource.delegatedProperties[4])).hasSessionExpired();
-        FlutterHost.launch(ObservedSource.coroutineScope, null, null, new BackgroundAction(null, null, null, 11), 3);
+        Builders.launch(ObservedSource.coroutineScope, null, null, new BackgroundAction(null, null, null, 11), 3);
         Unit unit = Unit.INSTANCE;
     }
 }
