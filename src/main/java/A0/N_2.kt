@@ -294,9 +294,9 @@ class N_2 private constructor(
             13 -> {
                 val context = holder as Context
 
-                target as r1.b_2
-                val pushToken = Y1.m_2(r1.b_2.c, argument as String)
-                I2.b_2.x(s1.q_2(pushToken, context, null))
+                val provider = target as firebase.FirebaseProvider
+                val pushToken = push.PushToken(provider, argument as String)
+                coroutines.Builders.launch(sdk.Core.callScope, null, null, work.SuspendAction(context, pushToken.provider, pushToken.token, null, 13), 3)
                 return Unit
             }
             14 -> {

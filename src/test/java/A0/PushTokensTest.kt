@@ -3,6 +3,7 @@ package A0
 import android.content.Context
 import cloud.galvenor.mobile_sdk.Galvenor
 import di.DependencyContainer
+import firebase.FirebaseProvider
 import firebase.FirebaseService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.job
@@ -40,7 +41,7 @@ class PushTokensTest {
         assertEquals(emptyMap<String, String>(), Galvenor.getPushTokens(context))
 
         Core.initComponents(context)
-        N_2(context, r1.b_2, "fcm-token", 13).invoke(this)
+        N_2(context, FirebaseProvider(), "fcm-token", 13).invoke(this)
         Core.pushServicesDelegate.value = listOf(FirebaseService())
         Core.callScope.coroutineContext.job.children.toList().joinAll()
         assertEquals(mapOf("FCM" to "fcm-token"), Galvenor.getPushTokens(context))
