@@ -111,7 +111,7 @@ class N_2 private constructor(
             4 -> {
                 val scope = arg1 as CoroutineScope
 
-                val handlers: List<Y1.l_2> = sdk.Core.pushServices
+                val handlers: List<push.PushService> = sdk.Core.pushServices
                 // With no handlers the result is an empty map, and no timing is started or logged.
                 if (handlers.isEmpty()) {
                     return emptyMap<String, String>()
@@ -121,7 +121,7 @@ class N_2 private constructor(
                 cloud.galvenor.mobile_sdk.utils.o_2.a("GET_PUSH_TOKENS")
                 val context = target as Context
                 val requests = handlers.map { handler ->
-                    scope.async(block = g0_2(handler, context, argument, null, 2) as suspend CoroutineScope.() -> Any?)
+                    scope.async(block = push.PushTokenRequest(handler, context, argument, null, 2) as suspend CoroutineScope.() -> Any?)
                 }
                 val results = androidx.datastore.preferences.protobuf.l0_2.l(requests, 5000L) as Iterable<Pair<*, *>>
                 // services without a token are left out
@@ -277,7 +277,7 @@ class N_2 private constructor(
             }
             12 -> {
                 val scope = arg1 as CoroutineScope
-                val service = target as Y1.l_2
+                val service = target as push.PushService
                 val context = argument as Context
 
                 val result = runCatching {
@@ -288,7 +288,7 @@ class N_2 private constructor(
                 // Failures are logged and become null, so one broken service does not fail the
                 // others awaited together.
                 return result.onFailure {
-                    logging.LogExtensions.logIssue(scope, "initPushServices: ${service.a} failed to initialize", it)
+                    logging.LogExtensions.logIssue(scope, "initPushServices: ${service.name} failed to initialize", it)
                 }.getOrNull()
             }
             13 -> {

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import push.PushService
 import sdk.Core
 import sdk.InitState
 import sdk.InitTracker
@@ -24,10 +25,10 @@ class PushTokensTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     /** A push service the app hands to init besides Firebase's. */
-    private class OtherService(override val a: String, private val wait: Long) : Y1.l_2 {
-        override suspend fun b(context: Context): String {
+    private class OtherService(override val name: String, private val wait: Long) : PushService {
+        override suspend fun getToken(context: Context): String {
             delay(wait)
-            return "token-$a"
+            return "token-$name"
         }
     }
 
