@@ -271,8 +271,8 @@ class N_2 private constructor(
                 val services = argument as kotlin.collections.D_2
 
                 return cloud.galvenor.mobile_sdk.utils.e_2.e(
-                    Y1.g_2(context, config, services, null),
-                    cloud.galvenor.mobile_sdk.utils.b_2(1, false)
+                    startup.InitWork(context, config, services, null),
+                    { false }
                 )
             }
             12 -> {
