@@ -262,7 +262,7 @@ class N_2 private constructor(
             }
             10 -> {
                 sdk.InitTracker.markStage(sdk.InitState.APP_STARTED)
-                K1.E_2.c(holder as Context, target as String, argument as String)
+                prefs.SettingsWriter.putString(holder as Context, target as String, argument as String)
                 return Unit
             }
             11 -> {
