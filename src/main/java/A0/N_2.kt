@@ -270,7 +270,7 @@ class N_2 private constructor(
                 val config = target as cloud.galvenor.mobile_sdk.GalvenorConfiguration
                 val services = argument as kotlin.collections.D_2
 
-                return cloud.galvenor.mobile_sdk.utils.e_2.e(
+                return cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler.runCatchingSuspend(
                     startup.InitWork(context, config, services, null),
                     { false }
                 )

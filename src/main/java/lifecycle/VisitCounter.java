@@ -1,5 +1,7 @@
 package lifecycle;
 
+import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler;
+
 import prefs.VisitCountUpdate;
 import prefs.VisitPreferences;
 import util.CloseState;
@@ -9,16 +11,16 @@ public final class VisitCounter {
     public final void trackVisit() {
         VisitPreferences preferences = VisitPreferences.INSTANCE;
         int counter = VisitPreferences.getVisitCount();
-        cloud.galvenor.mobile_sdk.utils.e_2 galvenorLogger = cloud.galvenor.mobile_sdk.utils.e_2.a;
+        LoggingExceptionHandler exceptionHandler = LoggingExceptionHandler.INSTANCE;
         if (counter > 0) {
-            galvenorLogger.d(new VisitCountUpdate(counter + 1, 1));
+            exceptionHandler.runCatching(new VisitCountUpdate(counter + 1, 1));
         } else if (!VisitPreferences.isFirstLaunch()) {
             int previous = counter + 1;
             counter += 2;
-            galvenorLogger.d(new VisitCountUpdate(counter, 1));
+            exceptionHandler.runCatching(new VisitCountUpdate(counter, 1));
             counter = previous;
         } else {
-            galvenorLogger.d(new VisitCountUpdate(counter + 1, 1));
+            exceptionHandler.runCatching(new VisitCountUpdate(counter + 1, 1));
         }
         // Reads the count again after the update request.
         CloseState.log(this, "Previous user visit count is " + counter + ". New user visit count after increment is " + VisitPreferences.getVisitCount());

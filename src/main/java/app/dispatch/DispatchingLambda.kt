@@ -10,7 +10,7 @@ import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
 import cloud.galvenor.mobile_sdk.models.Configuration
 import cloud.galvenor.mobile_sdk.models.Event
 import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
-import cloud.galvenor.mobile_sdk.utils.e_2
+import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
 import com.android.volley.o_2
 import com.google.android.gms.internal.measurement.j2_2
 import com.google.gson.reflect.TypeToken
@@ -122,7 +122,7 @@ class DispatchingLambda(
                 val activity = presenter.currentActivity
                 if (activity != null) {
                     val handler = presenter.activityHandler
-                    e_2.a.d(ActivityHandlerTask(handler, activity, 1))
+                    LoggingExceptionHandler.runCatching(ActivityHandlerTask(handler, activity, 1))
                 }
             }
             Unit
@@ -248,15 +248,15 @@ class DispatchingLambda(
         }
         9 -> (captured as Projection).type
         10 -> {
-            val handler = e_2.a
+            val handler = LoggingExceptionHandler
             val reader = PreferenceReaders.requestIds
             // A blank stored value yields an empty set without parsing; a parse result of null
             // also falls back to an empty set.
-            if ((handler.b("", reader) as String).isBlank()) {
+            if ((handler.runCatching("", reader) as String).isBlank()) {
                 HashSet<Any?>()
             } else {
                 (captured as MonitoringStore).jsonParser.fromJson(
-                    handler.b("", reader) as String,
+                    handler.runCatching("", reader) as String,
                     object : TypeToken<HashSet<String>>() {}.type
                 ) as HashSet<*>? ?: HashSet<Any?>()
             }
@@ -355,7 +355,7 @@ class DispatchingLambda(
         }
         20 -> {
             val module = DependencyContainer.appModule
-            o_2.a = e_2.a.b(false, IndexedTask(17, module.settings)) as Boolean
+            o_2.a = LoggingExceptionHandler.runCatching(false, IndexedTask(17, module.settings)) as Boolean
             Launcher.launch(
                 SdkCoroutines.scope,
                 null,
@@ -382,13 +382,13 @@ class DispatchingLambda(
         27 -> {
             val time = captured as Long?
             val value = time ?: 0L
-            e_2.a.d(PutLongTask("key_last_info_update_time", value))
+            LoggingExceptionHandler.runCatching(PutLongTask("key_last_info_update_time", value))
             Unit
         }
         28 -> {
             val versionCode = captured as Int?
             val value = versionCode ?: 3
-            e_2.a.d(PutIntTask("key_sdk_version_code", value, 1))
+            LoggingExceptionHandler.runCatching(PutIntTask("key_sdk_version_code", value, 1))
             Unit
         }
         else -> Wrapping.wrap((captured as ValueSource).current())

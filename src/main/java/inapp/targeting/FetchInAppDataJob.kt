@@ -6,7 +6,7 @@ import cloud.galvenor.mobile_sdk.inapp.domain.models.GeoError
 import cloud.galvenor.mobile_sdk.inapp.domain.models.GeoFetchStatus
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InApp
 import cloud.galvenor.mobile_sdk.monitoring.data.repositories.`MonitoringRepositoryImpl$saveRequestId$1`
-import cloud.galvenor.mobile_sdk.utils.e_2
+import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
 import coroutines.CoroutineScope
 import coroutines.async
 import coroutines.awaitAll
@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.fetchMonitoringSections(
         // Skip sections whose request id is already stored
         val newSections =
             deviceSections.filter { section ->
-                val requestIds = e_2.b(HashSet<String>()) { monitoringRepository.readSavedRequestIds() }
+                val requestIds = LoggingExceptionHandler.runCatching(HashSet<String>()) { monitoringRepository.readSavedRequestIds() }
                 // The saved set is read again for each section, and a section is kept only if its
                 // testGroupId is not stored yet.
                 section.testGroupId !in requestIds
@@ -49,14 +49,14 @@ internal suspend fun CoroutineScope.fetchMonitoringSections(
         // Each pass reads the stored set, adds one id and writes it back. For example, with {a}
         // stored and new sections b and c, the stored set becomes {a, b}, then {a, b, c}.
         newSections.forEach { section ->
-            val requestIds = e_2.b(HashSet<String>()) { monitoringRepository.readSavedRequestIds() }
+            val requestIds = LoggingExceptionHandler.runCatching(HashSet<String>()) { monitoringRepository.readSavedRequestIds() }
             requestIds.add(section.testGroupId)
             val json =
                 monitoringRepository.gson.toJson(
                     requestIds,
                     `MonitoringRepositoryImpl$saveRequestId$1`().type,
                 )
-            e_2.d { saveRequestIds(json) }
+            LoggingExceptionHandler.runCatching { saveRequestIds(json) }
         }
         // Ids are stored before any logs are sent. Logs are read one section at a time, and only
         // the sending runs concurrently.

@@ -8,7 +8,7 @@ import androidx.lifecycle.K_2
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager
 import cloud.galvenor.mobile_sdk.models.p_2
-import cloud.galvenor.mobile_sdk.utils.e_2
+import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
 import com.google.firebase.messaging.RemoteMessage
 import coroutines.Builders
 import descriptors.ClassDeclaration
@@ -144,7 +144,7 @@ class GalvenorAction (
                             .firstNotNullOfOrNull { service ->
                                 service as FirebaseService
                                 if (firstArg is RemoteMessage) {
-                                    e_2.a.b(null, IndexedAction(11, firstArg)) as PushMessage?
+                                    LoggingExceptionHandler.runCatching(null, IndexedAction(11, firstArg)) as PushMessage?
                                 } else null
                             }
                     } else firstArg
@@ -209,7 +209,7 @@ class GalvenorAction (
                     // The flag is read only for the log line. The branch below reads it again.
                     val isFirstInitCall = firstInitCall.get()
                     val servicesText = services.joinToString(", ", transform = SdkCallback.describe)
-                    val sdkVersion = e_2.a.b("", IndexedAction(15, Core)) as String
+                    val sdkVersion = LoggingExceptionHandler.runCatching("", IndexedAction(15, Core)) as String
 
                     DebugLog.debug(
                         Core,
@@ -288,7 +288,7 @@ class GalvenorAction (
 
                     val context = secondArg as Context
                     val buttonUniqueIdentifier = intent.getStringExtra("uniq_push_button_key")
-                    e_2.a.d(
+                    LoggingExceptionHandler.runCatching(
                         PushClickTask(
                             context,
                             Core,
