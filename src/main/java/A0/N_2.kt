@@ -118,7 +118,7 @@ class N_2 private constructor(
                 }
                 // Must use the same key as the elapsed read below, or the logged duration is
                 // meaningless.
-                cloud.galvenor.mobile_sdk.utils.o_2.a("GET_PUSH_TOKENS")
+                cloud.galvenor.mobile_sdk.utils.Stopwatch.start("GET_PUSH_TOKENS")
                 val context = target as Context
                 val requests = handlers.map { handler ->
                     scope.async(block = push.PushTokenRequest(handler, context, argument, null, 2) as suspend CoroutineScope.() -> Any?)
@@ -132,7 +132,7 @@ class N_2 private constructor(
                     val token = pair.second as String?
                     if (token != null && token.length != 0) Pair(name, token) else null
                 }.toMap()
-                val elapsed = cloud.galvenor.mobile_sdk.utils.o_2.b("GET_PUSH_TOKENS")
+                val elapsed = cloud.galvenor.mobile_sdk.utils.Stopwatch.stop("GET_PUSH_TOKENS")
                 logging.LogExtensions.logInfo(scope, "Push tokens $tokens received in $elapsed")
                 return tokens
             }

@@ -1,14 +1,14 @@
 package sdk
 
 import android.content.Context
-import cloud.galvenor.mobile_sdk.utils.o_2
+import cloud.galvenor.mobile_sdk.utils.Stopwatch
 import coroutines.Builders
 import util.DebugLog
 
 /** Completion handlers that need the context: kind 0 ends the init measure and, once init went well, sends the queued events. */
 class ContextCallback(private val context: Context, private val kind: Int) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
-        DebugLog.debug(Core, "init took ${o_2.b("INIT_SDK")} ms")
+        DebugLog.debug(Core, "init took ${Stopwatch.stop("INIT_SDK")} ms")
         if (cause == null) Builders.launch(Core.callScope, null, null, ContextTask(context, null, 1), 3)
     }
 }

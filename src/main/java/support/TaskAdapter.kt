@@ -336,7 +336,7 @@ class TaskAdapter(
                     /* encoding = */ "UTF-8",
                     /* historyUrl = */ null
                 )
-                cloud.galvenor.mobile_sdk.utils.o_2.a("CLOSE_INAPP_TIMER")
+                cloud.galvenor.mobile_sdk.utils.Stopwatch.start("CLOSE_INAPP_TIMER")
                 // InAppTask first runs after 7000 ms and then every 7000 ms. The timer uses a
                 // non-daemon thread and is stored on the controller.
                 Timer(false).also {

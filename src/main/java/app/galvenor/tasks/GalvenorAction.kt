@@ -193,7 +193,7 @@ class GalvenorAction (
                 if (!isInMainProcess) {
                     Core.logWarning("Skip Galvenor init not in main process! Current process $processName")
                 } else {
-                    cloud.galvenor.mobile_sdk.utils.o_2.a("INIT_SDK")
+                    cloud.galvenor.mobile_sdk.utils.Stopwatch.start("INIT_SDK")
 
                     Core.initComponents(context.applicationContext)
                     val pushProcessors = Core.selectPushServices(services)
