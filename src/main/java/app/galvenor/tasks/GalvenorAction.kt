@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.lifecycle.K_2
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager
-import cloud.galvenor.mobile_sdk.models.p_2
+import cloud.galvenor.mobile_sdk.models.TrackVisitData
 import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
 import com.google.firebase.messaging.RemoteMessage
 import coroutines.Builders
@@ -334,7 +334,7 @@ class GalvenorAction (
                         val applicationContext = context.applicationContext
                         // The zone is the device default at call time, not a stored value.
                         val timeZoneId = TimeZone.getDefault().id
-                        val trackVisitData = p_2(timeZoneId, endpointId, visitSource, visitDetail, 11)
+                        val trackVisitData = TrackVisitData(timeZoneId, endpointId, visitSource, visitDetail, 11)
                         Dispatch.submit(TrackVisitTask(applicationContext, trackVisitData))
                         result = kotlin.Unit
                     }
