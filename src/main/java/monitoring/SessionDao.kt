@@ -11,8 +11,8 @@ class SessionDao(database: SqlDatabase, private val kind: Int) : SharedStatement
     fun insert(entity: MonitoringEntity) {
         val statement = acquire()
         try {
-            statement.bindText(1, entity.b)
-            statement.bindText(2, entity.c)
+            statement.bindText(1, entity.time)
+            statement.bindText(2, entity.log)
             statement.executeInsert()
         } finally {
             release(statement)

@@ -11,8 +11,8 @@ internal object MonitoringMapper {
      */
     fun fromEntity(monitoringEntity: MonitoringEntity): LogResponse {
         return LogResponse(
-            zonedDateTime = Converter.convert(monitoringEntity.b),
-            log = monitoringEntity.c
+            zonedDateTime = Converter.convert(monitoringEntity.time),
+            log = monitoringEntity.log
         )
     }
 }
