@@ -14,7 +14,7 @@ class ContextTask(private val context: Context, private val completion: Continua
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val configuration = ConfigurationStore.load() ?: return
-        for (event in EventStore.galvenorDb.y().all().sortedWith(EventTimestampComparator())) {
+        for (event in EventStore.galvenorDb.eventsDao().all().sortedWith(EventTimestampComparator())) {
             if (!EventSender.send(configuration, event)) break
             DispatchingLambda(6, event).invoke()
         }

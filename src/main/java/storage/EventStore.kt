@@ -9,7 +9,7 @@ object EventStore {
     lateinit var galvenorDb: GalvenorDatabase_Impl
 
     /** Queues an event of this operation with the body as JSON; call it off the main thread. */
-    fun enqueue(operation: String, body: Any) = galvenorDb.y().insert(
+    fun enqueue(operation: String, body: Any) = galvenorDb.eventsDao().insert(
         Event(UUID.randomUUID().toString(), Event.Type(operation), System.currentTimeMillis(), Gson().toJson(body))
     )
 }

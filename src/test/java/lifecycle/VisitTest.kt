@@ -70,7 +70,7 @@ class VisitTest {
         init()
         // in the foreground, to the background and back, and to the background again
         Robolectric.buildActivity(Activity::class.java, Intent().putExtra("isOpenedFromPush", true)).setup().pause().stop().restart().resume().pause().stop()
-        val visits = runBlocking(Dispatchers.IO) { Dispatch.submit {}.get(); EventStore.galvenorDb.y().all() }
+        val visits = runBlocking(Dispatchers.IO) { Dispatch.submit {}.get(); EventStore.galvenorDb.eventsDao().all() }
         assertEquals(listOf(true, true), visits.map { "\"source\":\"push\"" in it.body })
     }
 }

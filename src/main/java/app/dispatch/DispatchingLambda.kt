@@ -172,7 +172,7 @@ class DispatchingLambda(
             try {
                 // Only RuntimeException is caught; the caller then gets null instead of an
                 // exception.
-                EventStore.galvenorDb.x().load()
+                EventStore.galvenorDb.configurationDao().load()
             } catch (e: RuntimeException) {
                 SdkLogger.error(captured as EventStore, "Error reading from database", e)
                 null
@@ -184,7 +184,7 @@ class DispatchingLambda(
                 // Locking on EventStore keeps concurrent deletes from sharing the acquired
                 // statement.
                 synchronized(EventStore) {
-                    val dao = EventStore.galvenorDb.y()
+                    val dao = EventStore.galvenorDb.eventsDao()
                     val transactionId = event.transactionId
                     val database: SqlDatabase = dao.database as GalvenorDatabase_Impl
                     // Must run off the main thread; the check comes before any statement is
@@ -220,7 +220,7 @@ class DispatchingLambda(
         }
         7 -> {
             try {
-                val dao = EventStore.galvenorDb.x()
+                val dao = EventStore.galvenorDb.configurationDao()
                 val configuration = captured as Configuration
                 val database: SqlDatabase = dao.database as GalvenorDatabase_Impl
                 database.checkNotMainThread()

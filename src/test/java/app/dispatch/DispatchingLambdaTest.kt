@@ -118,10 +118,10 @@ class DispatchingLambdaTest {
         offMain { DispatchingLambda(7, Configuration("endpoint2", null)).invoke() }
         assertEquals(Configuration("endpoint2", null), offMain { DispatchingLambda(5, EventStore).invoke() })
         assertNull(DispatchingLambda(5, EventStore).invoke())
-        offMain { listOf(event("a", 2), event("b", null)).forEach(EventStore.galvenorDb.y()::insert) }
+        offMain { listOf(event("a", 2), event("b", null)).forEach(EventStore.galvenorDb.eventsDao()::insert) }
         offMain { DispatchingLambda(6, event("a", 2)).invoke() }
         DispatchingLambda(6, event("b", null)).invoke()
-        assertEquals(listOf("b"), offMain { EventStore.galvenorDb.y().all().map { it.transactionId } })
+        assertEquals(listOf("b"), offMain { EventStore.galvenorDb.eventsDao().all().map { it.transactionId } })
         val events = listOf(event("late", 30), event("none", null), event("early", 10))
         assertEquals(listOf("none", "early", "late"), events.sortedWith(EventTimestampComparator()).map { it.transactionId })
     }

@@ -48,7 +48,7 @@ class FetchInAppDataJobTest {
         val dependencies = InAppDependencies(MobileConfigRepository(settings, Gson()), repository, LogResponseDataManager(), LogRequestDataManager())
         fetchMonitoringSections(dependencies)
         fetchMonitoringSections(dependencies)
-        val body = EventStore.galvenorDb.y().all().single { it.eventType.operation == "MonitoringLogs" }.body
+        val body = EventStore.galvenorDb.eventsDao().all().single { it.eventType.operation == "MonitoringLogs" }.body
         assertEquals(listOf(true, true, false), listOf("\"requestId\":\"r1\"", "10:30Z inside", "before").map { it in body })
         assertEquals(setOf("r1"), DispatchingLambda(10, repository).invoke())
     }

@@ -76,7 +76,7 @@ class GalvenorActionTest {
         Dispatch.submit {}.get()
     }
 
-    private fun queued() = runBlocking(Dispatchers.IO) { EventStore.galvenorDb.y().all().map { it.eventType.operation }.sorted() }
+    private fun queued() = runBlocking(Dispatchers.IO) { EventStore.galvenorDb.eventsDao().all().map { it.eventType.operation }.sorted() }
 
     private fun init() = Galvenor.init(context, GalvenorConfiguration(url, "endpoint"), listOf(FirebaseService())).also { settle() }
 

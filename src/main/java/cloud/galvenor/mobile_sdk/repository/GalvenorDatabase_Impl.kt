@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import sqlstore.SqlDatabase
 
-/** The event database: the kept configuration (x) and the queued events (y). */
+/** The event database: the kept configuration and the queued events. */
 class GalvenorDatabase_Impl(context: Context?, name: String? = "galvenor.db") : SqlDatabase(context, name) {
     private val configurationDao by lazy { ConfigurationDao(this) }
     private val eventsDao by lazy { EventsDao(this) }
@@ -14,7 +14,7 @@ class GalvenorDatabase_Impl(context: Context?, name: String? = "galvenor.db") : 
         db.execSQL("CREATE TABLE events (transactionId TEXT PRIMARY KEY NOT NULL, operation TEXT NOT NULL, enqueueTimestamp INTEGER, body TEXT NOT NULL)")
     }
 
-    fun x() = configurationDao
+    fun configurationDao() = configurationDao
 
-    fun y() = eventsDao
+    fun eventsDao() = eventsDao
 }
