@@ -264,7 +264,7 @@ class GalvenorAction (
                             // the end does not add it twice.
                             application.unregisterActivityLifecycleCallbacks(currentManager)
                             registry.c(Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized"))
-                            (Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized")).h = true
+                            (Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized")).isReinitialized = true
                         }
                         application.registerActivityLifecycleCallbacks(Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized"))
                         registry.a(Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized"))

@@ -88,7 +88,7 @@ class GalvenorActionTest {
         assertEquals(Configuration("endpoint", url), ConfigurationStore.load())
         val manager = Core.lifecycleManager!!
         init()
-        assertTrue(manager === Core.lifecycleManager && manager.h)
+        assertTrue(manager === Core.lifecycleManager && manager.isReinitialized)
     }
 
     @Test

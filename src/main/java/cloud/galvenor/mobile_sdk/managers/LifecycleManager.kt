@@ -24,7 +24,7 @@ class LifecycleManager(
     private var isAppInBackground: Boolean
 ) : Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
     /** Set when a repeated init registers this manager again. */
-    @JvmField var h = false
+    @JvmField var isReinitialized = false
     private var context: Context? = null
     private var timer: Timer? = null
 
