@@ -167,7 +167,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
     }
 
     override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
-        return InAppConstraintLayout.m(target as InAppConstraintLayout, view, insets)
+        return InAppConstraintLayout.applySystemBarInsets(target as InAppConstraintLayout, view, insets)
     }
 
     override fun execute(): Any? {

@@ -10,7 +10,7 @@ class InAppConstraintLayout @JvmOverloads constructor(context: Context, attrs: A
     companion object {
         /** Keeps the in-app's content clear of the system bars; the insets go on to the children. */
         @JvmStatic
-        fun m(layout: InAppConstraintLayout, view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+        fun applySystemBarInsets(layout: InAppConstraintLayout, view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
             val bars = insets.a.f(519)
             layout.setPadding(bars.a, bars.b, bars.c, bars.d)
             return insets
