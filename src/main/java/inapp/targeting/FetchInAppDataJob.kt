@@ -5,7 +5,7 @@ import cloud.galvenor.mobile_sdk.inapp.domain.models.CustomerSegmentationFetchSt
 import cloud.galvenor.mobile_sdk.inapp.domain.models.GeoError
 import cloud.galvenor.mobile_sdk.inapp.domain.models.GeoFetchStatus
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InApp
-import cloud.galvenor.mobile_sdk.monitoring.data.repositories.`MonitoringRepositoryImpl$saveRequestId$1`
+import cloud.galvenor.mobile_sdk.monitoring.data.repositories.RequestIdsTypeToken
 import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
 import coroutines.CoroutineScope
 import coroutines.async
@@ -54,7 +54,7 @@ internal suspend fun CoroutineScope.fetchMonitoringSections(
             val json =
                 monitoringRepository.gson.toJson(
                     requestIds,
-                    `MonitoringRepositoryImpl$saveRequestId$1`().type,
+                    RequestIdsTypeToken().type,
                 )
             LoggingExceptionHandler.runCatching { saveRequestIds(json) }
         }

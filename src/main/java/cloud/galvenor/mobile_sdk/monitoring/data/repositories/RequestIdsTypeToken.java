@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashSet;
 
 /** The JSON type of the kept set of monitoring request ids. */
-public final class MonitoringRepositoryImpl$saveRequestId$1 extends TypeToken<HashSet<String>> {
+public final class RequestIdsTypeToken extends TypeToken<HashSet<String>> {
 }
