@@ -3,7 +3,7 @@ package lifecycle;
 import androidx.lifecycle.Lifecycle;
 
 public abstract class LifecycleSwitchMap {
-    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] EVENT_MAPPING;
 
     static {
         // Indexed by ordinal. Events left unmapped stay 0 and fall to the switch default.
@@ -17,6 +17,6 @@ public abstract class LifecycleSwitchMap {
             mapping[Lifecycle.Event.ON_START.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
-        $EnumSwitchMapping$0 = mapping;
+        EVENT_MAPPING = mapping;
     }
 }

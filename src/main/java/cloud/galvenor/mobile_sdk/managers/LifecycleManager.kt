@@ -37,7 +37,7 @@ class LifecycleManager(
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        val mapping = LifecycleSwitchMap.`$EnumSwitchMapping$0`[event.ordinal]
+        val mapping = LifecycleSwitchMap.EVENT_MAPPING[event.ordinal]
         if (mapping == 0) return
         timer?.cancel()
         if (mapping == 2) {
