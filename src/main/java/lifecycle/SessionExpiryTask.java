@@ -9,7 +9,7 @@ import java.util.TimerTask;
 
 import kotlin.Unit;
 
-import sdk.ObservedSource;
+import sdk.InAppModule;
 
 import tasks.BackgroundAction;
 
@@ -18,14 +18,14 @@ public final class SessionExpiryTask extends TimerTask {
     }
 
     /**
-     * Runs on the Timer's thread each time it fires and hands the work to ObservedSource's
+     * Runs on the Timer's thread each time it fires and hands the work to InAppModule's
      * coroutine scope.
      */
     @Override
     public final void run() {
-        ObservedSource observedSource = ObservedSource.INSTANCE;
-        ((SessionStorageManager) ObservedSource.sessionStorageManagerDelegate.getValue(observedSource, ObservedSource.delegatedProperties[4])).hasSessionExpired();
-        Builders.launch(ObservedSource.coroutineScope, null, null, new BackgroundAction(null, null, null, 11), 3);
+        InAppModule module = InAppModule.INSTANCE;
+        ((SessionStorageManager) InAppModule.sessionStorageManagerDelegate.getValue(module, InAppModule.delegatedProperties[4])).hasSessionExpired();
+        Builders.launch(InAppModule.coroutineScope, null, null, new BackgroundAction(null, null, null, 11), 3);
         Unit unit = Unit.INSTANCE;
     }
 }

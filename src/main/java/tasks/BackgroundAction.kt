@@ -3,7 +3,7 @@ package tasks
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import logging.SdkLogger
-import sdk.ObservedSource
+import sdk.InAppModule
 
 /** In-app background work in a coroutine; kind 11 starts a new in-app session once the last one ran out. */
 class BackgroundAction(
@@ -13,7 +13,7 @@ class BackgroundAction(
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val manager = ObservedSource.sessionStorageManager
+        val manager = InAppModule.sessionStorageManager
         if (manager.isSessionExpired) {
             manager.startNewSession()
             SdkLogger.info(this, "In-app session expired, a new one started")

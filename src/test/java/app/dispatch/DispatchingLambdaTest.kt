@@ -38,7 +38,7 @@ import printer.PrinterOptionChanges
 import printer.PrinterOptions
 import scopes.DeclaredFunctionsScope
 import scopes.MemberScopeApi
-import sdk.ObservedSource
+import sdk.InAppModule
 import storage.EventStore
 import types.TypeCtor
 import types.TypeModel
@@ -104,10 +104,10 @@ class DispatchingLambdaTest {
 
     @Test
     fun sessionExpiryStartsANewSession() {
-        val manager = ObservedSource.sessionStorageManager
+        val manager = InAppModule.sessionStorageManager
         manager.sessionStart -= 31 * 60_000L
         SessionExpiryTask(null).run()
-        runBlocking { ObservedSource.coroutineScope.coroutineContext[Job]!!.children.forEach { it.join() } }
+        runBlocking { InAppModule.coroutineScope.coroutineContext[Job]!!.children.forEach { it.join() } }
         assertFalse(manager.isSessionExpired || manager.hasSessionExpired())
     }
 
