@@ -1,13 +1,10 @@
 package lifecycle;
 
-import cloud.galvenor.mobile_sdk.inapp.data.managers.SessionStorageManager;
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager;
 
 import coroutines.Builders;
 
 import java.util.TimerTask;
-
-import kotlin.Unit;
 
 import sdk.InAppModule;
 
@@ -24,8 +21,7 @@ public final class SessionExpiryTask extends TimerTask {
     @Override
     public final void run() {
         InAppModule module = InAppModule.INSTANCE;
-        ((SessionStorageManager) InAppModule.sessionStorageManagerDelegate.getValue(module, InAppModule.delegatedProperties[4])).hasSessionExpired();
+        InAppModule.sessionStorageManagerDelegate.getValue(module, InAppModule.delegatedProperties[4]).hasSessionExpired();
         Builders.launch(InAppModule.coroutineScope, null, null, new BackgroundAction(null, null, null, 11), 3);
-        Unit unit = Unit.INSTANCE;
     }
 }

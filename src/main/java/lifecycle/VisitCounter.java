@@ -9,7 +9,6 @@ import util.CloseState;
 public final class VisitCounter {
 
     public final void trackVisit() {
-        VisitPreferences preferences = VisitPreferences.INSTANCE;
         int counter = VisitPreferences.getVisitCount();
         LoggingExceptionHandler exceptionHandler = LoggingExceptionHandler.INSTANCE;
         if (counter > 0) {
