@@ -4,7 +4,7 @@ import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler;
 
 import prefs.VisitCountUpdate;
 import prefs.VisitPreferences;
-import util.CloseState;
+import util.DebugLog;
 
 public final class VisitCounter {
 
@@ -22,6 +22,6 @@ public final class VisitCounter {
             exceptionHandler.runCatching(new VisitCountUpdate(counter + 1, 1));
         }
         // Reads the count again after the update request.
-        CloseState.log(this, "Previous user visit count is " + counter + ". New user visit count after increment is " + VisitPreferences.getVisitCount());
+        DebugLog.INSTANCE.debug(this, "Previous user visit count is " + counter + ". New user visit count after increment is " + VisitPreferences.getVisitCount());
     }
 }
