@@ -111,17 +111,17 @@ class N_2 private constructor(
             4 -> {
                 val scope = arg1 as CoroutineScope
 
-                val handlers = s1.r_2.k as List<Y1.l_2>
+                val handlers: List<push.PushService> = sdk.Core.pushServices
                 // With no handlers the result is an empty map, and no timing is started or logged.
                 if (handlers.isEmpty()) {
                     return emptyMap<String, String>()
                 }
                 // Must use the same key as the elapsed read below, or the logged duration is
                 // meaningless.
-                cloud.galvenor.mobile_sdk.utils.o_2.a("GET_PUSH_TOKENS")
+                cloud.galvenor.mobile_sdk.utils.Stopwatch.start("GET_PUSH_TOKENS")
                 val context = target as Context
                 val requests = handlers.map { handler ->
-                    scope.async(block = g0_2(handler, context, argument, null, 2) as suspend CoroutineScope.() -> Any?)
+                    scope.async(block = push.PushTokenRequest(handler, context, argument, null, 2) as suspend CoroutineScope.() -> Any?)
                 }
                 val results = androidx.datastore.preferences.protobuf.l0_2.l(requests, 5000L) as Iterable<Pair<*, *>>
                 // services without a token are left out
@@ -132,8 +132,8 @@ class N_2 private constructor(
                     val token = pair.second as String?
                     if (token != null && token.length != 0) Pair(name, token) else null
                 }.toMap()
-                val elapsed = cloud.galvenor.mobile_sdk.utils.o_2.b("GET_PUSH_TOKENS")
-                B5.u0_2.w(scope, "Push tokens $tokens received in $elapsed")
+                val elapsed = cloud.galvenor.mobile_sdk.utils.Stopwatch.stop("GET_PUSH_TOKENS")
+                logging.LogExtensions.logInfo(scope, "Push tokens $tokens received in $elapsed")
                 return tokens
             }
             5 -> {
@@ -261,42 +261,42 @@ class N_2 private constructor(
                 return Unit
             }
             10 -> {
-                s1.d_2.a(s1.b_2.APP_STARTED)
-                K1.E_2.c(holder as Context, target as String, argument as String)
+                sdk.InitTracker.markStage(sdk.InitState.APP_STARTED)
+                prefs.SettingsWriter.putString(holder as Context, target as String, argument as String)
                 return Unit
             }
             11 -> {
                 val context = holder as Context
-                val config = target as Y1.c_2
+                val config = target as cloud.galvenor.mobile_sdk.GalvenorConfiguration
                 val services = argument as kotlin.collections.D_2
 
-                return cloud.galvenor.mobile_sdk.utils.e_2.e(
-                    Y1.g_2(context, config, services, null),
-                    cloud.galvenor.mobile_sdk.utils.b_2(1, false)
+                return cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler.runCatchingSuspend(
+                    startup.InitWork(context, config, services, null),
+                    { false }
                 )
             }
             12 -> {
                 val scope = arg1 as CoroutineScope
-                val service = target as Y1.l_2
+                val service = target as push.PushService
                 val context = argument as Context
 
                 val result = runCatching {
-                    service as r1.a_2
+                    service as firebase.FirebaseService
                     n5.g_2.i(context)
                     Unit
                 }
                 // Failures are logged and become null, so one broken service does not fail the
                 // others awaited together.
                 return result.onFailure {
-                    B5.u0_2.v(scope, "initPushServices: ${service.a} failed to initialize", it)
+                    logging.LogExtensions.logIssue(scope, "initPushServices: ${service.name} failed to initialize", it)
                 }.getOrNull()
             }
             13 -> {
                 val context = holder as Context
 
-                target as r1.b_2
-                val pushToken = Y1.m_2(r1.b_2.c, argument as String)
-                I2.b_2.x(s1.q_2(pushToken, context, null))
+                val provider = target as firebase.FirebaseProvider
+                val pushToken = push.PushToken(provider, argument as String)
+                coroutines.Builders.launch(sdk.Core.callScope, null, null, work.SuspendAction(context, pushToken.provider, pushToken.token, null, 13), 3)
                 return Unit
             }
             14 -> {

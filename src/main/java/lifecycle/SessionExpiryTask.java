@@ -1,15 +1,12 @@
 package lifecycle;
 
-import cloud.galvenor.mobile_sdk.inapp.data.managers.SessionStorageManager;
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager;
 
-import coroutines.FlutterHost;
+import coroutines.Builders;
 
 import java.util.TimerTask;
 
-import kotlin.Unit;
-
-import sdk.ObservedSource;
+import sdk.InAppModule;
 
 import tasks.BackgroundAction;
 
@@ -18,14 +15,13 @@ public final class SessionExpiryTask extends TimerTask {
     }
 
     /**
-     * Runs on the Timer's thread each time it fires and hands the work to ObservedSource's
+     * Runs on the Timer's thread each time it fires and hands the work to InAppModule's
      * coroutine scope.
      */
     @Override
     public final void run() {
-        ObservedSource observedSource = ObservedSource.INSTANCE;
-        ((SessionStorageManager) ObservedSource.sessionStorageManagerDelegate.getValue(observedSource, ObservedSource.delegatedProperties[4])).hasSessionExpired();
-        FlutterHost.launch(ObservedSource.coroutineScope, null, null, new BackgroundAction(null, null, null, 11), 3);
-        Unit unit = Unit.INSTANCE;
+        InAppModule module = InAppModule.INSTANCE;
+        InAppModule.sessionStorageManagerDelegate.getValue(module, InAppModule.delegatedProperties[4]).hasSessionExpired();
+        Builders.launch(InAppModule.coroutineScope, null, null, new BackgroundAction(null, null, null, 11), 3);
     }
 }

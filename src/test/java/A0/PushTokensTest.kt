@@ -3,6 +3,7 @@ package A0
 import android.content.Context
 import cloud.galvenor.mobile_sdk.Galvenor
 import di.DependencyContainer
+import firebase.FirebaseProvider
 import firebase.FirebaseService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.job
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import push.PushService
 import sdk.Core
 import sdk.InitState
 import sdk.InitTracker
@@ -23,10 +25,10 @@ class PushTokensTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     /** A push service the app hands to init besides Firebase's. */
-    private class OtherService(override val a: String, private val wait: Long) : Y1.l_2 {
-        override suspend fun b(context: Context): String {
+    private class OtherService(override val name: String, private val wait: Long) : PushService {
+        override suspend fun getToken(context: Context): String {
             delay(wait)
-            return "token-$a"
+            return "token-$name"
         }
     }
 
@@ -40,7 +42,7 @@ class PushTokensTest {
         assertEquals(emptyMap<String, String>(), Galvenor.getPushTokens(context))
 
         Core.initComponents(context)
-        N_2(context, r1.b_2, "fcm-token", 13).invoke(this)
+        N_2(context, FirebaseProvider(), "fcm-token", 13).invoke(this)
         Core.pushServicesDelegate.value = listOf(FirebaseService())
         Core.callScope.coroutineContext.job.children.toList().joinAll()
         assertEquals(mapOf("FCM" to "fcm-token"), Galvenor.getPushTokens(context))

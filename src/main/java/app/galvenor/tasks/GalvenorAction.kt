@@ -7,8 +7,8 @@ import android.content.Intent
 import androidx.lifecycle.K_2
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager
-import cloud.galvenor.mobile_sdk.models.p_2
-import cloud.galvenor.mobile_sdk.utils.e_2
+import cloud.galvenor.mobile_sdk.models.TrackVisitData
+import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
 import com.google.firebase.messaging.RemoteMessage
 import coroutines.Builders
 import descriptors.ClassDeclaration
@@ -144,7 +144,7 @@ class GalvenorAction (
                             .firstNotNullOfOrNull { service ->
                                 service as FirebaseService
                                 if (firstArg is RemoteMessage) {
-                                    e_2.a.b(null, IndexedAction(11, firstArg)) as PushMessage?
+                                    LoggingExceptionHandler.runCatching(null, IndexedAction(11, firstArg)) as PushMessage?
                                 } else null
                             }
                     } else firstArg
@@ -193,7 +193,7 @@ class GalvenorAction (
                 if (!isInMainProcess) {
                     Core.logWarning("Skip Galvenor init not in main process! Current process $processName")
                 } else {
-                    cloud.galvenor.mobile_sdk.utils.o_2.a("INIT_SDK")
+                    cloud.galvenor.mobile_sdk.utils.Stopwatch.start("INIT_SDK")
 
                     Core.initComponents(context.applicationContext)
                     val pushProcessors = Core.selectPushServices(services)
@@ -209,7 +209,7 @@ class GalvenorAction (
                     // The flag is read only for the log line. The branch below reads it again.
                     val isFirstInitCall = firstInitCall.get()
                     val servicesText = services.joinToString(", ", transform = SdkCallback.describe)
-                    val sdkVersion = e_2.a.b("", IndexedAction(15, Core)) as String
+                    val sdkVersion = LoggingExceptionHandler.runCatching("", IndexedAction(15, Core)) as String
 
                     DebugLog.debug(
                         Core,
@@ -264,7 +264,7 @@ class GalvenorAction (
                             // the end does not add it twice.
                             application.unregisterActivityLifecycleCallbacks(currentManager)
                             registry.c(Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized"))
-                            (Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized")).h = true
+                            (Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized")).isReinitialized = true
                         }
                         application.registerActivityLifecycleCallbacks(Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized"))
                         registry.a(Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized"))
@@ -288,7 +288,7 @@ class GalvenorAction (
 
                     val context = secondArg as Context
                     val buttonUniqueIdentifier = intent.getStringExtra("uniq_push_button_key")
-                    e_2.a.d(
+                    LoggingExceptionHandler.runCatching(
                         PushClickTask(
                             context,
                             Core,
@@ -334,7 +334,7 @@ class GalvenorAction (
                         val applicationContext = context.applicationContext
                         // The zone is the device default at call time, not a stored value.
                         val timeZoneId = TimeZone.getDefault().id
-                        val trackVisitData = p_2(timeZoneId, endpointId, visitSource, visitDetail, 11)
+                        val trackVisitData = TrackVisitData(timeZoneId, endpointId, visitSource, visitDetail, 11)
                         Dispatch.submit(TrackVisitTask(applicationContext, trackVisitData))
                         result = kotlin.Unit
                     }

@@ -76,7 +76,7 @@ class GalvenorActionTest {
         Dispatch.submit {}.get()
     }
 
-    private fun queued() = runBlocking(Dispatchers.IO) { EventStore.galvenorDb.y().all().map { it.eventType.operation }.sorted() }
+    private fun queued() = runBlocking(Dispatchers.IO) { EventStore.galvenorDb.eventsDao().all().map { it.eventType.operation }.sorted() }
 
     private fun init() = Galvenor.init(context, GalvenorConfiguration(url, "endpoint"), listOf(FirebaseService())).also { settle() }
 
@@ -88,7 +88,7 @@ class GalvenorActionTest {
         assertEquals(Configuration("endpoint", url), ConfigurationStore.load())
         val manager = Core.lifecycleManager!!
         init()
-        assertTrue(manager === Core.lifecycleManager && manager.h)
+        assertTrue(manager === Core.lifecycleManager && manager.isReinitialized)
     }
 
     @Test

@@ -24,7 +24,7 @@ class LifecycleManager(
     private var isAppInBackground: Boolean
 ) : Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
     /** Set when a repeated init registers this manager again. */
-    @JvmField var h = false
+    @JvmField var isReinitialized = false
     private var context: Context? = null
     private var timer: Timer? = null
 
@@ -37,7 +37,7 @@ class LifecycleManager(
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        val mapping = LifecycleSwitchMap.`$EnumSwitchMapping$0`[event.ordinal]
+        val mapping = LifecycleSwitchMap.EVENT_MAPPING[event.ordinal]
         if (mapping == 0) return
         timer?.cancel()
         if (mapping == 2) {
