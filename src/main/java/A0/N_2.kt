@@ -268,7 +268,7 @@ class N_2 private constructor(
             11 -> {
                 val context = holder as Context
                 val config = target as Y1.c_2
-                val services = argument as kotlin.collections.D_2
+                val services = argument as List<*>
 
                 return cloud.galvenor.mobile_sdk.utils.e_2.e(
                     Y1.g_2(context, config, services, null),

@@ -5,7 +5,7 @@ import java.util.RandomAccess;
 /**
  * A list view over segments. The size and the elements both come from the same array.
  */
-public final class SegmentList extends kotlin.collections.g_2 implements RandomAccess {
+public final class SegmentList extends kotlin.collections.AbstractList implements RandomAccess {
     public static final int DEFAULT_VALUE;
     public final int[] indexTable;
     public final ByteString[] segments;
@@ -15,7 +15,7 @@ public final class SegmentList extends kotlin.collections.g_2 implements RandomA
     }
 
     public SegmentList(ByteString[] byteStrings, int[] indexTable) {
-        super(0);
+        super();
         this.segments = byteStrings;
         this.indexTable = indexTable;
     }
@@ -54,7 +54,7 @@ public final class SegmentList extends kotlin.collections.g_2 implements RandomA
     }
 
     @Override
-    public final int c() {
+    public final int getSize() {
         return this.segments.length;
     }
 }

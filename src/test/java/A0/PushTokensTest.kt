@@ -56,7 +56,7 @@ class PushTokensTest {
         assertEquals("e-1", DependencyContainer.appModule.settings.getString("endpoint", null))
 
         val config = cloud.galvenor.mobile_sdk.GalvenorConfiguration("http://localhost:1", "e-1")
-        assertEquals(true, N_2(context, config, kotlin.collections.D_2(emptyList<Any>()), 11).invoke(this))
+        assertEquals(true, N_2(context, config, emptyList<Any>(), 11).invoke(this))
         assertEquals(listOf(Unit, null), Galvenor.initPushServices(context, listOf(FirebaseService(), OtherService("other", 0))))
     }
 }

@@ -6,7 +6,7 @@ import errors.CoroutineErrorHandler
  * Kind 0 handles a set for a DatabaseHolder receiver; any other kind passes a Throwable to a
  * CoroutineErrorHandler.
  */
-class DelegatingFunction1 : kotlin.jvm.internal.i, Function1<Any?, Any?> {
+class DelegatingFunction1 : kotlin.jvm.internal.FunctionReferenceImpl, Function1<Any?, Any?> {
     val kind: Int
 
     constructor(

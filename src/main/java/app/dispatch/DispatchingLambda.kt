@@ -81,7 +81,7 @@ import java.io.File
 import java.lang.reflect.Modifier
 import java.math.BigInteger
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.PropertyReference1Impl
 
 // unified immutable representation of the anonymous invoke lambdas
 class DispatchingLambda(
@@ -151,7 +151,7 @@ class DispatchingLambda(
                     val property = field.get(source) as? OptionProperty
                     if (property != null) {
                         field.name.startsWith("is")
-                        val value = property.getValue<Any?>(source, r_2(
+                        val value = property.getValue<Any?>(source, PropertyReference1Impl(
                             PrinterOptions::class,
                             field.name,
                             "get" + field.name.replaceFirstChar { it.uppercaseChar() }

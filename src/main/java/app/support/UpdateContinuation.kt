@@ -16,7 +16,7 @@ public class UpdateContinuation(
     public var stateA: Any? = null
     public var stateB: Any? = null
     public var stateC: Any? = null
-    public var lock: kotlin.jvm.internal.w_2? = null
+    public var lock: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     public var store: DataStoreImpl? = null
     public var value: Any? = null
     public var bits: Int = 0

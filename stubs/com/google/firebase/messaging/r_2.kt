@@ -7,25 +7,25 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.image.target.Target
 import app.ui.adapters.ChatImageViewHolder
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 class r_2() : Target {
     @JvmField var a: Any? = null
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null
     @JvmField var d: Any? = null
-    private var successRef: w_2? = null
+    private var successRef: Ref.ObjectRef<Any?>? = null
 
     constructor(capacity: Int) : this() {
         b = ArrayList<Any?>(capacity)
         d = LinkedHashSet<Any?>()
     }
 
-    constructor(startRef: w_2, errorRef: w_2, context: Context, successRef: w_2) : this() {
+    constructor(startRef: Ref.ObjectRef<Any?>, errorRef: Ref.ObjectRef<Any?>, context: Context, successRef: Ref.ObjectRef<Any?>) : this() {
         this.successRef = successRef
     }
 
     override fun onSuccess(result: Drawable) {
-        (successRef!!.a as ChatImageViewHolder).imageView.setImageDrawable(result)
+        (successRef!!.element as ChatImageViewHolder).imageView.setImageDrawable(result)
     }
 }

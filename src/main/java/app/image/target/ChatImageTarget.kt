@@ -4,30 +4,30 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import app.ui.adapters.ChatImageViewHolder
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows a remote chat image: the placeholder while it loads, then the image, or the error
  * placeholder when it can't be loaded.
  */
 class ChatImageTarget(
-    private val startRef: w_2,
-    private val errorRef: w_2,
+    private val startRef: Ref.ObjectRef<Any?>,
+    private val errorRef: Ref.ObjectRef<Any?>,
     private val context: Context,
-    private val successRef: w_2
+    private val successRef: Ref.ObjectRef<Any?>
 ) : Target {
     override fun onStart(placeholder: Drawable?) = showPlaceholder(startRef, 2131230963)
 
     override fun onError(error: Drawable?) = showPlaceholder(errorRef, 2131230962)
 
     override fun onSuccess(result: Drawable) {
-        val holder = successRef.a as ChatImageViewHolder
+        val holder = successRef.element as ChatImageViewHolder
         holder.imageView.setImageDrawable(result)
         holder.placeholderView?.isVisible = false
     }
 
-    private fun showPlaceholder(ref: w_2, drawable: Int) {
-        val holder = ref.a as ChatImageViewHolder
+    private fun showPlaceholder(ref: Ref.ObjectRef<Any?>, drawable: Int) {
+        val holder = ref.element as ChatImageViewHolder
         holder.placeholderView?.isVisible = true
         holder.placeholderView?.setImageDrawable(context.getDrawable(drawable))
     }

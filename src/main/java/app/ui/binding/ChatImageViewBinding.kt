@@ -13,7 +13,7 @@ import app.ui.adapters.ChatImageViewHolder
 import app.upload.FileState
 import app.upload.UploadState
 import com.google.firebase.messaging.r_2
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 class ChatImageViewBinding(
     view: View,
@@ -55,18 +55,18 @@ class ChatImageViewBinding(
                         val context = s.context
 
                         // The holder is shared with the image targets through this reference
-                        val holderRef = w_2(0)
+                        val holderRef = Ref.ObjectRef<Any?>()
                         // The holder is reused from the layout's tag and built only on first bind.
-                        holderRef.a = s.tag as ChatImageViewHolder?
-                        if (holderRef.a == null) {
-                            holderRef.a = ChatImageViewHolder(s)
-                            s.setTag(holderRef.a)
+                        holderRef.element = s.tag as ChatImageViewHolder?
+                        if (holderRef.element == null) {
+                            holderRef.element = ChatImageViewHolder(s)
+                            s.setTag(holderRef.element)
                         }
 
-                        (holderRef.a as ChatImageViewHolder).imageView.setImageDrawable(null)
-                        val loader = ImageLoaders.fromHolder((holderRef.a as ChatImageViewHolder).imageView.context)
+                        (holderRef.element as ChatImageViewHolder).imageView.setImageDrawable(null)
+                        val loader = ImageLoaders.fromHolder((holderRef.element as ChatImageViewHolder).imageView.context)
 
-                        ImageRequestBuilder((holderRef.a as ChatImageViewHolder).imageView.context).apply {
+                        ImageRequestBuilder((holderRef.element as ChatImageViewHolder).imageView.context).apply {
                             data = uri
                             // Only content URLs show the upload overlay. Other uris go to a
                             // ChatImageTarget without it.
@@ -74,10 +74,10 @@ class ChatImageViewBinding(
                                 //
                                 // Local content shows its upload state over the image
                                 //
-                                (holderRef.a as ChatImageViewHolder).loadingView?.isGone =
+                                (holderRef.element as ChatImageViewHolder).loadingView?.isGone =
                                     state.uploadState !is UploadState.Uploading
 
-                                (holderRef.a as ChatImageViewHolder).placeholderView?.setImageResource(
+                                (holderRef.element as ChatImageViewHolder).placeholderView?.setImageResource(
                                     when (state.uploadState) {
                                         is UploadState.Uploading -> 2131230963
                                         is UploadState.Error -> 2131230962
