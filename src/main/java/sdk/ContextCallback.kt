@@ -2,13 +2,13 @@ package sdk
 
 import android.content.Context
 import cloud.galvenor.mobile_sdk.utils.o_2
-import coroutines.Builders
+import kotlinx.coroutines.launch
 import util.DebugLog
 
 /** Completion handlers that need the context: kind 0 ends the init measure and, once init went well, sends the queued events. */
 class ContextCallback(private val context: Context, private val kind: Int) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         DebugLog.debug(Core, "init took ${o_2.b("INIT_SDK")} ms")
-        if (cause == null) Builders.launch(Core.callScope, null, null, ContextTask(context, null, 1), 3)
+        if (cause == null) Core.callScope.launch(block = ContextTask(context, null, 1))
     }
 }

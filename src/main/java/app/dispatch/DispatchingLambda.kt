@@ -29,7 +29,6 @@ import holders.OwnerHolder
 import holders.ValueHolder
 import inappview.InAppViewBinder
 import inappview.InAppViewController
-import launching.Launcher
 import lazytypes.LazyTypeList
 import listutil.ListCompaction
 import logging.SdkLogger
@@ -81,6 +80,7 @@ import java.io.File
 import java.lang.reflect.Modifier
 import java.math.BigInteger
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // unified immutable representation of the anonymous invoke lambdas
@@ -356,12 +356,8 @@ class DispatchingLambda(
         20 -> {
             val module = DependencyContainer.appModule
             o_2.a = e_2.a.b(false, IndexedTask(17, module.settings)) as Boolean
-            Launcher.launch(
-                SdkCoroutines.scope,
-                null,
-                null,
-                LaunchBlock(captured as StartupComponent, null, 3),
-                3
+            SdkCoroutines.scope.launch(
+                block = LaunchBlock(captured as StartupComponent, null, 3)
             )
         }
         21 -> SupertypeSnapshot((captured as TypeCtor).computeSupertypes())

@@ -7,10 +7,10 @@ import cloud.galvenor.mobile_sdk.inapp.domain.models.GeoFetchStatus
 import cloud.galvenor.mobile_sdk.inapp.domain.models.InApp
 import cloud.galvenor.mobile_sdk.monitoring.data.repositories.`MonitoringRepositoryImpl$saveRequestId$1`
 import cloud.galvenor.mobile_sdk.utils.e_2
-import coroutines.CoroutineScope
-import coroutines.async
-import coroutines.awaitAll
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import logging.InAppLogger
 import prefs.MonitoringKeys
 import state.InAppStatusHolder

@@ -10,7 +10,6 @@ import cloud.galvenor.mobile_sdk.managers.LifecycleManager
 import cloud.galvenor.mobile_sdk.models.p_2
 import cloud.galvenor.mobile_sdk.utils.e_2
 import com.google.firebase.messaging.RemoteMessage
-import coroutines.Builders
 import descriptors.ClassDeclaration
 import events.Dispatch
 import firebase.FirebaseProvider
@@ -19,6 +18,9 @@ import java.io.ByteArrayInputStream
 import java.security.cert.X509Certificate
 import java.util.TimeZone
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import logging.LogExtensions
 import logs.EventLog
 import managers.ConfigurationStore
@@ -158,7 +160,7 @@ class GalvenorAction (
                         val activities = receiver as Map<*, *>
                         // runBlocking holds the calling thread until the handler finishes. Its
                         // Boolean may be null, and that is returned as is.
-                        Builders.runBlocking(
+                        runBlocking(
                             Core.callScope.coroutineContext,
                             SuspendAction(context, converted, activities, null, 11)
                         ) as Boolean?
@@ -223,12 +225,8 @@ class GalvenorAction (
                     } else {
                         (Core.initManagerDelegate.getValue(Core, Core.properties[0]) as InitManager).handleRepeatedInit()
                     }
-                    val initJob = Builders.launch(
-                        Core.initScope,
-                        null,
-                        null,
-                        InitCoroutine(configuration, context, services, null),
-                        3
+                    val initJob = Core.initScope.launch(
+                        block = InitCoroutine(configuration, context, services, null)
                     )
                     // Both handlers run once the init coroutine finishes, whether it completes or
                     // fails.
@@ -315,7 +313,7 @@ class GalvenorAction (
 
                 // The follow-up task is launched only after init has been called at least once.
                 if (!InitStatus.initNeverCalled()) {
-                    Builders.launch(Core.callScope, null, null, ContextTask(context, null, 1), 3)
+                    Core.callScope.launch(block = ContextTask(context, null, 1))
                 }
 
                 result = kotlin.Unit
@@ -373,12 +371,8 @@ class GalvenorAction (
                             null
                         )
                     } else {
-                        Builders.launch(
-                            Core.callScope,
-                            null,
-                            null,
-                            SuspendAction(context, provider, token, null, 13),
-                            3
+                        Core.callScope.launch(
+                            block = SuspendAction(context, provider, token, null, 13) as suspend CoroutineScope.() -> Unit
                         )
                     }
                 } else {
