@@ -7,7 +7,15 @@ import android.net.Uri
 import android.os.Messenger
 import android.util.Log
 import android.view.InputEvent
+import com.google.firebase.FirebaseApp
+import com.google.firebase.sessions.AppDeletedListener
+import com.google.firebase.sessions.ClientUpdateHandler
+import com.google.firebase.sessions.FirebaseSessions
+import com.google.firebase.sessions.SessionLifecycleClient
 import com.google.firebase.sessions.SessionLifecycleService
+import com.google.firebase.sessions.SessionLifecycleServiceBinderImpl
+import com.google.firebase.sessions.SessionsActivityLifecycleCallbacks
+import com.google.firebase.sessions.api.FirebaseSessionsDependencies
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -196,27 +204,27 @@ class N_2 private constructor(
                 throw IllegalStateException("Not implemented")
             }
             8 -> {
-                val sessions = holder as c6.p_2
-                val settings = sessions.b
+                val sessions = holder as FirebaseSessions
+                val settings = sessions.settings
 
-                val subscribers = d6.c_2.b() as Map<*, *>
-                if (subscribers.values.none { (it as y5.i).a.f() }) {
+                val subscribers = FirebaseSessionsDependencies.getRegisteredSubscribers()
+                if (subscribers.values.none { it.subscriber.f() }) {
                     Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
                     return Unit
                 }
-                settings.b()
+                settings.updateSettings()
                 // The first non-null of the two settings wins, and enabled defaults to true when
                 // both are null.
-                val enabled = settings.a.a() ?: settings.b.a() ?: true
+                val enabled = settings.localOverrideSettings.sessionEnabled ?: settings.remoteSettings.sessionEnabled ?: true
                 if (!enabled) {
                     Log.d("FirebaseSessions", "Sessions SDK disabled. Not listening to lifecycle events.")
                 } else {
                     val backgroundContext = target as CoroutineContext
-                    val client = l1.e_2(backgroundContext)
-                    val binder = argument as c6.Z_2
-                    val messenger = Messenger(c6.W_2(backgroundContext))
-                    val connection = client.d as Wb.b_2
-                    val appContext = binder.a
+                    val client = SessionLifecycleClient(backgroundContext)
+                    val binder = argument as SessionLifecycleServiceBinderImpl
+                    val messenger = Messenger(ClientUpdateHandler(backgroundContext))
+                    val connection = client.serviceConnection
+                    val appContext = binder.appContext
                     val intent = Intent(appContext, SessionLifecycleService::class.java)
                     Log.d("LifecycleServiceBinder", "Binding service to application.")
                     intent.action = android.os.Process.myPid().toString()
@@ -239,17 +247,17 @@ class N_2 private constructor(
                         }
                         Log.i("LifecycleServiceBinder", "Session lifecycle service binding failed.")
                     }
-                    // The client is stored even when binding failed. A pending request in
-                    // c6.a0_2.b is sent once and then cleared.
-                    c6.a0_2.c = client
-                    if (c6.a0_2.b) {
-                        c6.a0_2.b = false
-                        client.t(1)
+                    // The client is stored even when binding failed. A pending foreground is sent
+                    // once and then cleared.
+                    SessionsActivityLifecycleCallbacks.lifecycleClient = client
+                    if (SessionsActivityLifecycleCallbacks.hasPendingForeground) {
+                        SessionsActivityLifecycleCallbacks.hasPendingForeground = false
+                        client.sendLifecycleEvent(1)
                     }
-                    val app = sessions.a
-                    val listener = c6.o_2()
-                    app.a()
-                    app.j.add(listener)
+                    val app = sessions.firebaseApp
+                    val listener = AppDeletedListener()
+                    app.checkNotDeleted()
+                    app.lifecycleListeners.add(listener)
                 }
                 return Unit
             }
@@ -282,7 +290,7 @@ class N_2 private constructor(
 
                 val result = runCatching {
                     service as r1.a_2
-                    n5.g_2.i(context)
+                    FirebaseApp.initializeApp(context)
                     Unit
                 }
                 // Failures are logged and become null, so one broken service does not fail the

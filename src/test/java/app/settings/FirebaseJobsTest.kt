@@ -17,7 +17,14 @@ import app.remote.SettingsLoader
 import app.storage.FileStore
 import com.google.android.gms.internal.measurement.H1_2
 import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.C_2
+import com.google.firebase.sessions.FirebaseSessions
+import com.google.firebase.sessions.SessionLifecycleServiceBinderImpl
+import com.google.firebase.sessions.SessionsActivityLifecycleCallbacks
+import com.google.firebase.sessions.api.FirebaseSessionsDependencies
+import com.google.firebase.sessions.api.RegisteredSubscriber
+import com.google.firebase.sessions.settings.SessionsSettings
 import com.sun.net.httpserver.HttpServer
 import common.TaskPair
 import java.io.File
@@ -124,21 +131,21 @@ class FirebaseJobsTest {
 
     @Test
     fun sessionsStartBindsTheLifecycleServiceWhenSomeoneListens() = runBlocking {
-        val app = n5.g_2(context, "app")
-        val on = c6.SessionsSettings.Source(null)
-        val sessions = c6.p_2(app, c6.SessionsSettings(on, on))
-        N_2(sessions, Dispatchers.Default, c6.Z_2(context), 8).invoke(null)
+        val app = FirebaseApp(context, "app")
+        val on = SessionsSettings.SettingsProvider(null)
+        val sessions = FirebaseSessions(app, SessionsSettings(on, on))
+        N_2(sessions, Dispatchers.Default, SessionLifecycleServiceBinderImpl(context), 8).invoke(null)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
-        assertTrue(app.j.isEmpty())
+        assertTrue(app.lifecycleListeners.isEmpty())
 
-        d6.c_2.subscribers["crashlytics"] = y5.i(object : subscriber.Subscriber { override fun f() = true })
-        c6.a0_2.b = true
-        N_2(sessions, Dispatchers.Default, c6.Z_2(context), 8).invoke(null)
+        FirebaseSessionsDependencies.subscribers["crashlytics"] = RegisteredSubscriber(object : subscriber.Subscriber { override fun f() = true })
+        SessionsActivityLifecycleCallbacks.hasPendingForeground = true
+        N_2(sessions, Dispatchers.Default, SessionLifecycleServiceBinderImpl(context), 8).invoke(null)
         val bound = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(android.os.Process.myPid().toString(), bound.action)
-        assertFalse(c6.a0_2.b)
-        assertEquals(listOf(1), c6.a0_2.c!!.queued)
-        assertEquals(1, app.j.size)
-        d6.c_2.subscribers.clear()
+        assertFalse(SessionsActivityLifecycleCallbacks.hasPendingForeground)
+        assertEquals(listOf(1), SessionsActivityLifecycleCallbacks.lifecycleClient!!.queued)
+        assertEquals(1, app.lifecycleListeners.size)
+        FirebaseSessionsDependencies.subscribers.clear()
     }
 }
