@@ -1,4 +1,4 @@
 package app.background
 
 // Stand-in for Room's RoomDatabase under the name the monitoring database uses.
-typealias BaseDatabase = sqlstore.SqlDatabase
+typealias BaseDatabase = androidx.room.RoomDatabase

@@ -7,6 +7,10 @@ import android.net.Uri
 import android.os.Messenger
 import android.util.Log
 import android.view.InputEvent
+import androidx.room.ClearAllTablesBlock
+import androidx.room.RoomDatabase
+import androidx.room.Transactor
+import androidx.room.execSQL
 import com.google.firebase.FirebaseApp
 import com.google.firebase.sessions.AppDeletedListener
 import com.google.firebase.sessions.ClientUpdateHandler
@@ -72,23 +76,23 @@ class N_2 private constructor(
     override suspend operator fun invoke(arg1: Any?): Any? {
         when (kind) {
             0 -> {
-                val connection = arg1 as b0
-                val database = target as P_2
+                val connection = arg1 as Transactor
+                val database = target as RoomDatabase
 
-                if (!connection.b()) {
-                    database.k().a()
+                if (!connection.inTransaction()) {
+                    database.invalidationTracker.sync()
                 }
-                connection.a(a0_2.IMMEDIATE, M(argument as Array<String>, null))
+                connection.withTransaction(Transactor.SQLiteTransactionType.IMMEDIATE, ClearAllTablesBlock(argument as Array<String>, null))
                 // checkpoint and vacuum only outside of an enclosing transaction
-                if (connection.b()) {
+                if (connection.inTransaction()) {
                     return Unit
                 }
                 // SQLite refuses VACUUM inside an open transaction, so the early return above must
                 // stay ahead of these two statements.
-                j.b(connection, "PRAGMA wal_checkpoint(FULL)")
-                j.b(connection, "VACUUM")
-                val tracker = database.k()
-                tracker.b.e(tracker.e, tracker.f)
+                connection.execSQL("PRAGMA wal_checkpoint(FULL)")
+                connection.execSQL("VACUUM")
+                val tracker = database.invalidationTracker
+                tracker.implementation.refreshInvalidationAsync(tracker.onRefreshScheduled, tracker.onRefreshCompleted)
                 return Unit
             }
             1 -> {

@@ -1,11 +1,11 @@
 package monitoring
 
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 import cloud.galvenor.mobile_sdk.monitoring.data.room.entities.MonitoringEntity
-import sqlstore.SharedStatement
-import sqlstore.SqlDatabase
 
 /** Writes log lines to the monitoring table (built with its adapter kind, 0). */
-class SessionDao(database: SqlDatabase, private val kind: Int) : SharedStatement(database) {
+class SessionDao(database: RoomDatabase, private val kind: Int) : SharedSQLiteStatement(database) {
     override fun createQuery() = "INSERT INTO monitoring (time, log) VALUES (?, ?)"
 
     fun insert(entity: MonitoringEntity) {

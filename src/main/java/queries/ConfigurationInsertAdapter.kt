@@ -1,10 +1,10 @@
 package queries
 
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 import cloud.galvenor.mobile_sdk.models.Configuration
-import sqlstore.SharedStatement
-import sqlstore.SqlDatabase
 
-class ConfigurationInsertAdapter(database: SqlDatabase) : SharedStatement(database) {
+class ConfigurationInsertAdapter(database: RoomDatabase) : SharedSQLiteStatement(database) {
     override fun createQuery() = "INSERT OR REPLACE INTO configuration (id, endpointId, serverUrl) VALUES (0, ?, ?)"
 
     fun insert(configuration: Configuration) {

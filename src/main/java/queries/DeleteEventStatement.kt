@@ -1,8 +1,8 @@
 package queries
 
-import sqlstore.SharedStatement
-import sqlstore.SqlDatabase
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-class DeleteEventStatement(database: SqlDatabase) : SharedStatement(database) {
+class DeleteEventStatement(database: RoomDatabase) : SharedSQLiteStatement(database) {
     override fun createQuery() = "DELETE FROM events WHERE transactionId = ?"
 }

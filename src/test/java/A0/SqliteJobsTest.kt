@@ -1,6 +1,10 @@
 package A0
 
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.InvalidationTracker
+import androidx.room.ObserverWrapper
+import androidx.room.RoomDatabase
+import androidx.room.Transactor
 import app.core.CallbackHandler
 import app.settings2.PlatformHelper
 import database.DatabaseCallback
@@ -29,20 +33,24 @@ class SqliteJobsTest {
         val db = PlatformHelper().create(OpenHelperConfiguration(context, null, callback)).writableDatabase.db
         assertEquals(":memory:", db.path)
 
-        val tracker = InvalidationTracker(setOf("a", "b"))
+        val database = object : RoomDatabase(null, null) {
+            override fun createAllTables(db: SQLiteDatabase) = Unit
+            override val invalidationTracker = InvalidationTracker(this, "a", "b")
+        }
+        val tracker = database.invalidationTracker
         val notified = ArrayList<Set<String>>()
-        tracker.observers.add { notified.add(it) }
-        val connection = b0(db)
+        tracker.observerMap["o"] = ObserverWrapper(intArrayOf(0, 1), arrayOf("a", "b")) { notified.add(it) }
+        val connection = Transactor(db)
         db.execSQL("INSERT INTO a VALUES (1)")
         db.execSQL("INSERT INTO b VALUES (2)")
-        N_2(P_2(tracker), arrayOf("a", "b"), 0).invoke(connection)
+        N_2(database, arrayOf("a", "b"), 0).invoke(connection)
         assertEquals(listOf(0, 0), listOf(count(db, "a"), count(db, "b")))
         assertEquals(listOf(setOf("a", "b")), notified)
         assertEquals(0, tracker.pendingRefreshes)
 
         // inside an outer transaction: cleared, but no vacuum and no refresh
         db.execSQL("INSERT INTO a VALUES (3)")
-        connection.a(a0_2.DEFERRED) { N_2(P_2(tracker), arrayOf("a"), 0).invoke(it) }
+        connection.withTransaction(Transactor.SQLiteTransactionType.DEFERRED) { N_2(database, arrayOf("a"), 0).invoke(it) }
         assertEquals(0, count(db, "a"))
         assertEquals(1, notified.size)
 

@@ -3,10 +3,10 @@ package androidx.work.impl
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.RoomDatabase
 import androidx.work.impl.model.PreferenceDao
-import sqlstore.SqlDatabase
 
-class WorkDatabase(context: Context, name: String?) : SqlDatabase(context, name) {
+class WorkDatabase(context: Context, name: String?) : RoomDatabase(context, name) {
     override fun createAllTables(db: SQLiteDatabase) =
         db.execSQL("CREATE TABLE IF NOT EXISTS Preference (`key` TEXT NOT NULL PRIMARY KEY, long_value INTEGER)")
 

@@ -1,9 +1,11 @@
 package app.background
 
+import androidx.room.InvalidationTracker
+import androidx.room.ObserverWrapper
 import errors.CoroutineErrorHandler
 
 /**
- * Kind 0 handles a set for a DatabaseHolder receiver; any other kind passes a Throwable to a
+ * Kind 0 handles a set for an InvalidationTracker receiver; any other kind passes a Throwable to a
  * CoroutineErrorHandler.
  */
 class DelegatingFunction1 : kotlin.jvm.internal.FunctionReferenceImpl, Function1<Any?, Any?> {
@@ -24,19 +26,19 @@ class DelegatingFunction1 : kotlin.jvm.internal.FunctionReferenceImpl, Function1
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
             value as Set<*>
-            val db = receiver as DatabaseHolder
-            val lock = db.observerLock
+            val tracker = receiver as InvalidationTracker
+            val lock = tracker.observerMapLock
             // Observers are copied under the lock and used after unlocking, so concurrent
             // registration cannot change the iteration.
             lock.lock()
             val copy = try {
-                db.observers.values.toList()
+                tracker.observerMap.values.toList()
             } finally {
                 lock.unlock()
             }
             val iterator = copy.iterator()
             while (iterator.hasNext()) {
-                (iterator.next() as InvalidationObserver).notifyByTableIds(value)
+                (iterator.next() as ObserverWrapper).notifyByTableIds(value)
             }
             Unit
         }

@@ -3,6 +3,7 @@ package app.background
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
+import androidx.room.InvalidationTracker
 import app.analytics.ObjectFactory
 import app.di.MainComponent
 import callback.CallbackFactory
@@ -20,9 +21,9 @@ import app.container.AppContainer
 class IndexedFunction0(val kind: Int) : () -> Any? {
 
     /**
-     * The holder argument is ignored; only kind selects the result.
+     * The tracker argument is ignored; only kind selects the result.
      */
-    constructor(holder: DatabaseHolder, kind: Int) : this(kind)
+    constructor(tracker: InvalidationTracker, kind: Int) : this(kind)
 
     override fun invoke(): Any? = when (kind) {
         0 -> Unit

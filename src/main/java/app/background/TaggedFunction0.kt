@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import android.view.View
 import android.widget.TextView
+import androidx.room.InvalidationTracker
 import androidx.work.C_2
 import app.analytics.Consumer1
 import app.chat.ChatViewModel
@@ -40,8 +41,8 @@ class TaggedFunction0 : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         // True unless the database is in compatibility mode and not open internally.
         0 -> {
-            val holder = payload as DatabaseHolder
-            (!holder.database.inCompatibilityMode() || holder.database.isOpenInternal())
+            val tracker = payload as InvalidationTracker
+            (!tracker.database.inCompatibilityMode() || tracker.database.isOpenInternal())
         }
         1 -> (payload as ValueSource).create()
         // ":memory:" opens a SQLite database held in memory with no backing file.

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.S_2
 import androidx.lifecycle.f0_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 import cloud.galvenor.mobile_sdk.R
 import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppDismiss
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
@@ -60,8 +62,6 @@ import scopes.OverrideCollector
 import scopes.ScopeWrapper
 import scopes.SubstitutedScope
 import sqlstore.LaunchBlock
-import sqlstore.SharedStatement
-import sqlstore.SqlDatabase
 import startup.StartupComponent
 import storage.EventStore
 import storage.PutIntTask
@@ -186,11 +186,11 @@ class DispatchingLambda(
                 synchronized(EventStore) {
                     val dao = EventStore.galvenorDb.y()
                     val transactionId = event.transactionId
-                    val database: SqlDatabase = dao.database as GalvenorDatabase_Impl
+                    val database: RoomDatabase = dao.database as GalvenorDatabase_Impl
                     // Must run off the main thread; the check comes before any statement is
                     // acquired.
                     database.checkNotMainThread()
-                    val statement: SharedStatement = dao.deleteStatement as DeleteEventStatement
+                    val statement: SharedSQLiteStatement = dao.deleteStatement as DeleteEventStatement
                     val compiled = statement.acquire()
                     // Bind indexes are 1-based, so 1 is the first placeholder.
                     compiled.bindText(1, transactionId)
@@ -222,7 +222,7 @@ class DispatchingLambda(
             try {
                 val dao = EventStore.galvenorDb.x()
                 val configuration = captured as Configuration
-                val database: SqlDatabase = dao.database as GalvenorDatabase_Impl
+                val database: RoomDatabase = dao.database as GalvenorDatabase_Impl
                 database.checkNotMainThread()
                 // The insert is committed only if markSuccessful is reached; a throwing insert is
                 // rolled back and logged.

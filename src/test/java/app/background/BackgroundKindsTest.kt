@@ -1,6 +1,8 @@
 package app.background
 
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.InvalidationTracker
+import androidx.room.ObserverWrapper
 import app.chat.ContextFoldFunction
 import com.fensanix.sdk.db.SdkDb_Impl
 import database.DatabaseCallback
@@ -29,11 +31,11 @@ class BackgroundKindsTest {
 
     @Test
     fun everyInvalidationObserverIsToldOfItsTables() {
-        val tracker = DatabaseHolder(SdkDb_Impl(app, null))
+        val tracker = InvalidationTracker(SdkDb_Impl(app, null))
         val told = ArrayList<Set<String>>()
-        tracker.observers["a"] = InvalidationObserver(intArrayOf(0, 1), arrayOf("agent", "message")) { told += it }
-        tracker.observers["b"] = InvalidationObserver(intArrayOf(2), arrayOf("upload")) { told += it }
-        val notify = DelegatingFunction1(1, tracker, DatabaseHolder::class.java, "notify", "notify(Ljava/util/Set;)V", 0, 0)
+        tracker.observerMap["a"] = ObserverWrapper(intArrayOf(0, 1), arrayOf("agent", "message")) { told += it }
+        tracker.observerMap["b"] = ObserverWrapper(intArrayOf(2), arrayOf("upload")) { told += it }
+        val notify = DelegatingFunction1(1, tracker, InvalidationTracker::class.java, "notifyInvalidatedObservers", "notifyInvalidatedObservers(Ljava/util/Set;)V", 0, 0)
         notify(setOf(1, 2))
         assertEquals(listOf(setOf("message"), setOf("upload")), told)
 

@@ -1,10 +1,10 @@
 package cloud.galvenor.mobile_sdk.repository
 
+import androidx.room.RoomDatabase
 import cloud.galvenor.mobile_sdk.models.Configuration
 import queries.ConfigurationInsertAdapter
-import sqlstore.SqlDatabase
 
-class ConfigurationDao(val database: SqlDatabase) {
+class ConfigurationDao(val database: RoomDatabase) {
     val insertAdapter = ConfigurationInsertAdapter(database)
 
     fun load(): Configuration? {

@@ -1,10 +1,10 @@
 package cloud.galvenor.mobile_sdk.repository
 
+import androidx.room.RoomDatabase
 import cloud.galvenor.mobile_sdk.models.Event
 import queries.DeleteEventStatement
-import sqlstore.SqlDatabase
 
-class EventsDao(val database: SqlDatabase) {
+class EventsDao(val database: RoomDatabase) {
     val deleteStatement = DeleteEventStatement(database)
 
     fun insert(event: Event) {

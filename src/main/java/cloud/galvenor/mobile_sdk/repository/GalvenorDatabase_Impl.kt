@@ -2,10 +2,10 @@ package cloud.galvenor.mobile_sdk.repository
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import sqlstore.SqlDatabase
+import androidx.room.RoomDatabase
 
 /** The event database: the kept configuration (x) and the queued events (y). */
-class GalvenorDatabase_Impl(context: Context?, name: String? = "galvenor.db") : SqlDatabase(context, name) {
+class GalvenorDatabase_Impl(context: Context?, name: String? = "galvenor.db") : RoomDatabase(context, name) {
     private val configurationDao by lazy { ConfigurationDao(this) }
     private val eventsDao by lazy { EventsDao(this) }
 

@@ -2,16 +2,16 @@ package com.fensanix.sdk.db
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.RoomDatabase
 import app.db.SdkDbOpenCallback
 import app.sqlite.SQLiteConnection
 import database.DriverConnection
-import sqlstore.SqlDatabase
 import wrapper.WrappedSQLiteConnection
 
 /**
  * The SDK's database; its schema is checked each time it opens.
  */
-class SdkDb_Impl(context: Context?, name: String?) : SqlDatabase(context, name) {
+class SdkDb_Impl(context: Context?, name: String?) : RoomDatabase(context, name) {
     private val openDelegate = SdkDbOpenCallback(this)
 
     var connection: SQLiteConnection? = null

@@ -1,12 +1,12 @@
-package sqlstore
+// Stand-in for Room's RoomDatabase: an open helper over the named file and the tracker of its tables.
+package androidx.room
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Looper
 
-// Stand-in for Room's RoomDatabase.
-abstract class SqlDatabase(context: Context?, name: String?) {
+abstract class RoomDatabase(context: Context?, name: String?) {
     private val helper = object : SQLiteOpenHelper(context, name, null, 1) {
         override fun onCreate(db: SQLiteDatabase) = createAllTables(db)
 
@@ -21,6 +21,8 @@ abstract class SqlDatabase(context: Context?, name: String?) {
     private var openInternal = false
 
     val db: SQLiteDatabase get() = helper.writableDatabase
+
+    open val invalidationTracker: InvalidationTracker by lazy { InvalidationTracker(this) }
 
     protected abstract fun createAllTables(db: SQLiteDatabase)
 

@@ -1,7 +1,7 @@
 // Stand-in for Room's ObserverWrapper: an observer told the names of its tables among those invalidated.
-package app.background
+package androidx.room
 
-class InvalidationObserver(
+class ObserverWrapper(
     private val tableIds: IntArray,
     private val tableNames: Array<String>,
     private val onInvalidated: (Set<String>) -> Unit

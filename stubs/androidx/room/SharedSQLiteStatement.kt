@@ -1,9 +1,9 @@
-package sqlstore
+// Stand-in for Room's SharedSQLiteStatement.
+package androidx.room
 
 import android.database.sqlite.SQLiteStatement
 
-// Stand-in for Room's SharedSQLiteStatement.
-abstract class SharedStatement(private val database: SqlDatabase) {
+abstract class SharedSQLiteStatement(private val database: RoomDatabase) {
     protected abstract fun createQuery(): String
 
     fun acquire() = Compiled(database.db.compileStatement(createQuery()))
