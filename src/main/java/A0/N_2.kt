@@ -1,3 +1,5 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package A0
 
 import android.app.Activity
@@ -7,6 +9,19 @@ import android.net.Uri
 import android.os.Messenger
 import android.util.Log
 import android.view.InputEvent
+import androidx.datastore.core.ActorConsumerBlock
+import androidx.datastore.core.Data
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.DecrementCollectorBlock
+import androidx.datastore.core.Final
+import androidx.datastore.core.Message
+import androidx.datastore.core.NotFinalPredicate
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.ReadStateBlock
+import androidx.datastore.core.StaleStatePredicate
+import androidx.datastore.core.State
+import androidx.datastore.core.StateValueFlow
+import androidx.datastore.core.UnInitialized
 import androidx.room.ClearAllTablesBlock
 import androidx.room.RoomDatabase
 import androidx.room.Transactor
@@ -25,21 +40,24 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.async
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.onClosed
 import kotlinx.coroutines.completeWith
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.FileLogger
@@ -57,9 +75,9 @@ class N_2 private constructor(
     @JvmField val argument: Any?
 ) : suspend (Any?) -> Any? {
 
-    constructor(dataStore: app.support.F_2) : this(5, 0, null, null, dataStore)
+    constructor(dataStore: DataStoreImpl) : this(5, 0, null, null, dataStore)
 
-    constructor(dataStore: app.support.F_2, transform: suspend (Any?) -> Any?) : this(6, 0, null, dataStore, transform)
+    constructor(dataStore: DataStoreImpl, transform: suspend (Any?) -> Any?) : this(6, 0, null, dataStore, transform)
 
     constructor(target: Any?, argument: Any?, kind: Int) : this(kind, 0, null, target, argument)
 
@@ -150,54 +168,54 @@ class N_2 private constructor(
             }
             5 -> {
                 val collector = arg1 as FlowCollector<Any?>
-                val dataStore = argument as app.support.F_2
+                val dataStore = argument as DataStoreImpl
 
                 val startState = withContext(
-                    dataStore.c.e(),
-                    a0.n_2(dataStore, null, 2) as suspend CoroutineScope.() -> Any?
-                ) as app.support.Y_2
-                // Only this state emits a first value. Z_2 and S_2 throw, and P_2 ends the flow
-                // with nothing emitted. Any other state goes straight to the update chain without
-                // an initial value.
-                if (startState is a0.e_2) {
-                    collector.emit(startState.b)
+                    dataStore.scope.coroutineContext,
+                    ReadStateBlock(dataStore, null, 2) as suspend CoroutineScope.() -> Any?
+                ) as State
+                // Only this state emits a first value. UnInitialized and ReadException throw, and
+                // Final ends the flow with nothing emitted. Any other state goes straight to the
+                // update chain without an initial value.
+                if (startState is Data) {
+                    collector.emit(startState.value)
                 } else {
-                    if (startState is app.support.Z_2) {
+                    if (startState is UnInitialized) {
                         throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
-                    if (startState is app.support.S_2) {
-                        throw startState.b
+                    if (startState is ReadException) {
+                        throw startState.readException
                     }
-                    if (startState is app.support.P_2) {
+                    if (startState is Final) {
                         return Unit
                     }
                 }
-                val cacheFlow = c6.I_2(1, a0.n_2(dataStore, null, 0), dataStore.h.a)
-                val filteredFlow = c6.I_2(4, cacheFlow, a0.o_2(2, null, 0))
+                val cacheFlow = dataStore.inMemoryCache.flow.onStart(ReadStateBlock(dataStore, null, 0) as suspend FlowCollector<State>.() -> Unit)
+                val filteredFlow = cacheFlow.takeWhile(NotFinalPredicate(2, null, 0) as suspend (State) -> Boolean)
                 // startState is passed along so the remaining updates are judged against the state
                 // already seen.
-                val remainingFlow = c6.I_2(3, filteredFlow, i(startState, null, 5))
-                val valueFlow = a0.r_2(remainingFlow)
-                val updates = nb.k_2(valueFlow, a0.p_2(dataStore, null))
-                collector.emitAll(updates as Flow<Any?>)
+                val remainingFlow = filteredFlow.dropWhile(StaleStatePredicate(startState, null, 5) as suspend (State) -> Boolean)
+                val valueFlow = StateValueFlow(remainingFlow)
+                val updates = valueFlow.onCompletion(DecrementCollectorBlock(dataStore, null) as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
+                collector.emitAll(updates)
                 return Unit
             }
             6 -> {
                 val scope = arg1 as CoroutineScope
-                val dataStore = target as app.support.F_2
+                val dataStore = target as DataStoreImpl
 
                 val ack = CompletableDeferred<Any?>()
-                val message = app.support.Q_2(argument as suspend (Any?) -> Any?, ack, dataStore.h.b(), scope.coroutineContext)
-                val actor = dataStore.l
+                val message = Message.Update(argument as suspend (Any?) -> Any?, ack, dataStore.inMemoryCache.currentState, scope.coroutineContext)
+                val actor = dataStore.writeActor
                 // trySend never suspends. A closed channel rethrows its cause, or
                 // ClosedSendChannelException if it closed normally. Any other failed send trips
                 // the check below.
-                val sendResult = (actor.c as Channel<Any?>).trySend(message)
+                val sendResult = actor.messageQueue.trySend(message)
                 sendResult.onClosed { throw it ?: ClosedSendChannelException("Channel was closed normally") }
                 check(sendResult.isSuccess)
                 // the first queued message starts the consumer
-                if (((actor.d as a0.a_2).b as AtomicInteger).getAndIncrement() == 0) {
-                    (actor.a as CoroutineScope).launch(block = O_2(actor, null, 8) as suspend CoroutineScope.() -> Unit)
+                if (actor.remainingMessages.delegate.getAndIncrement() == 0) {
+                    actor.scope.launch(block = ActorConsumerBlock(actor, null, 8) as suspend CoroutineScope.() -> Unit)
                 }
                 // The caller stays suspended until the consumer completes ack, and any error set
                 // on ack is thrown here.
@@ -269,7 +287,7 @@ class N_2 private constructor(
                 val scope = arg1 as CoroutineScope
                 val collector = target as FlowCollector<Any?>
 
-                collector.emitAll((argument as ob.e_2).f(scope))
+                collector.emitAll((argument as ChannelFlow<Any?>).produceImpl(scope))
                 return Unit
             }
             10 -> {

@@ -1,5 +1,6 @@
 package app.support
 
+import androidx.datastore.core.DataStoreImpl
 import kotlin.coroutines.CoroutineContext
 
 class DataStoreContext(val parent: DataStoreContext?, val instance: DataStoreImpl) :

@@ -1,5 +1,6 @@
 package app.support
 
+import androidx.datastore.core.DataStoreImpl
 import app.coroutines.BaseContinuation
 
 /**

@@ -27,6 +27,7 @@ import compat.FlagHolder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
@@ -100,7 +101,7 @@ class UiHelpersTest {
         @Suppress("UNCHECKED_CAST")
         val layout = callbackFlow(N_2(tracker, android.app.Activity(), 3) as suspend ProducerScope<Any?>.() -> Unit).first()
         assertEquals(emptyList<Any>() to 0, layout to tracker.b.listeners.size)
-        val collected = flow<Any?> { N_2(this, ob.e_2 { send(1); send(2) }, 9).invoke(this@runBlocking) }.toList()
+        val collected = flow<Any?> { N_2(this, channelFlow<Any?> { send(1); send(2) }, 9).invoke(this@runBlocking) }.toList()
         assertEquals(listOf<Any?>(1, 2), collected)
         val ads = v0.MeasurementManager()
         N_2(v0.b_2(ads), Uri.parse("https://ad/1"), android.view.MotionEvent.obtain(0, 0, 0, 0f, 0f, 0), 14).invoke(null)

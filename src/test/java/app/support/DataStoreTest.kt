@@ -1,5 +1,6 @@
 package app.support
 
+import androidx.datastore.core.DataStoreImpl
 import java.io.File
 import java.nio.file.Files
 import app.coroutines.BaseContinuation
@@ -29,7 +30,7 @@ class DataStoreTest {
     @Test
     fun dataFlowsAndUpdatesAreKeptInOrder(): Unit = runBlocking {
         val own = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-        val store = F_2(file, 0, own)
+        val store = DataStoreImpl(file, 0, own)
         assertEquals(0, store.data.first())
 
         val seen = async { store.data.take(2).toList() }
@@ -42,20 +43,20 @@ class DataStoreTest {
         assertEquals(2, store.data.first())
 
         // a second store on the file is refused until the first one's scope ends
-        val second = F_2(file, 0, scope)
+        val second = DataStoreImpl(file, 0, scope)
         val refused = assertThrows(IllegalStateException::class.java) { runBlocking { second.data.first() } }
         assertTrue(refused.message!!.startsWith("There are multiple DataStores active for the same file"))
         own.coroutineContext.job.cancelAndJoin()
         assertEquals(2, second.data.first())
 
         val corrupt = File(file.parentFile, "corrupt").apply { writeText("not a stored value") }
-        assertThrows(java.io.IOException::class.java) { runBlocking { F_2(corrupt, 0, scope).data.first() } }
+        assertThrows(java.io.IOException::class.java) { runBlocking { DataStoreImpl(corrupt, 0, scope).data.first() } }
     }
 
     @Test
     fun aNestedUpdateOfTheSameStoreIsRefusedAndAnUpdateResumesThroughItsContinuation(): Unit = runBlocking {
-        val store = F_2(file, 0, scope)
-        val other = F_2(File(file.parentFile, "other"), 0, scope)
+        val store = DataStoreImpl(file, 0, scope)
+        val other = DataStoreImpl(File(file.parentFile, "other"), 0, scope)
         assertEquals(1, store.updateData { other.updateData { 5 }; 1 })
         val error = assertThrows(IllegalStateException::class.java) { runBlocking { store.updateData { store.updateData { 2 } } } }
         assertTrue(error.message!!.startsWith("Calling updateData inside updateData on the same DataStore instance"))

@@ -1,4 +1,0 @@
-// Stand-in for DataStore's State.
-package app.support
-
-abstract class Y_2
