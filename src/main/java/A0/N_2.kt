@@ -26,6 +26,7 @@ import androidx.room.ClearAllTablesBlock
 import androidx.room.RoomDatabase
 import androidx.room.Transactor
 import androidx.room.execSQL
+import androidx.window.layout.WindowInfoTrackerImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.sessions.AppDeletedListener
 import com.google.firebase.sessions.ClientUpdateHandler
@@ -40,6 +41,7 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.function.Consumer
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
@@ -129,13 +131,13 @@ class N_2 private constructor(
             }
             3 -> {
                 val scope = arg1 as ProducerScope<Any?>
-                val tracker = target as X0.b_2
+                val tracker = target as WindowInfoTrackerImpl
 
-                val listener = A8.n_2(1, scope)
-                (tracker.b as Y0.a_2).b(argument as Activity, o.a_2(1), listener)
+                val listener = Consumer<Any?> { scope.trySend(it) }
+                tracker.windowBackend.registerLayoutChangeCallback(argument as Activity, Runnable::run, listener)
                 // Suspends until the consumer cancels or closes the channel. The lambda runs then,
                 // with the same tracker and listener that were registered above.
-                scope.awaitClose(F1.a_2(8, tracker, listener) as () -> Unit)
+                scope.awaitClose { tracker.windowBackend.unregisterLayoutChangeCallback(listener) }
                 return Unit
             }
             4 -> {

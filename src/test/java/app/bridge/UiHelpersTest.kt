@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.e0_2
 import androidx.fragment.app.h0_2
+import androidx.window.layout.WindowInfoTrackerImpl
+import androidx.window.layout.adapter.WindowBackend
 import app.chat.ClickDispatcher
 import app.core.CallbackHandler
 import com.fensanix.sdk.ui.imageviewer.ImageViewerActivity
@@ -97,10 +99,10 @@ class UiHelpersTest {
         val strings = Operation(0).apply { visit("a"); visit(1); visit("b"); visitEnd() }
         assertEquals(listOf("a", "b"), strings.values)
 
-        val tracker = X0.b_2(Y0.a_2())
+        val tracker = WindowInfoTrackerImpl(WindowBackend())
         @Suppress("UNCHECKED_CAST")
         val layout = callbackFlow(N_2(tracker, android.app.Activity(), 3) as suspend ProducerScope<Any?>.() -> Unit).first()
-        assertEquals(emptyList<Any>() to 0, layout to tracker.b.listeners.size)
+        assertEquals(emptyList<Any>() to 0, layout to tracker.windowBackend.listeners.size)
         val collected = flow<Any?> { N_2(this, channelFlow<Any?> { send(1); send(2) }, 9).invoke(this@runBlocking) }.toList()
         assertEquals(listOf<Any?>(1, 2), collected)
         val ads = v0.MeasurementManager()
