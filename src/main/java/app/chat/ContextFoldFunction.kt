@@ -4,6 +4,7 @@ package app.chat
 
 import app.history.HistoryRepository
 import app.unread.UnreadRepository
+import fileio.DefaultCopyErrorHandler
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.coroutines.internal.ThreadState
 import java.io.File
@@ -54,7 +55,7 @@ class ContextFoldFunction(@JvmField val kind: Int) : Function2<Any?, Any?, Any?>
             4 -> {
                 val file = o as File
                 val e = o1 as IOException
-                if (P9.p_2.a.a(file, e) == OnErrorAction.TERMINATE) {
+                if (DefaultCopyErrorHandler(file, e) == OnErrorAction.TERMINATE) {
                     // Only TERMINATE stops the walk; any other action skips this file's error.
                     throw FileSystemException(file)
                 }
