@@ -22,6 +22,7 @@ import androidx.datastore.core.StaleStatePredicate
 import androidx.datastore.core.State
 import androidx.datastore.core.StateValueFlow
 import androidx.datastore.core.UnInitialized
+import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures
 import androidx.room.ClearAllTablesBlock
 import androidx.room.RoomDatabase
 import androidx.room.Transactor
@@ -63,6 +64,7 @@ import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.FileLogger
+import logging.LogFiles
 
 /**
  * One suspend function whose behaviour is chosen by kind. Each secondary constructor fixes kind
@@ -224,7 +226,7 @@ class N_2 private constructor(
                 return ack.await()
             }
             7 -> {
-                target as androidx.work.j
+                target as androidx.work.CoroutineWorker
                 throw IllegalStateException("Not implemented")
             }
             8 -> {
@@ -332,9 +334,9 @@ class N_2 private constructor(
                 return Unit
             }
             14 -> {
-                val manager = (holder as v0.b_2).a
+                val manager = (holder as MeasurementManagerFutures).mMeasurementManager
 
-                manager.E(target as Uri, argument as InputEvent)
+                manager.registerSource(target as Uri, argument as InputEvent)
                 return Unit
             }
             else -> {
@@ -342,9 +344,9 @@ class N_2 private constructor(
                 val currentFile = logger.currentFile
 
                 // The target file is recomputed before every write, so entries follow whatever
-                // file b_2.n picks at that moment.
+                // file LogFiles.logFile picks at that moment.
                 currentFile.lazySet(
-                    android.support.v4.media.session.b_2.n(logger.location, android.support.v4.media.session.b_2.o())
+                    LogFiles.logFile(logger.location, LogFiles.todayFileName())
                 )
                 val level = label
                 val message = argument as String

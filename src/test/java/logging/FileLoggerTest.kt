@@ -1,6 +1,5 @@
 package logging
 
-import android.support.v4.media.session.b_2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +18,7 @@ class FileLoggerTest {
         logger.log(6, "failed")
         logger.log(3, "details").join()
 
-        val file = b_2.n(context, b_2.o())
+        val file = LogFiles.logFile(context, LogFiles.todayFileName())
         assertEquals(file, logger.currentFile.get())
         val lines = file.readLines()
         assertEquals(listOf("I: started ", "E: failed ", "V: details "), lines.map { it.substring(24) })

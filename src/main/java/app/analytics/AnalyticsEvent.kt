@@ -1,5 +1,7 @@
 package app.analytics
 
+import androidx.datastore.preferences.protobuf.ListEquality
+
 data class AnalyticsEvent(
     val name: String,
     val parameters: Map<String, Any?>?
@@ -15,7 +17,7 @@ data class AnalyticsEvent(
             return true
         }
         // Element-wise comparison of both field lists
-        return android.support.v4.media.session.b_2.v(
+        return ListEquality.deepEquals(
             listOf(name, parameters),
             listOf(other.name, other.parameters)
         )

@@ -1,6 +1,5 @@
 package app.di2
 
-import android.support.v4.media.session.b_2
 import android.widget.TextView
 import androidx.lifecycle.P_2
 import androidx.lifecycle.a0_2
@@ -12,6 +11,7 @@ import app.core3.MultiRoleHolder
 import app.plugin.ExtensionPlugin
 import com.google.firebase.messaging.r_2
 import config.ConfigurationBuilder
+import dagger.internal.Preconditions
 import java.util.Collections
 import links.DefaultLinkHandler
 import markdown.MarkdownPlugin
@@ -127,7 +127,7 @@ class ModuleProvider(
 
             1 -> {
                 val component = module.component as SdkContext
-                b_2.l(component)
+                Preconditions.checkNotNullFromProvides(component)
                 component
             }
 

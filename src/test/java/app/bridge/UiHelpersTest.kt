@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.e0_2
 import androidx.fragment.app.h0_2
+import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
 import androidx.window.layout.WindowInfoTrackerImpl
 import androidx.window.layout.adapter.WindowBackend
 import app.chat.ClickDispatcher
@@ -95,7 +97,7 @@ class UiHelpersTest {
         component.initialized = true
         Operation(measurement.ServiceHost(component)).prepare()
         assertTrue(component.prepared)
-        assertThrows(IllegalStateException::class.java) { runBlocking { N_2(androidx.work.j(), null, 7).invoke(null) } }
+        assertThrows(IllegalStateException::class.java) { runBlocking { N_2(androidx.work.CoroutineWorker(), null, 7).invoke(null) } }
         val strings = Operation(0).apply { visit("a"); visit(1); visit("b"); visitEnd() }
         assertEquals(listOf("a", "b"), strings.values)
 
@@ -105,8 +107,8 @@ class UiHelpersTest {
         assertEquals(emptyList<Any>() to 0, layout to tracker.windowBackend.listeners.size)
         val collected = flow<Any?> { N_2(this, channelFlow<Any?> { send(1); send(2) }, 9).invoke(this@runBlocking) }.toList()
         assertEquals(listOf<Any?>(1, 2), collected)
-        val ads = v0.MeasurementManager()
-        N_2(v0.b_2(ads), Uri.parse("https://ad/1"), android.view.MotionEvent.obtain(0, 0, 0, 0f, 0f, 0), 14).invoke(null)
+        val ads = MeasurementManager()
+        N_2(MeasurementManagerFutures(ads), Uri.parse("https://ad/1"), android.view.MotionEvent.obtain(0, 0, 0, 0f, 0f, 0), 14).invoke(null)
         assertEquals(listOf(Uri.parse("https://ad/1")), ads.registeredSources)
     }
 

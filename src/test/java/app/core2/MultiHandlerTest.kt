@@ -24,6 +24,7 @@ import java.io.InputStream
 import loader.Loader
 import loader.LoaderRegistry
 import loading.StreamLoader
+import logging.LogFiles
 import memory.WeakCache
 import messages.LayoutDelegate
 import org.junit.Assert.*
@@ -82,7 +83,7 @@ class MultiHandlerTest {
         select(R.id.attach_share)
         val share = screen.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val log = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-        assertEquals(android.support.v4.media.session.b_2.o(), log.lastPathSegment)
+        assertEquals(LogFiles.todayFileName(), log.lastPathSegment)
         assertFalse(MultiHandler(2, C_2(null)).onChatMenuItemSelected(null, RoboMenuItem(R.id.attach_file)))
     }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.container.AppContainer
 import com.fensanix.sdk.ui.chat.StandInChat
+import logging.LogFiles
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -40,7 +41,7 @@ class MediaRepositoryImplTest {
         assertEquals(MediaState.Success(MediaItem("report one.pdf", link, false, true)), settle(state))
         assertSame(state, repository.observe(link))
         // The request went over the SDK's HTTP client, whose interceptors log it.
-        val log = android.support.v4.media.session.b_2.run { n(chat.app, o()) }
+        val log = LogFiles.run { logFile(chat.app, todayFileName()) }
         assertTrue(chat.until { "HEAD http://media.fensanix.com:${server.host.substringAfter(":")}/files/f1/report%20one.pdf -> 200" in log.readText() })
 
         assertEquals(MediaState.Expired, settle(repository.observe("$mediaHost/files/gone/old.pdf")))

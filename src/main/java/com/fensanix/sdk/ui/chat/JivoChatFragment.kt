@@ -54,6 +54,7 @@ import java.io.File
 import java.io.InputStream
 import java.util.Collections
 import app.core3.k_2
+import logging.LogFiles
 import o2.g_2
 import service.ServiceLauncher
 import ui.ChatFragmentModule
@@ -411,7 +412,7 @@ open class JivoChatFragment : Fragment() {
         val uri = e_2.d(
             context,
             authority,
-            android.support.v4.media.session.b_2.n(logContext, android.support.v4.media.session.b_2.o())
+            LogFiles.logFile(logContext, LogFiles.todayFileName())
         )
         val shareContext = O()
         val intent = Intent().setAction("android.intent.action.SEND")

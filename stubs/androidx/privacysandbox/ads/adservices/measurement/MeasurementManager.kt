@@ -1,5 +1,5 @@
 // Stand-in for the ads measurement manager (an ad service): sources are only recorded here.
-package v0
+package androidx.privacysandbox.ads.adservices.measurement
 
 import android.net.Uri
 import android.view.InputEvent
@@ -7,7 +7,7 @@ import android.view.InputEvent
 class MeasurementManager {
     @JvmField val registeredSources = ArrayList<Uri>()
 
-    suspend fun E(attributionSource: Uri, inputEvent: InputEvent?) {
+    suspend fun registerSource(attributionSource: Uri, inputEvent: InputEvent?) {
         registeredSources.add(attributionSource)
     }
 }

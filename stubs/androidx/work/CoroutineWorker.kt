@@ -1,4 +1,4 @@
 // Stand-in for WorkManager's CoroutineWorker.
 package androidx.work
 
-open class j
+open class CoroutineWorker
