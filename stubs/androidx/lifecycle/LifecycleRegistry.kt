@@ -2,7 +2,7 @@ package androidx.lifecycle
 
 // Stand-in for androidx LifecycleRegistry (lifecycle-runtime, an AAR).
 class LifecycleRegistry(private val owner: LifecycleOwner) : Lifecycle() {
-    @JvmField var c: o_2 = o_2.INITIALIZED
+    @JvmField var c: Lifecycle.State = Lifecycle.State.INITIALIZED
     private val observers = ArrayList<LifecycleEventObserver>()
 
     override val currentState: Lifecycle.State get() = c

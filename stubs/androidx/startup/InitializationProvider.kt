@@ -1,4 +1,4 @@
-// Stand-in for androidx.startup's provider as lifecycle-process uses it: at app launch it moves the process lifecycle (K_2) with the app's started and resumed activities.
+// Stand-in for androidx.startup's provider as lifecycle-process uses it: at app launch it moves the process lifecycle with the app's started and resumed activities.
 package androidx.startup
 
 import android.app.Activity
@@ -7,7 +7,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Bundle
-import androidx.lifecycle.K_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle.Event
 
 class InitializationProvider : ContentProvider(), Application.ActivityLifecycleCallbacks {
@@ -16,24 +16,24 @@ class InitializationProvider : ContentProvider(), Application.ActivityLifecycleC
 
     override fun onCreate(): Boolean {
         (context!!.applicationContext as Application).registerActivityLifecycleCallbacks(this)
-        K_2.i.f.handleLifecycleEvent(Event.ON_CREATE)
+        ProcessLifecycleOwner.newInstance.registry.handleLifecycleEvent(Event.ON_CREATE)
         return true
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (started++ == 0) K_2.i.f.handleLifecycleEvent(Event.ON_START)
+        if (started++ == 0) ProcessLifecycleOwner.newInstance.registry.handleLifecycleEvent(Event.ON_START)
     }
 
     override fun onActivityResumed(activity: Activity) {
-        if (resumed++ == 0) K_2.i.f.handleLifecycleEvent(Event.ON_RESUME)
+        if (resumed++ == 0) ProcessLifecycleOwner.newInstance.registry.handleLifecycleEvent(Event.ON_RESUME)
     }
 
     override fun onActivityPaused(activity: Activity) {
-        if (--resumed == 0) K_2.i.f.handleLifecycleEvent(Event.ON_PAUSE)
+        if (--resumed == 0) ProcessLifecycleOwner.newInstance.registry.handleLifecycleEvent(Event.ON_PAUSE)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        if (--started == 0) K_2.i.f.handleLifecycleEvent(Event.ON_STOP)
+        if (--started == 0) ProcessLifecycleOwner.newInstance.registry.handleLifecycleEvent(Event.ON_STOP)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit

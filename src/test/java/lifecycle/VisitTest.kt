@@ -3,7 +3,7 @@ package lifecycle
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.K_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import app.dispatch.DispatchingLambda
 import cloud.galvenor.mobile_sdk.Galvenor
@@ -47,7 +47,7 @@ class VisitTest {
 
     @After
     fun tearDown() {
-        Core.lifecycleManager?.let(K_2.i.f::c)
+        Core.lifecycleManager?.let(ProcessLifecycleOwner.newInstance.registry::c)
     }
 
     @Test

@@ -3,31 +3,31 @@ package app.agent
 import app.agent.AgentRepository
 import app.base.BaseViewModel
 
-import androidx.lifecycle.D_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 
 class AgentViewModel(agentRepository: AgentRepository) : BaseViewModel(agentRepository) {
 
     /**
      * Each property derives from the one above; a null state or agent gives null down the chain.
      */
-    val agentState = S_2.f(stateData) {
+    val agentState = Transformations.map(stateData) {
         it?.state?.agent
     }
 
-    val agentTitle = S_2.f(agentState) {
+    val agentTitle = Transformations.map(agentState) {
         it?.title
     }
 
-    val agentSubtitle = S_2.f(agentState) {
+    val agentSubtitle = Transformations.map(agentState) {
         it?.subtitle
     }
 
-    val agentStatus = S_2.f(agentState) {
+    val agentStatus = Transformations.map(agentState) {
         it?.status
     }
 
-    val agentAvatar: D_2<*> = S_2.f(agentState) {
+    val agentAvatar: LiveData<*> = Transformations.map(agentState) {
         it?.avatar
     }
 }

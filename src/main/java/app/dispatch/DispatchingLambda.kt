@@ -2,8 +2,8 @@ package app.dispatch
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.S_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.savedStateHandlesVM
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import cloud.galvenor.mobile_sdk.R
@@ -374,7 +374,7 @@ class DispatchingLambda(
             }
             Unit
         }
-        26 -> S_2.e(captured as f0_2)
+        26 -> (captured as ViewModelStoreOwner).savedStateHandlesVM
         27 -> {
             val time = captured as Long?
             val value = time ?: 0L

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.K_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager
 import cloud.galvenor.mobile_sdk.models.p_2
@@ -235,14 +236,14 @@ class GalvenorAction (
 
                     val application = context.applicationContext as? Application
                     if (application != null){
-                        val registry = K_2.i.f
+                        val registry = ProcessLifecycleOwner.newInstance.registry
                         val currentManager = Core.lifecycleManager
                         // The first init creates the manager. Activity class name and intent are
                         // filled only when the context is an Activity, and the last argument is
                         // true when the state is not RESUMED.
                         if (currentManager == null) {
                             val activity = context as? Activity
-                            val isForeground = registry.c == androidx.lifecycle.o_2.RESUMED
+                            val isForeground = registry.c == Lifecycle.State.RESUMED
                             if (isForeground && activity == null) {
                                 Core.logError("Incorrect context type for calling init in this place")
                             }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.K_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
@@ -67,7 +67,7 @@ class GalvenorActionTest {
     @After
     fun stop() {
         server.stop(0)
-        Core.lifecycleManager?.let(K_2.i.f::c)
+        Core.lifecycleManager?.let(ProcessLifecycleOwner.newInstance.registry::c)
     }
 
     private fun settle() = runBlocking {

@@ -1,4 +1,0 @@
-package androidx.lifecycle
-
-// Stand-in for androidx Lifecycle.State under its obfuscated name.
-typealias o_2 = Lifecycle.State
