@@ -8,7 +8,7 @@ import androidx.startup.InitializationProvider
 import app.dispatch.DispatchingLambda
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
-import com.android.volley.o_2
+import com.android.volley.VolleyLog
 import di.DependencyContainer
 import events.Dispatch
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class VisitTest {
     fun initCountsVisitsSetsTheDebugSwitchAndKeepsVersionAndUpdateTime() {
         settings.edit().putBoolean("key_network_debug", true).commit()
         init()
-        assertTrue(o_2.a && settings.getLong("key_last_info_update_time", 0) > 0)
+        assertTrue(VolleyLog.DEBUG && settings.getLong("key_last_info_update_time", 0) > 0)
         assertEquals(listOf(1, 3), listOf(VisitPreferences.getVisitCount(), settings.getInt("key_sdk_version_code", 0)))
         VisitCounter().trackVisit()
         assertEquals(2, VisitPreferences.getVisitCount())

@@ -13,8 +13,7 @@ import cloud.galvenor.mobile_sdk.models.Configuration
 import cloud.galvenor.mobile_sdk.models.Event
 import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
 import cloud.galvenor.mobile_sdk.utils.e_2
-import com.android.volley.o_2
-import com.google.android.gms.internal.measurement.j2_2
+import com.android.volley.VolleyLog
 import com.google.gson.reflect.TypeToken
 import coroutine.SdkCoroutines
 import decl.FunctionDeclImpl
@@ -100,7 +99,7 @@ class DispatchingLambda(
             if (presenter.currentInApp?.isActive() ?: false) {
                 val callbacks = presenter.currentInApp?.wrapper?.inAppActionCallbacks
                 if (callbacks != null) {
-                    ((j2_2.d(callbacks, null, PresenterDismissHandler(presenter), 3) as Triplet).third
+                    ((TripletCopy.copyDefault(callbacks, null, PresenterDismissHandler(presenter), 3) as Triplet).third
                         as OnInAppDismiss?)?.onDismiss()
                 }
             }
@@ -355,7 +354,7 @@ class DispatchingLambda(
         }
         20 -> {
             val module = DependencyContainer.appModule
-            o_2.a = e_2.a.b(false, IndexedTask(17, module.settings)) as Boolean
+            VolleyLog.DEBUG = e_2.a.b(false, IndexedTask(17, module.settings)) as Boolean
             SdkCoroutines.scope.launch(
                 block = LaunchBlock(captured as StartupComponent, null, 3)
             )

@@ -1,11 +1,9 @@
-package com.google.android.gms.internal.measurement
+// Stand-in for the data class copy with defaults of the in-app callbacks: a bit set in mask keeps the source's value.
+package app.dispatch
 
-import app.dispatch.Triplet
-
-// Stand-in for an obfuscated copy helper.
-object j2_2 {
+object TripletCopy {
     @JvmStatic
-    fun d(source: Any?, first: Any?, second: Any?, mask: Int): Any {
+    fun copyDefault(source: Any?, first: Any?, second: Any?, mask: Int): Any {
         val triplet = source as Triplet
         return Triplet(
             if (mask and 1 != 0) triplet.first else first,
