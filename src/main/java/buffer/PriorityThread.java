@@ -2,8 +2,6 @@ package buffer;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.Unit;
-
 import watchdog.TimeoutQueue;
 
 /**
@@ -50,7 +48,6 @@ public final class PriorityThread extends Thread {
                                     // The watchdog exits only when the awaited value is still the
                                     // head; then it clears head under the lock.
                                     if (expired != AsyncTimeout.head) {
-                                        Unit unit = Unit.INSTANCE;
                                         break awaited;
                                     }
                                     AsyncTimeout.head = null;
@@ -73,8 +70,8 @@ public final class PriorityThread extends Thread {
                 super.run();
                 return;
             case 2:
-                // On Android, higher values mean lower priority; 19 is the lowest level.
-                android.os.Process.setThreadPriority(19);
+                // On Android, higher values mean lower priority; this is the lowest level.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_LOWEST);
                 // wait() must hold this monitor. Only an interrupt ends this parked thread.
                 synchronized (this) {
                     try {
