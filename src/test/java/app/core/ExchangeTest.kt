@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import app.galvenor.tasks.GalvenorAction
 import app.session.Dependency
 import app.session.SessionDetails
 import app.settings2.PlatformHelper
-import java.net.URL
+import java.net.ProxySelector
+import java.security.cert.Certificate
 import java.security.KeyStore
 import java.time.ZoneId
 import java.time.chrono.IsoChronology
@@ -12,6 +15,17 @@ import java.time.format.DecimalStyle
 import java.time.temporal.ChronoField
 import java.util.Locale
 import kotlinx.coroutines.sync.Mutex
+import javax.net.SocketFactory
+import okhttp3.Address
+import okhttp3.Authenticator
+import okhttp3.CertificatePinner
+import okhttp3.CipherSuite
+import okhttp3.ConnectionSpec
+import okhttp3.Dns
+import okhttp3.Handshake
+import okhttp3.Protocol
+import okhttp3.TlsVersion
+import okhttp3.internal.tls.CertificateChainCleaner
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,9 +34,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import protocol.HttpProtocol
-import tls.CertificatePinning
-import tls.HandshakeInfo
-import tls.ServerAddress
 
 class ExchangeTest {
     @Test
@@ -92,10 +103,13 @@ class ExchangeTest {
         ExchangeTest::class.java.getResourceAsStream("/mqtt/send/ca.p12").use { keys.load(it, "testpass".toCharArray()) }
         val ca = keys.getCertificate("ca")
         val hosts = ArrayList<String>()
-        val pinning = CertificatePinning { host, chain -> hosts += host; chain.take(1) }
+        val pinning = CertificatePinner.DEFAULT.withCertificateChainCleaner(object : CertificateChainCleaner() {
+            override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> = chain.take(1).also { hosts += hostname }
+        })
         assertEquals(listOf(ca), GalvenorAction(pinning, listOf(ca, ca), "example.test", 8).invoke())
-        assertEquals(listOf(ca, ca), GalvenorAction(CertificatePinning(null), listOf(ca, ca), "example.test", 8).invoke())
-        assertEquals(listOf(ca), GalvenorAction(pinning, HandshakeInfo(listOf(ca, ca)), ServerAddress(URL("https://peer.test/a")), 9).invoke())
+        assertEquals(listOf(ca, ca), GalvenorAction(CertificatePinner.DEFAULT, listOf(ca, ca), "example.test", 8).invoke())
+        val address = Address("peer.test", 443, Dns.SYSTEM, SocketFactory.getDefault(), null, null, null, Authenticator.NONE, null, listOf(Protocol.HTTP_1_1), listOf(ConnectionSpec.CLEARTEXT), ProxySelector.getDefault())
+        assertEquals(listOf(ca), GalvenorAction(pinning, Handshake.get(TlsVersion.TLS_1_3, CipherSuite.TLS_AES_128_GCM_SHA256, listOf(ca, ca), emptyList()), address, 9).invoke())
         assertEquals(listOf("example.test", "peer.test"), hosts)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.galvenor.tasks
 
 import android.app.Activity
@@ -16,6 +18,7 @@ import events.Dispatch
 import firebase.FirebaseProvider
 import firebase.FirebaseService
 import java.io.ByteArrayInputStream
+import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import java.util.TimeZone
 import kotlin.jvm.internal.Lambda
@@ -28,6 +31,9 @@ import managers.ConfigurationStore
 import managers.InitManager
 import managers.PushClickTask
 import managers.TrackVisitTask
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
 import proto.BaseMessageParser
 import proto.MessageParser
 import push.PushMessage
@@ -47,9 +53,6 @@ import sdk.SdkChecks
 import serialization.Components
 import startup.InitCoroutine
 import state.InitStatus
-import tls.CertificatePinning
-import tls.HandshakeInfo
-import tls.ServerAddress
 import types.TypeModel
 import util.DebugLog
 import util.StringJoins
@@ -391,9 +394,9 @@ class GalvenorAction (
                 // With no cleaner, or a cleaner that returns null, the chain is kept as given.
                 // Every element must be an X509Certificate.
                 var certificates = firstArg as List<*>
-                val cleaner = (receiver as CertificatePinning).chainCleaner
+                val cleaner = (receiver as CertificatePinner).certificateChainCleaner
                 if (cleaner != null) {
-                    val cleaned = cleaner.clean(secondArg as String, certificates)
+                    val cleaned = cleaner.clean(certificates as List<Certificate>, secondArg as String)
                     if (cleaned != null) {
                         certificates = cleaned
                     }
@@ -404,11 +407,11 @@ class GalvenorAction (
             else -> {
 
                 // This branch requires a chainCleaner and throws when it is null.
-                val cleaner = (receiver as CertificatePinning).chainCleaner!!
-                val peerCertificates = (firstArg as HandshakeInfo).peerCertificates()
+                val cleaner = (receiver as CertificatePinner).certificateChainCleaner!!
+                val peerCertificates = (firstArg as Handshake).peerCertificates
 
                 // Only the host of the server URL is passed to the cleaner.
-                result = cleaner.clean((secondArg as ServerAddress).url.host, peerCertificates)
+                result = cleaner.clean(peerCertificates, (secondArg as Address).url.host)
             }
         }
         return result
