@@ -4,14 +4,11 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.savedStateHandlesVM
-import androidx.room.RoomDatabase
-import androidx.room.SharedSQLiteStatement
 import cloud.galvenor.mobile_sdk.R
 import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppDismiss
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
 import cloud.galvenor.mobile_sdk.models.Configuration
 import cloud.galvenor.mobile_sdk.models.Event
-import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
 import cloud.galvenor.mobile_sdk.utils.e_2
 import com.android.volley.VolleyLog
 import com.google.gson.reflect.TypeToken
@@ -51,8 +48,6 @@ import printer.OptionProperty
 import printer.PrinterOptionChanges
 import printer.PrinterOptions
 import protonames.NameIndex
-import queries.ConfigurationInsertAdapter
-import queries.DeleteEventStatement
 import resolving.NameTable
 import scopequery.ScopeQueries
 import scopes.DeclaredFunctionsScope
@@ -185,11 +180,11 @@ class DispatchingLambda(
                 synchronized(EventStore) {
                     val dao = EventStore.galvenorDb.y()
                     val transactionId = event.transactionId
-                    val database: RoomDatabase = dao.database as GalvenorDatabase_Impl
+                    val database = dao.database
                     // Must run off the main thread; the check comes before any statement is
                     // acquired.
                     database.checkNotMainThread()
-                    val statement: SharedSQLiteStatement = dao.deleteStatement as DeleteEventStatement
+                    val statement = dao.deleteStatement
                     val compiled = statement.acquire()
                     // Bind indexes are 1-based, so 1 is the first placeholder.
                     compiled.bindText(1, transactionId)
@@ -221,13 +216,13 @@ class DispatchingLambda(
             try {
                 val dao = EventStore.galvenorDb.x()
                 val configuration = captured as Configuration
-                val database: RoomDatabase = dao.database as GalvenorDatabase_Impl
+                val database = dao.database
                 database.checkNotMainThread()
                 // The insert is committed only if markSuccessful is reached; a throwing insert is
                 // rolled back and logged.
                 database.beginTransaction()
                 try {
-                    (dao.insertAdapter as ConfigurationInsertAdapter).insert(configuration)
+                    dao.insertAdapter.insert(configuration)
                     database.markSuccessful()
                 } finally {
                     database.endTransaction()
