@@ -71,7 +71,7 @@ import logging.LogFiles
  * and decides what holder, target and argument hold, and the casts in invoke depend on that
  * pairing.
  */
-class N_2 private constructor(
+class DispatchingSuspendLambda private constructor(
     @JvmField val kind: Int,
     @JvmField var label: Int,
     @JvmField var holder: Any?,

@@ -1,6 +1,6 @@
 package logging
 
-import A0.N_2
+import A0.DispatchingSuspendLambda
 import android.content.Context
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
@@ -15,5 +15,5 @@ class FileLogger(@JvmField val location: Context) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
 
     /** Appends [message] at [level] (android.util.Log's levels). */
-    fun log(level: Int, message: String) = scope.launch { N_2(this@FileLogger, level, message).invoke(this) }
+    fun log(level: Int, message: String) = scope.launch { DispatchingSuspendLambda(this@FileLogger, level, message).invoke(this) }
 }

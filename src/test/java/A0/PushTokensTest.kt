@@ -40,7 +40,7 @@ class PushTokensTest {
         assertEquals(emptyMap<String, String>(), Galvenor.getPushTokens(context))
 
         Core.initComponents(context)
-        N_2(context, r1.b_2, "fcm-token", 13).invoke(this)
+        DispatchingSuspendLambda(context, r1.b_2, "fcm-token", 13).invoke(this)
         Core.pushServicesDelegate.value = listOf(FirebaseService())
         Core.callScope.coroutineContext.job.children.toList().joinAll()
         assertEquals(mapOf("FCM" to "fcm-token"), Galvenor.getPushTokens(context))
@@ -51,12 +51,12 @@ class PushTokensTest {
             listOf(FirebaseService("HMS"), OtherService("slow", 6_000), OtherService("quick", 10))
         assertEquals(mapOf("quick" to "token-quick"), Galvenor.getPushTokens(context))
 
-        N_2(context, "endpoint", "e-1", 10).invoke(this)
+        DispatchingSuspendLambda(context, "endpoint", "e-1", 10).invoke(this)
         assertEquals(InitState.APP_STARTED, InitTracker.stage)
         assertEquals("e-1", DependencyContainer.appModule.settings.getString("endpoint", null))
 
         val config = cloud.galvenor.mobile_sdk.GalvenorConfiguration("http://localhost:1", "e-1")
-        assertEquals(true, N_2(context, config, emptyList<Any>(), 11).invoke(this))
+        assertEquals(true, DispatchingSuspendLambda(context, config, emptyList<Any>(), 11).invoke(this))
         assertEquals(listOf(Unit, null), Galvenor.initPushServices(context, listOf(FirebaseService(), OtherService("other", 0))))
     }
 }

@@ -43,14 +43,14 @@ class SqliteJobsTest {
         val connection = Transactor(db)
         db.execSQL("INSERT INTO a VALUES (1)")
         db.execSQL("INSERT INTO b VALUES (2)")
-        N_2(database, arrayOf("a", "b"), 0).invoke(connection)
+        DispatchingSuspendLambda(database, arrayOf("a", "b"), 0).invoke(connection)
         assertEquals(listOf(0, 0), listOf(count(db, "a"), count(db, "b")))
         assertEquals(listOf(setOf("a", "b")), notified)
         assertEquals(0, tracker.pendingRefreshes)
 
         // inside an outer transaction: cleared, but no vacuum and no refresh
         db.execSQL("INSERT INTO a VALUES (3)")
-        connection.withTransaction(Transactor.SQLiteTransactionType.DEFERRED) { N_2(database, arrayOf("a"), 0).invoke(it) }
+        connection.withTransaction(Transactor.SQLiteTransactionType.DEFERRED) { DispatchingSuspendLambda(database, arrayOf("a"), 0).invoke(it) }
         assertEquals(0, count(db, "a"))
         assertEquals(1, notified.size)
 

@@ -1,7 +1,7 @@
 // Stand-in for DataStore's DataStoreImpl: a value kept in a file that one active store holds at a time, read once into its cache, changed one update at a time.
 package androidx.datastore.core
 
-import A0.N_2
+import A0.DispatchingSuspendLambda
 import app.dispatch.DispatchingLambda
 import app.support.DataStoreContext
 import app.support.DataStoreContextKey
@@ -25,7 +25,7 @@ class DataStoreImpl(private val file: File, private val defaultValue: Any?, @Jvm
     @JvmField val writeActor = SimpleActor(scope)
     @JvmField val collectors = AtomicInteger()
 
-    val data: Flow<Any?> = flow { N_2(this@DataStoreImpl).invoke(this) }
+    val data: Flow<Any?> = flow { DispatchingSuspendLambda(this@DataStoreImpl).invoke(this) }
 
     /** The file taken for this store at its first read, refused while another store holds it, given back (kind 25) when the store's scope ends. */
     private val connection = lazy {
@@ -41,7 +41,7 @@ class DataStoreImpl(private val file: File, private val defaultValue: Any?, @Jvm
     suspend fun updateData(transform: suspend (Any?) -> Any?): Any? {
         val parent = currentCoroutineContext()[DataStoreContextKey]
         parent?.assertNotNested(this)
-        return withContext(DataStoreContext(parent, this)) { N_2(this@DataStoreImpl, transform).invoke(this) }
+        return withContext(DataStoreContext(parent, this)) { DispatchingSuspendLambda(this@DataStoreImpl, transform).invoke(this) }
     }
 
     /** The cached state, read from the file first when there is none yet. */

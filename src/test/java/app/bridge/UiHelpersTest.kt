@@ -1,6 +1,6 @@
 package app.bridge
 
-import A0.N_2
+import A0.DispatchingSuspendLambda
 import android.content.ClipDescription
 import android.net.Uri
 import android.text.method.PasswordTransformationMethod
@@ -97,18 +97,18 @@ class UiHelpersTest {
         component.initialized = true
         Operation(measurement.ServiceHost(component)).prepare()
         assertTrue(component.prepared)
-        assertThrows(IllegalStateException::class.java) { runBlocking { N_2(androidx.work.CoroutineWorker(), null, 7).invoke(null) } }
+        assertThrows(IllegalStateException::class.java) { runBlocking { DispatchingSuspendLambda(androidx.work.CoroutineWorker(), null, 7).invoke(null) } }
         val strings = Operation(0).apply { visit("a"); visit(1); visit("b"); visitEnd() }
         assertEquals(listOf("a", "b"), strings.values)
 
         val tracker = WindowInfoTrackerImpl(WindowBackend())
         @Suppress("UNCHECKED_CAST")
-        val layout = callbackFlow(N_2(tracker, android.app.Activity(), 3) as suspend ProducerScope<Any?>.() -> Unit).first()
+        val layout = callbackFlow(DispatchingSuspendLambda(tracker, android.app.Activity(), 3) as suspend ProducerScope<Any?>.() -> Unit).first()
         assertEquals(emptyList<Any>() to 0, layout to tracker.windowBackend.listeners.size)
-        val collected = flow<Any?> { N_2(this, channelFlow<Any?> { send(1); send(2) }, 9).invoke(this@runBlocking) }.toList()
+        val collected = flow<Any?> { DispatchingSuspendLambda(this, channelFlow<Any?> { send(1); send(2) }, 9).invoke(this@runBlocking) }.toList()
         assertEquals(listOf<Any?>(1, 2), collected)
         val ads = MeasurementManager()
-        N_2(MeasurementManagerFutures(ads), Uri.parse("https://ad/1"), android.view.MotionEvent.obtain(0, 0, 0, 0f, 0f, 0), 14).invoke(null)
+        DispatchingSuspendLambda(MeasurementManagerFutures(ads), Uri.parse("https://ad/1"), android.view.MotionEvent.obtain(0, 0, 0, 0f, 0f, 0), 14).invoke(null)
         assertEquals(listOf(Uri.parse("https://ad/1")), ads.registeredSources)
     }
 

@@ -1,6 +1,6 @@
 package app.settings
 
-import A0.N_2
+import A0.DispatchingSuspendLambda
 import android.content.Context
 import android.content.Intent
 import androidx.work.impl.WorkDatabase
@@ -134,13 +134,13 @@ class FirebaseJobsTest {
         val app = FirebaseApp(context, "app")
         val on = SessionsSettings.SettingsProvider(null)
         val sessions = FirebaseSessions(app, SessionsSettings(on, on))
-        N_2(sessions, Dispatchers.Default, SessionLifecycleServiceBinderImpl(context), 8).invoke(null)
+        DispatchingSuspendLambda(sessions, Dispatchers.Default, SessionLifecycleServiceBinderImpl(context), 8).invoke(null)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
         assertTrue(app.lifecycleListeners.isEmpty())
 
         FirebaseSessionsDependencies.subscribers["crashlytics"] = RegisteredSubscriber(object : subscriber.Subscriber { override fun f() = true })
         SessionsActivityLifecycleCallbacks.hasPendingForeground = true
-        N_2(sessions, Dispatchers.Default, SessionLifecycleServiceBinderImpl(context), 8).invoke(null)
+        DispatchingSuspendLambda(sessions, Dispatchers.Default, SessionLifecycleServiceBinderImpl(context), 8).invoke(null)
         val bound = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(android.os.Process.myPid().toString(), bound.action)
         assertFalse(SessionsActivityLifecycleCallbacks.hasPendingForeground)

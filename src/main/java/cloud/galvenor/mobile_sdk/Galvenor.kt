@@ -1,6 +1,6 @@
 package cloud.galvenor.mobile_sdk
 
-import A0.N_2
+import A0.DispatchingSuspendLambda
 import android.content.Context
 import android.content.Intent
 import app.galvenor.tasks.GalvenorAction
@@ -22,7 +22,7 @@ object Galvenor {
     /** Starts each push service; one that fails is only logged. */
     @JvmStatic
     fun initPushServices(context: Context, pushServices: List<*>) = runBlocking {
-        pushServices.map { async { N_2(it, context, 12).invoke(this) } }.awaitAll()
+        pushServices.map { async { DispatchingSuspendLambda(it, context, 12).invoke(this) } }.awaitAll()
     }
 
     /** Shows a push the messaging service got; false when it is no push of these services. */
@@ -45,5 +45,5 @@ object Galvenor {
     }
 
     /** The tokens of the push services, by service name; those without one are left out. */
-    suspend fun getPushTokens(context: Context) = coroutineScope { N_2(context, null, 4).invoke(this) as Map<*, *> }
+    suspend fun getPushTokens(context: Context) = coroutineScope { DispatchingSuspendLambda(context, null, 4).invoke(this) as Map<*, *> }
 }
