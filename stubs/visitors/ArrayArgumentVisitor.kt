@@ -2,8 +2,8 @@
 package visitors
 
 import constants.ClassLiteralValue
-import names.ClassId
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 interface ArrayArgumentVisitor {
     fun visit(value: Any?)

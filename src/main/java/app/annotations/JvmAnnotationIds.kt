@@ -1,7 +1,7 @@
 package app.annotations
 
-import jvm.JvmAnnotationNames
-import name.ClassId
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object JvmAnnotationIds {
 
@@ -10,12 +10,12 @@ object JvmAnnotationIds {
      */
     @JvmField
     val annotationSet: LinkedHashSet<ClassId> = listOf(
-        JvmAnnotationNames.a,
-        JvmAnnotationNames.h,
-        JvmAnnotationNames.i,
-        JvmAnnotationNames.c,
-        JvmAnnotationNames.d,
-        JvmAnnotationNames.f_2,
+        JvmAnnotationNames.METADATA_FQ_NAME,
+        JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+        JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+        JvmAnnotationNames.TARGET_ANNOTATION,
+        JvmAnnotationNames.RETENTION_ANNOTATION,
+        JvmAnnotationNames.DOCUMENTED_ANNOTATION,
     ).mapTo(LinkedHashSet()) { fqName -> ClassId.topLevel(fqName) }
 
     /**

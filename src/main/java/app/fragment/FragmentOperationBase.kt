@@ -12,12 +12,12 @@ import checks.Preconditions
 import constants.ClassLiteralValue
 import defaults.DefaultFactories
 import deferred.Lazies
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import measurement.Component
 import measurement.Scheduler
 import measurement.ServiceEnvironment
 import measurement.ServiceHost
-import names.ClassId
-import names.Name
 import pigeon.PigeonRegistrar
 import pool.PooledKey
 import receivers.ReceiverValue

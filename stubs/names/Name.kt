@@ -1,4 +1,0 @@
-// Stand-in for kotlin-reflect's Name.
-package names
-
-data class Name(val identifier: String)
