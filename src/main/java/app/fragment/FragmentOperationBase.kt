@@ -120,15 +120,15 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
         if (view != null) {
             val alpha = view.alpha
             var state = h0_2.INVISIBLE
-            // A view at visibility 0 with alpha 0 stays INVISIBLE, so a fully transparent view is
-            // not treated as visible.
-            if (alpha != 0.0f || view.visibility != 0) {
+            // A VISIBLE view with alpha 0 stays INVISIBLE, so a fully transparent view is not
+            // treated as visible.
+            if (alpha != 0.0f || view.visibility != View.VISIBLE) {
                 val visibility = view.visibility
-                if (visibility != 0) {
-                    if (visibility != 4) {
-                        if (visibility != 8) {
-                            // Only the values 0, 4 and 8 are accepted here; any other visibility
-                            // throws.
+                if (visibility != View.VISIBLE) {
+                    if (visibility != View.INVISIBLE) {
+                        if (visibility != View.GONE) {
+                            // Only VISIBLE, INVISIBLE and GONE are accepted here; any other
+                            // visibility throws.
                             throw IllegalArgumentException(StringUtils.prefixed(visibility, "Unknown visibility "))
                         }
                         state = h0_2.GONE
