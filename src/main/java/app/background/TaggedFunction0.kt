@@ -115,9 +115,8 @@ class TaggedFunction0 : () -> Any? {
             // The consumer receives Unit wrapped in ResultWrapper, and the branch also returns
             // Unit.
             payload as Consumer1
-            val v = Unit
-            payload.invoke(ResultWrapper(v))
-            v
+            payload.invoke(ResultWrapper(Unit))
+            Unit
         }
     }
 }
