@@ -3,7 +3,7 @@ package measurement
 
 import android.content.Context
 import androidx.lifecycle.a0_2
-import time.Clock
+import com.google.android.gms.common.util.Clock
 
 interface ServiceEnvironment {
     fun getComponent(): Component

@@ -8,7 +8,8 @@ import androidx.fragment.app.h0_2
 import androidx.lifecycle.a0_2
 import annotations.Annotated
 import annotations.Annotations
-import checks.Preconditions
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.common.util.Clock
 import constants.ClassLiteralValue
 import defaults.DefaultFactories
 import deferred.Lazies
@@ -27,7 +28,6 @@ import sessions.SessionRegistry
 import sessions.SessionSource
 import sessions.SourceSession
 import strings.StringUtils
-import time.Clock
 import types.KotlinType
 import util.Utils
 import visitors.ArgumentVisitor

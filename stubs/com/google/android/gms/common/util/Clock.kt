@@ -1,4 +1,4 @@
 // Stand-in for Play services' Clock.
-package time
+package com.google.android.gms.common.util
 
 interface Clock

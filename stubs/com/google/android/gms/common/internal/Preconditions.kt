@@ -1,5 +1,5 @@
 // Stand-in for Play services' Preconditions.
-package checks
+package com.google.android.gms.common.internal
 
 object Preconditions {
     @JvmStatic
