@@ -13,7 +13,6 @@ import wrapper.ReflectionCache
 import java.lang.reflect.Method
 import java.util.regex.Pattern
 import lifecycle.LifecycleScope
-import runtime.LazyValue
 import service.ServiceLauncher
 import app.container.AppContainer
 
@@ -45,7 +44,7 @@ class IndexedFunction0(val kind: Int) : () -> Any? {
         // Null when the cached method is null or the lookup throws; callers must handle a null
         // result.
         5 -> try {
-            val value = (ReflectionCache.threadSessionMethod as LazyValue).value as Method?
+            val value = (ReflectionCache.threadSessionMethod as Lazy<*>).value as Method?
             value?.returnType?.getDeclaredMethod(
                 "beginTransaction",
                 Int::class.javaPrimitiveType,

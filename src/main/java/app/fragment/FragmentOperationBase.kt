@@ -12,7 +12,6 @@ import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.util.Clock
 import constants.ClassLiteralValue
 import defaults.DefaultFactories
-import deferred.Lazies
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import measurement.Component
@@ -257,7 +256,7 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
                 // The initial capacity matches the limit of 20 enforced in offer.
                 delegate = ArrayDeque<PooledKey?>(20)
             }
-            5 -> delegate = Lazies.of(DefaultFactories.DEFAULT)
+            5 -> delegate = lazy(DefaultFactories.DEFAULT)
             else -> delegate = ArrayList<String>()
         }
     }
