@@ -2,9 +2,12 @@ package lifecycle;
 
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager;
 
-import coroutines.Builders;
-
 import java.util.TimerTask;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import sdk.InAppModule;
 
@@ -22,6 +25,6 @@ public final class SessionExpiryTask extends TimerTask {
     public final void run() {
         InAppModule module = InAppModule.INSTANCE;
         InAppModule.sessionStorageManagerDelegate.getValue(module, InAppModule.delegatedProperties[4]).hasSessionExpired();
-        Builders.launch(InAppModule.coroutineScope, null, null, new BackgroundAction(null, null, null, 11), 3);
+        BuildersKt.launch(InAppModule.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundAction(null, null, null, 11));
     }
 }

@@ -1,10 +1,10 @@
 package monitoring
 
 import cloud.galvenor.mobile_sdk.monitoring.data.room.MonitoringDatabase
-import sqlstore.SqlDatabase
+import androidx.room.RoomDatabase
 
 class MonitoringDaos(db: MonitoringDatabase) {
-    val database: SqlDatabase = db
+    val database: RoomDatabase = db
     val sessionDao: SessionDao = SessionDao(db,0)
     val eventDao: EventDao
 

@@ -3,6 +3,7 @@ package app.background
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
+import androidx.room.InvalidationTracker
 import app.analytics.ObjectFactory
 import app.di.MainComponent
 import callback.CallbackFactory
@@ -12,7 +13,6 @@ import wrapper.ReflectionCache
 import java.lang.reflect.Method
 import java.util.regex.Pattern
 import lifecycle.LifecycleScope
-import runtime.LazyValue
 import service.ServiceLauncher
 import app.container.AppContainer
 
@@ -20,9 +20,9 @@ import app.container.AppContainer
 class IndexedFunction0(val kind: Int) : () -> Any? {
 
     /**
-     * The holder argument is ignored; only kind selects the result.
+     * The tracker argument is ignored; only kind selects the result.
      */
-    constructor(holder: DatabaseHolder, kind: Int) : this(kind)
+    constructor(tracker: InvalidationTracker, kind: Int) : this(kind)
 
     override fun invoke(): Any? = when (kind) {
         0 -> Unit
@@ -44,7 +44,7 @@ class IndexedFunction0(val kind: Int) : () -> Any? {
         // Null when the cached method is null or the lookup throws; callers must handle a null
         // result.
         5 -> try {
-            val value = (ReflectionCache.threadSessionMethod as LazyValue).value as Method?
+            val value = (ReflectionCache.threadSessionMethod as Lazy<*>).value as Method?
             value?.returnType?.getDeclaredMethod(
                 "beginTransaction",
                 Int::class.javaPrimitiveType,

@@ -2,17 +2,15 @@ package app.dispatch
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.S_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.savedStateHandlesVM
 import cloud.galvenor.mobile_sdk.R
 import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppDismiss
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
 import cloud.galvenor.mobile_sdk.models.Configuration
 import cloud.galvenor.mobile_sdk.models.Event
-import cloud.galvenor.mobile_sdk.repository.GalvenorDatabase_Impl
 import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
-import com.android.volley.o_2
-import com.google.android.gms.internal.measurement.j2_2
+import com.android.volley.VolleyLog
 import com.google.gson.reflect.TypeToken
 import coroutine.SdkCoroutines
 import decl.FunctionDeclImpl
@@ -29,7 +27,6 @@ import holders.OwnerHolder
 import holders.ValueHolder
 import inappview.InAppViewBinder
 import inappview.InAppViewController
-import launching.Launcher
 import lazytypes.LazyTypeList
 import listutil.ListCompaction
 import logging.SdkLogger
@@ -51,8 +48,6 @@ import printer.OptionProperty
 import printer.PrinterOptionChanges
 import printer.PrinterOptions
 import protonames.NameIndex
-import queries.ConfigurationInsertAdapter
-import queries.DeleteEventStatement
 import resolving.NameTable
 import scopequery.ScopeQueries
 import scopes.DeclaredFunctionsScope
@@ -61,8 +56,6 @@ import scopes.OverrideCollector
 import scopes.ScopeWrapper
 import scopes.SubstitutedScope
 import sqlstore.LaunchBlock
-import sqlstore.SharedStatement
-import sqlstore.SqlDatabase
 import startup.StartupComponent
 import storage.EventStore
 import storage.PutIntTask
@@ -81,7 +74,8 @@ import java.io.File
 import java.lang.reflect.Modifier
 import java.math.BigInteger
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.r_2
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.PropertyReference1Impl
 
 // unified immutable representation of the anonymous invoke lambdas
 class DispatchingLambda(
@@ -100,7 +94,7 @@ class DispatchingLambda(
             if (presenter.currentInApp?.isActive() ?: false) {
                 val callbacks = presenter.currentInApp?.wrapper?.inAppActionCallbacks
                 if (callbacks != null) {
-                    ((j2_2.d(callbacks, null, PresenterDismissHandler(presenter), 3) as Triplet).third
+                    ((TripletCopy.copyDefault(callbacks, null, PresenterDismissHandler(presenter), 3) as Triplet).third
                         as OnInAppDismiss?)?.onDismiss()
                 }
             }
@@ -151,7 +145,7 @@ class DispatchingLambda(
                     val property = field.get(source) as? OptionProperty
                     if (property != null) {
                         field.name.startsWith("is")
-                        val value = property.getValue<Any?>(source, r_2(
+                        val value = property.getValue<Any?>(source, PropertyReference1Impl(
                             PrinterOptions::class,
                             field.name,
                             "get" + field.name.replaceFirstChar { it.uppercaseChar() }
@@ -186,11 +180,11 @@ class DispatchingLambda(
                 synchronized(EventStore) {
                     val dao = EventStore.galvenorDb.eventsDao()
                     val transactionId = event.transactionId
-                    val database: SqlDatabase = dao.database as GalvenorDatabase_Impl
+                    val database = dao.database
                     // Must run off the main thread; the check comes before any statement is
                     // acquired.
                     database.checkNotMainThread()
-                    val statement: SharedStatement = dao.deleteStatement as DeleteEventStatement
+                    val statement = dao.deleteStatement
                     val compiled = statement.acquire()
                     // Bind indexes are 1-based, so 1 is the first placeholder.
                     compiled.bindText(1, transactionId)
@@ -222,13 +216,13 @@ class DispatchingLambda(
             try {
                 val dao = EventStore.galvenorDb.configurationDao()
                 val configuration = captured as Configuration
-                val database: SqlDatabase = dao.database as GalvenorDatabase_Impl
+                val database = dao.database
                 database.checkNotMainThread()
                 // The insert is committed only if markSuccessful is reached; a throwing insert is
                 // rolled back and logged.
                 database.beginTransaction()
                 try {
-                    (dao.insertAdapter as ConfigurationInsertAdapter).insert(configuration)
+                    dao.insertAdapter.insert(configuration)
                     database.markSuccessful()
                 } finally {
                     database.endTransaction()
@@ -355,13 +349,9 @@ class DispatchingLambda(
         }
         20 -> {
             val module = DependencyContainer.appModule
-            o_2.a = LoggingExceptionHandler.runCatching(false, IndexedTask(17, module.settings)) as Boolean
-            Launcher.launch(
-                SdkCoroutines.scope,
-                null,
-                null,
-                LaunchBlock(captured as StartupComponent, null, 3),
-                3
+            VolleyLog.DEBUG = LoggingExceptionHandler.runCatching(false, IndexedTask(17, module.settings)) as Boolean
+            SdkCoroutines.scope.launch(
+                block = LaunchBlock(captured as StartupComponent, null, 3)
             )
         }
         21 -> SupertypeSnapshot((captured as TypeCtor).computeSupertypes())
@@ -378,7 +368,7 @@ class DispatchingLambda(
             }
             Unit
         }
-        26 -> S_2.e(captured as f0_2)
+        26 -> (captured as ViewModelStoreOwner).savedStateHandlesVM
         27 -> {
             val time = captured as Long?
             val value = time ?: 0L

@@ -8,16 +8,16 @@ import androidx.fragment.app.h0_2
 import androidx.lifecycle.a0_2
 import annotations.Annotated
 import annotations.Annotations
-import checks.Preconditions
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.common.util.Clock
 import constants.ClassLiteralValue
 import defaults.DefaultFactories
-import deferred.Lazies
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import measurement.Component
 import measurement.Scheduler
 import measurement.ServiceEnvironment
 import measurement.ServiceHost
-import names.ClassId
-import names.Name
 import pigeon.PigeonRegistrar
 import pool.PooledKey
 import receivers.ReceiverValue
@@ -27,7 +27,6 @@ import sessions.SessionRegistry
 import sessions.SessionSource
 import sessions.SourceSession
 import strings.StringUtils
-import time.Clock
 import types.KotlinType
 import util.Utils
 import visitors.ArgumentVisitor
@@ -120,15 +119,15 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
         if (view != null) {
             val alpha = view.alpha
             var state = h0_2.INVISIBLE
-            // A view at visibility 0 with alpha 0 stays INVISIBLE, so a fully transparent view is
-            // not treated as visible.
-            if (alpha != 0.0f || view.visibility != 0) {
+            // A VISIBLE view with alpha 0 stays INVISIBLE, so a fully transparent view is not
+            // treated as visible.
+            if (alpha != 0.0f || view.visibility != View.VISIBLE) {
                 val visibility = view.visibility
-                if (visibility != 0) {
-                    if (visibility != 4) {
-                        if (visibility != 8) {
-                            // Only the values 0, 4 and 8 are accepted here; any other visibility
-                            // throws.
+                if (visibility != View.VISIBLE) {
+                    if (visibility != View.INVISIBLE) {
+                        if (visibility != View.GONE) {
+                            // Only VISIBLE, INVISIBLE and GONE are accepted here; any other
+                            // visibility throws.
                             throw IllegalArgumentException(StringUtils.prefixed(visibility, "Unknown visibility "))
                         }
                         state = h0_2.GONE
@@ -257,7 +256,7 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
                 // The initial capacity matches the limit of 20 enforced in offer.
                 delegate = ArrayDeque<PooledKey?>(20)
             }
-            5 -> delegate = Lazies.of(DefaultFactories.DEFAULT)
+            5 -> delegate = lazy(DefaultFactories.DEFAULT)
             else -> delegate = ArrayList<String>()
         }
     }

@@ -1,6 +1,6 @@
 package app.bridge
 
-import A0.N_2
+import A0.DispatchingSuspendLambda
 import android.content.ClipDescription
 import android.net.Uri
 import android.text.method.PasswordTransformationMethod
@@ -14,6 +14,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.e0_2
 import androidx.fragment.app.h0_2
+import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+import androidx.window.layout.WindowInfoTrackerImpl
+import androidx.window.layout.adapter.WindowBackend
 import app.chat.ClickDispatcher
 import app.core.CallbackHandler
 import com.fensanix.sdk.ui.imageviewer.ImageViewerActivity
@@ -27,6 +31,7 @@ import compat.FlagHolder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
@@ -92,18 +97,18 @@ class UiHelpersTest {
         component.initialized = true
         Operation(measurement.ServiceHost(component)).prepare()
         assertTrue(component.prepared)
-        assertThrows(IllegalStateException::class.java) { runBlocking { N_2(androidx.work.j(), null, 7).invoke(null) } }
+        assertThrows(IllegalStateException::class.java) { runBlocking { DispatchingSuspendLambda(androidx.work.CoroutineWorker(), null, 7).invoke(null) } }
         val strings = Operation(0).apply { visit("a"); visit(1); visit("b"); visitEnd() }
         assertEquals(listOf("a", "b"), strings.values)
 
-        val tracker = X0.b_2(Y0.a_2())
+        val tracker = WindowInfoTrackerImpl(WindowBackend())
         @Suppress("UNCHECKED_CAST")
-        val layout = callbackFlow(N_2(tracker, android.app.Activity(), 3) as suspend ProducerScope<Any?>.() -> Unit).first()
-        assertEquals(emptyList<Any>() to 0, layout to tracker.b.listeners.size)
-        val collected = flow<Any?> { N_2(this, ob.e_2 { send(1); send(2) }, 9).invoke(this@runBlocking) }.toList()
+        val layout = callbackFlow(DispatchingSuspendLambda(tracker, android.app.Activity(), 3) as suspend ProducerScope<Any?>.() -> Unit).first()
+        assertEquals(emptyList<Any>() to 0, layout to tracker.windowBackend.listeners.size)
+        val collected = flow<Any?> { DispatchingSuspendLambda(this, channelFlow<Any?> { send(1); send(2) }, 9).invoke(this@runBlocking) }.toList()
         assertEquals(listOf<Any?>(1, 2), collected)
-        val ads = v0.MeasurementManager()
-        N_2(v0.b_2(ads), Uri.parse("https://ad/1"), android.view.MotionEvent.obtain(0, 0, 0, 0f, 0f, 0), 14).invoke(null)
+        val ads = MeasurementManager()
+        DispatchingSuspendLambda(MeasurementManagerFutures(ads), Uri.parse("https://ad/1"), android.view.MotionEvent.obtain(0, 0, 0, 0f, 0f, 0), 14).invoke(null)
         assertEquals(listOf(Uri.parse("https://ad/1")), ads.registeredSources)
     }
 

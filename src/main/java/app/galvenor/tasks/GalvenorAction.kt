@@ -1,30 +1,39 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.galvenor.tasks
 
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.K_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import cloud.galvenor.mobile_sdk.managers.LifecycleManager
 import cloud.galvenor.mobile_sdk.models.TrackVisitData
 import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
 import com.google.firebase.messaging.RemoteMessage
-import coroutines.Builders
 import descriptors.ClassDeclaration
 import events.Dispatch
 import firebase.FirebaseProvider
 import firebase.FirebaseService
 import java.io.ByteArrayInputStream
+import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import java.util.TimeZone
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import logging.LogExtensions
 import logs.EventLog
 import managers.ConfigurationStore
 import managers.InitManager
 import managers.PushClickTask
 import managers.TrackVisitTask
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
 import proto.BaseMessageParser
 import proto.MessageParser
 import push.PushMessage
@@ -44,9 +53,6 @@ import sdk.SdkChecks
 import serialization.Components
 import startup.InitCoroutine
 import state.InitStatus
-import tls.CertificatePinning
-import tls.HandshakeInfo
-import tls.ServerAddress
 import types.TypeModel
 import util.DebugLog
 import util.StringJoins
@@ -158,7 +164,7 @@ class GalvenorAction (
                         val activities = receiver as Map<*, *>
                         // runBlocking holds the calling thread until the handler finishes. Its
                         // Boolean may be null, and that is returned as is.
-                        Builders.runBlocking(
+                        runBlocking(
                             Core.callScope.coroutineContext,
                             SuspendAction(context, converted, activities, null, 11)
                         ) as Boolean?
@@ -223,12 +229,8 @@ class GalvenorAction (
                     } else {
                         (Core.initManagerDelegate.getValue(Core, Core.properties[0]) as InitManager).handleRepeatedInit()
                     }
-                    val initJob = Builders.launch(
-                        Core.initScope,
-                        null,
-                        null,
-                        InitCoroutine(configuration, context, services, null),
-                        3
+                    val initJob = Core.initScope.launch(
+                        block = InitCoroutine(configuration, context, services, null)
                     )
                     // Both handlers run once the init coroutine finishes, whether it completes or
                     // fails.
@@ -237,14 +239,14 @@ class GalvenorAction (
 
                     val application = context.applicationContext as? Application
                     if (application != null){
-                        val registry = K_2.i.f
+                        val registry = ProcessLifecycleOwner.newInstance.registry
                         val currentManager = Core.lifecycleManager
                         // The first init creates the manager. Activity class name and intent are
                         // filled only when the context is an Activity, and the last argument is
                         // true when the state is not RESUMED.
                         if (currentManager == null) {
                             val activity = context as? Activity
-                            val isForeground = registry.c == androidx.lifecycle.o_2.RESUMED
+                            val isForeground = registry.c == Lifecycle.State.RESUMED
                             if (isForeground && activity == null) {
                                 Core.logError("Incorrect context type for calling init in this place")
                             }
@@ -315,7 +317,7 @@ class GalvenorAction (
 
                 // The follow-up task is launched only after init has been called at least once.
                 if (!InitStatus.initNeverCalled()) {
-                    Builders.launch(Core.callScope, null, null, ContextTask(context, null, 1), 3)
+                    Core.callScope.launch(block = ContextTask(context, null, 1))
                 }
 
                 result = kotlin.Unit
@@ -373,12 +375,8 @@ class GalvenorAction (
                             null
                         )
                     } else {
-                        Builders.launch(
-                            Core.callScope,
-                            null,
-                            null,
-                            SuspendAction(context, provider, token, null, 13),
-                            3
+                        Core.callScope.launch(
+                            block = SuspendAction(context, provider, token, null, 13) as suspend CoroutineScope.() -> Unit
                         )
                     }
                 } else {
@@ -396,9 +394,9 @@ class GalvenorAction (
                 // With no cleaner, or a cleaner that returns null, the chain is kept as given.
                 // Every element must be an X509Certificate.
                 var certificates = firstArg as List<*>
-                val cleaner = (receiver as CertificatePinning).chainCleaner
+                val cleaner = (receiver as CertificatePinner).certificateChainCleaner
                 if (cleaner != null) {
-                    val cleaned = cleaner.clean(secondArg as String, certificates)
+                    val cleaned = cleaner.clean(certificates as List<Certificate>, secondArg as String)
                     if (cleaned != null) {
                         certificates = cleaned
                     }
@@ -409,11 +407,11 @@ class GalvenorAction (
             else -> {
 
                 // This branch requires a chainCleaner and throws when it is null.
-                val cleaner = (receiver as CertificatePinning).chainCleaner!!
-                val peerCertificates = (firstArg as HandshakeInfo).peerCertificates()
+                val cleaner = (receiver as CertificatePinner).certificateChainCleaner!!
+                val peerCertificates = (firstArg as Handshake).peerCertificates
 
                 // Only the host of the server URL is passed to the cleaner.
-                result = cleaner.clean((secondArg as ServerAddress).url.host, peerCertificates)
+                result = cleaner.clean(peerCertificates, (secondArg as Address).url.host)
             }
         }
         return result

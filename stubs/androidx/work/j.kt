@@ -1,4 +1,0 @@
-// Stand-in for WorkManager's CoroutineWorker.
-package androidx.work
-
-open class j

@@ -1,0 +1,4 @@
+// Stand-in for Play services' Clock.
+package com.google.android.gms.common.util
+
+interface Clock

@@ -1,4 +1,0 @@
-// Stand-in for Play services' Clock.
-package time
-
-interface Clock
