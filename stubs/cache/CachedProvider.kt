@@ -1,4 +1,4 @@
 // Stand-in for Dagger's provider of a scoped binding.
 package cache
 
-typealias CachedProvider<T> = E9.a_2<T>
+typealias CachedProvider<T> = javax.inject.Provider<T>

@@ -1,4 +1,4 @@
 // Stand-in for javax.inject's Provider under another name.
 package inject
 
-typealias SourceProvider = E9.a_2<*>
+typealias SourceProvider = javax.inject.Provider<*>

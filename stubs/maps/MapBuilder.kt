@@ -1,13 +1,13 @@
 // Stand-in for Dagger's map builder: put(key, provider) fills map in order.
 package maps
 
-import E9.a_2
+import javax.inject.Provider
 
 open class MapBuilder(capacity: Int) {
     @JvmField
-    val map = LinkedHashMap<Any, a_2<*>>(capacity)
+    val map = LinkedHashMap<Any, Provider<*>>(capacity)
 
-    fun put(key: Any, provider: a_2<*>): MapBuilder {
+    fun put(key: Any, provider: Provider<*>): MapBuilder {
         map[key] = provider
         return this
     }

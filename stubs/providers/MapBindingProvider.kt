@@ -1,4 +1,4 @@
 // Stand-in for Dagger's provider of a map binding.
 package providers
 
-typealias MapBindingProvider<T> = E9.a_2<T>
+typealias MapBindingProvider<T> = javax.inject.Provider<T>

@@ -1,11 +1,10 @@
 // Stand-in for Dagger's MapFactory: get() gives the map with each provider's object in its place.
 package providers
 
-import E9.a_2
 import provision.Provider
 
 class ProviderMap(private val providers: Map<*, *>) : Provider {
-    override fun get(): Any = providers.mapValues { (it.value as a_2<*>).get() }
+    override fun get(): Any = providers.mapValues { (it.value as javax.inject.Provider<*>).get() }
 
     companion object {
         @JvmField

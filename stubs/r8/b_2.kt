@@ -1,11 +1,11 @@
 // Stand-in for Dagger's DoubleCheck under its obfuscated name: a(provider) asks the provider once and keeps the object.
 package r8
 
-import E9.a_2
+import javax.inject.Provider
 
 object b_2 {
     @JvmStatic
-    fun <T> a(provider: a_2<T>): a_2<T> = object : a_2<T> {
+    fun <T> a(provider: Provider<T>): Provider<T> = object : Provider<T> {
         private val value by lazy { provider.get() }
 
         override fun get(): T = value

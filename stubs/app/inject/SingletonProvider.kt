@@ -1,11 +1,11 @@
 // Stand-in for Dagger's InstanceFactory: a provider of one object.
 package app.inject
 
-import E9.a_2
+import javax.inject.Provider
 
 object SingletonProvider {
     @JvmStatic
-    fun <T> of(value: T): a_2<T> = object : a_2<T> {
+    fun <T> of(value: T): Provider<T> = object : Provider<T> {
         override fun get() = value
     }
 }

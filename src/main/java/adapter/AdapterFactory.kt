@@ -1,6 +1,6 @@
 package adapter
 
-import E9.a_2
+import javax.inject.Provider
 import app.ui.base.ItemFactory
 import chatlist.ChatAdapter
 import ui.ChatFragmentModule
@@ -8,7 +8,7 @@ import ui.ChatFragmentModule
 /**
  * Makes the chat list's adapter from the set of row delegates.
  */
-class AdapterFactory(private val module: ChatFragmentModule, private val delegates: a_2<*>, private val kind: Int) :
-    a_2<ChatAdapter> {
+class AdapterFactory(private val module: ChatFragmentModule, private val delegates: Provider<*>, private val kind: Int) :
+    Provider<ChatAdapter> {
     override fun get() = ChatAdapter((delegates.get() as Set<*>).filterIsInstance<ItemFactory>())
 }

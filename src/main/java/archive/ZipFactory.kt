@@ -1,17 +1,17 @@
 package archive
 
-import E9.a_2
+import javax.inject.Provider
 import app.unread.UnreadRepository
 import providers.BindingProvider
 
 /**
  * Provides the unread counter.
  */
-class ZipFactory(schedulers: a_2<*>) : BindingProvider {
+class ZipFactory(schedulers: Provider<*>) : BindingProvider {
     override fun get(): Any = UnreadRepository()
 
     companion object {
         @JvmStatic
-        fun create(schedulers: a_2<*>) = ZipFactory(schedulers)
+        fun create(schedulers: Provider<*>) = ZipFactory(schedulers)
     }
 }

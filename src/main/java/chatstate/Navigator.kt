@@ -1,6 +1,6 @@
 package chatstate
 
-import E9.a_2
+import javax.inject.Provider
 import app.connection.ConnectionClient
 import app.container.AppContainer
 import com.fensanix.sdk.socket.JivoWebSocketService
@@ -14,12 +14,12 @@ import ub.A_2
 /**
  * Provides the chat API client (kind 0) or the content-kind state of a connection (kind 1).
  */
-class Navigator(private val client: a_2<*>, private val service: a_2<*>?, private val kind: Int) : BindingProvider {
+class Navigator(private val client: Provider<*>, private val service: Provider<*>?, private val kind: Int) : BindingProvider {
 
     /** The API client, over the HTTP client, its JSON converter and its call adapter. */
-    constructor(module: Any?, httpClient: a_2<*>, converter: a_2<*>, callAdapter: a_2<*>) : this(httpClient, callAdapter, 0)
+    constructor(module: Any?, httpClient: Provider<*>, converter: Provider<*>, callAdapter: Provider<*>) : this(httpClient, callAdapter, 0)
 
-    constructor(client: a_2<*>, service: a_2<*>, handler: StateHandlerFactory) : this(client, service, 1)
+    constructor(client: Provider<*>, service: Provider<*>, handler: StateHandlerFactory) : this(client, service, 1)
 
     override fun get(): Any = if (kind == 0) {
         AppContainer.lifecycleObserver.storage.let {

@@ -1,6 +1,6 @@
 package chatstate
 
-import E9.a_2
+import javax.inject.Provider
 import app.connection.ConnectionClient
 import app.support.NotificationParams
 import com.fensanix.sdk.socket.JivoWebSocketService
@@ -14,20 +14,20 @@ import providers.BindingProvider
  * masker (kind 0); or the chat state of a connection (kind 1).
  */
 class ReplyFactory(
-    private val first: a_2<*>,
-    private val second: a_2<*>,
-    private val third: a_2<*>,
+    private val first: Provider<*>,
+    private val second: Provider<*>,
+    private val third: Provider<*>,
     private val kind: Int
 ) : BindingProvider {
 
-    private var masker: a_2<*>? = null
+    private var masker: Provider<*>? = null
 
-    constructor(module: Any?, handlers: a_2<*>, fallback: a_2<*>, parser: a_2<*>, masker: a_2<*>) :
+    constructor(module: Any?, handlers: Provider<*>, fallback: Provider<*>, parser: Provider<*>, masker: Provider<*>) :
         this(parser, handlers, fallback, 0) {
         this.masker = masker
     }
 
-    constructor(client: a_2<*>, service: a_2<*>, connection: a_2<*>, handler: StateHandlerFactory) :
+    constructor(client: Provider<*>, service: Provider<*>, connection: Provider<*>, handler: StateHandlerFactory) :
         this(client, service, connection, 1)
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package chatstate
 
-import E9.a_2
+import javax.inject.Provider
 import app.chat.DisconnectedState
 import app.connection.ConnectionClient
 import com.fensanix.sdk.model.pojo.socket.SocketMessage
@@ -13,10 +13,10 @@ import providers.BindingProvider
  * message's JSON adapter; else the object of [fourth].
  */
 class StateFactory(
-    private val first: a_2<*>,
-    private val second: a_2<*>,
-    private val third: a_2<*>,
-    private val fourth: a_2<*>,
+    private val first: Provider<*>,
+    private val second: Provider<*>,
+    private val third: Provider<*>,
+    private val fourth: Provider<*>,
     private val kind: Int
 ) : BindingProvider {
     override fun get(): Any? = when (kind) {

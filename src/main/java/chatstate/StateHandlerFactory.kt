@@ -1,6 +1,6 @@
 package chatstate
 
-import E9.a_2
+import javax.inject.Provider
 import app.chat.BlockedState
 import com.fensanix.sdk.socket.JivoWebSocketService
 import providers.BindingProvider
@@ -9,13 +9,13 @@ import providers.BindingProvider
  * Provides the blocked state of the service (kind 0); else the object of the fourth provider.
  */
 class StateHandlerFactory(
-    p1: a_2<*>,
-    private val service: a_2<*>,
-    p3: a_2<*>,
-    private val fourth: a_2<*>,
-    p5: a_2<*>,
-    p6: a_2<*>,
-    p7: a_2<*>,
+    p1: Provider<*>,
+    private val service: Provider<*>,
+    p3: Provider<*>,
+    private val fourth: Provider<*>,
+    p5: Provider<*>,
+    p6: Provider<*>,
+    p7: Provider<*>,
     private val kind: Int
 ) : BindingProvider {
     override fun get(): Any? = if (kind == 0) BlockedState(service.get() as JivoWebSocketService) else fourth.get()

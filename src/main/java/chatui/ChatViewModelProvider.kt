@@ -1,6 +1,6 @@
 package chatui
 
-import E9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.Z_2
 import app.agent.AgentRepository
 import app.chat.ChatViewModel
@@ -25,24 +25,24 @@ import typing.TypingRepository
  * Makes the chat screen's view model from the SDK's objects.
  */
 class ChatViewModelProvider(
-    private val messageTransmitter: a_2<*>,
-    private val storage: a_2<*>,
-    private val agentRepository: a_2<*>,
-    private val chatStateRepository: a_2<*>,
-    private val profileRepository: a_2<*>,
-    private val connectionStateRepository: a_2<*>,
-    private val sendMessageRepository: a_2<*>,
-    private val ratingRepository: a_2<*>,
-    private val pendingRepository: a_2<*>,
-    private val contactFormRepository: a_2<*>,
-    private val paginationRepository: a_2<*>,
-    private val sdkContext: a_2<*>,
-    private val logsRepository: a_2<*>,
-    private val typingRepository: a_2<*>,
-    private val uploadRepository: a_2<*>,
-    private val unreadRepository: a_2<*>,
-    private val historyRepository: a_2<*>
-) : a_2<Z_2> {
+    private val messageTransmitter: Provider<*>,
+    private val storage: Provider<*>,
+    private val agentRepository: Provider<*>,
+    private val chatStateRepository: Provider<*>,
+    private val profileRepository: Provider<*>,
+    private val connectionStateRepository: Provider<*>,
+    private val sendMessageRepository: Provider<*>,
+    private val ratingRepository: Provider<*>,
+    private val pendingRepository: Provider<*>,
+    private val contactFormRepository: Provider<*>,
+    private val paginationRepository: Provider<*>,
+    private val sdkContext: Provider<*>,
+    private val logsRepository: Provider<*>,
+    private val typingRepository: Provider<*>,
+    private val uploadRepository: Provider<*>,
+    private val unreadRepository: Provider<*>,
+    private val historyRepository: Provider<*>
+) : Provider<Z_2> {
     override fun get(): Z_2 = ChatViewModel(
         agentRepository.get() as AgentRepository,
         profileRepository.get() as ProfileController,

@@ -1,6 +1,6 @@
 package contacts;
 
-import E9.a_2;
+import javax.inject.Provider;
 
 import app.profile.ProfileController;
 
@@ -19,17 +19,17 @@ import sdk.context.SdkContext;
  * declaration order.
  */
 public final class PresenterFactory implements Factory {
-    private final a_2 configProvider;
-    private final a_2 clientProvider;
-    private final a_2 contextProvider;
-    private final a_2 networkProvider;
-    private final a_2 storageProvider;
+    private final Provider configProvider;
+    private final Provider clientProvider;
+    private final Provider contextProvider;
+    private final Provider networkProvider;
+    private final Provider storageProvider;
 
     /**
      * Order is config, storage, network, client, context. Swapping providers compiles but fails
      * only when get() casts.
      */
-    public PresenterFactory(a_2 configProvider, a_2 storageProvider, a_2 networkProvider, a_2 clientProvider, a_2 contextProvider) {
+    public PresenterFactory(Provider configProvider, Provider storageProvider, Provider networkProvider, Provider clientProvider, Provider contextProvider) {
         this.configProvider = configProvider;
         this.storageProvider = storageProvider;
         this.networkProvider = networkProvider;
@@ -37,7 +37,7 @@ public final class PresenterFactory implements Factory {
         this.contextProvider = contextProvider;
     }
 
-    public static PresenterFactory create(a_2 configProvider, a_2 storageProvider, a_2 networkProvider, a_2 clientProvider, a_2 contextProvider) {
+    public static PresenterFactory create(Provider configProvider, Provider storageProvider, Provider networkProvider, Provider clientProvider, Provider contextProvider) {
         return new PresenterFactory(configProvider, storageProvider, networkProvider, clientProvider, contextProvider);
     }
 

@@ -1,6 +1,6 @@
 package delegates
 
-import E9.a_2
+import javax.inject.Provider
 import android.view.View
 import android.widget.TextView
 import app.ui.base.BaseViewHolder
@@ -15,7 +15,7 @@ import ui.viewholder.ViewHolderFactory
  * Makes the chat list's rows that need no view model: 0 the loader, 1 the welcome text, 2 a system
  * message, 3 the typing agents, with what they type.
  */
-class DelegateFactory(private val module: ChatFragmentModule, private val kind: Int) : a_2<ItemFactory> {
+class DelegateFactory(private val module: ChatFragmentModule, private val kind: Int) : Provider<ItemFactory> {
     override fun get(): ItemFactory = when (kind) {
         0 -> ViewHolderFactory(R.layout.item_loader, 0, 2)
         1 -> ViewHolderFactory(R.layout.item_welcome, 1, 0)

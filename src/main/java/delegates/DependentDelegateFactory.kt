@@ -1,6 +1,6 @@
 package delegates
 
-import E9.a_2
+import javax.inject.Provider
 import app.agent.AgentViewModelSource
 import app.chat.ViewModelSource
 import app.ui.base.ItemFactory
@@ -18,9 +18,9 @@ import ui.viewholder.ViewHolderFactory
  */
 class DependentDelegateFactory(
     private val module: ChatFragmentModule,
-    private val dependency: a_2<*>,
+    private val dependency: Provider<*>,
     private val kind: Int
-) : a_2<ItemFactory> {
+) : Provider<ItemFactory> {
     override fun get(): ItemFactory {
         val owner = module.fragment.p()
         return when (kind) {

@@ -1,6 +1,6 @@
 package di
 
-import E9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.Z_2
 
 /**
@@ -8,22 +8,22 @@ import androidx.lifecycle.Z_2
  * model.
  */
 class ChatComponentImpl {
-    lateinit var typingDelegateProvider: a_2<*>
-    lateinit var clientTextDelegateProvider: a_2<*>
-    lateinit var clientFileDelegateProvider: a_2<*>
-    lateinit var clientImageDelegateProvider: a_2<*>
-    lateinit var agentTextDelegateProvider: a_2<*>
-    lateinit var agentFileDelegateProvider: a_2<*>
-    lateinit var agentImageDelegateProvider: a_2<*>
-    lateinit var agentVideoDelegateProvider: a_2<*>
-    lateinit var agentAudioDelegateProvider: a_2<*>
-    lateinit var loaderDelegateProvider: a_2<*>
-    lateinit var welcomeDelegateProvider: a_2<*>
-    lateinit var uploadDelegateProvider: a_2<*>
-    lateinit var systemDelegateProvider: a_2<*>
-    lateinit var ratingDelegateProvider: a_2<*>
-    lateinit var contactFormDelegateProvider: a_2<*>
-    lateinit var clientDocumentDelegateProvider: a_2<*>
-    lateinit var chatAdapterProvider: a_2<*>
-    lateinit var chatViewModelProvider: a_2<Z_2>
+    lateinit var typingDelegateProvider: Provider<*>
+    lateinit var clientTextDelegateProvider: Provider<*>
+    lateinit var clientFileDelegateProvider: Provider<*>
+    lateinit var clientImageDelegateProvider: Provider<*>
+    lateinit var agentTextDelegateProvider: Provider<*>
+    lateinit var agentFileDelegateProvider: Provider<*>
+    lateinit var agentImageDelegateProvider: Provider<*>
+    lateinit var agentVideoDelegateProvider: Provider<*>
+    lateinit var agentAudioDelegateProvider: Provider<*>
+    lateinit var loaderDelegateProvider: Provider<*>
+    lateinit var welcomeDelegateProvider: Provider<*>
+    lateinit var uploadDelegateProvider: Provider<*>
+    lateinit var systemDelegateProvider: Provider<*>
+    lateinit var ratingDelegateProvider: Provider<*>
+    lateinit var contactFormDelegateProvider: Provider<*>
+    lateinit var clientDocumentDelegateProvider: Provider<*>
+    lateinit var chatAdapterProvider: Provider<*>
+    lateinit var chatViewModelProvider: Provider<Z_2>
 }

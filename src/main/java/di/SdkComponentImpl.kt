@@ -1,6 +1,6 @@
 package di
 
-import E9.a_2
+import javax.inject.Provider
 import app.di.MainComponent
 import app.image.ImageLoaders
 import sdk.context.SdkContext
@@ -15,7 +15,7 @@ class SdkComponentImpl(main: MainComponent) {
     val storageProvider = main.contextProvider
     val messageTransmitterProvider = main.resourceProvider
     val messageLogProvider = main.bindScope
-    val imageLoaderProvider = object : a_2<Any> {
+    val imageLoaderProvider = object : Provider<Any> {
         override fun get(): Any = ImageLoaders.fromHolder((sdkContextProvider.get() as SdkContext).appContext)
     }
     val uploadRepositoryProvider = main.parserProvider

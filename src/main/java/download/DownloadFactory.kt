@@ -1,17 +1,17 @@
 package download
 
-import E9.a_2
+import javax.inject.Provider
 import app.pending.PendingRepository
 import providers.BindingProvider
 
 /**
  * Provides the messages waiting to be sent.
  */
-class DownloadFactory(schedulers: a_2<*>, contactForm: a_2<*>, history: a_2<*>) : BindingProvider {
+class DownloadFactory(schedulers: Provider<*>, contactForm: Provider<*>, history: Provider<*>) : BindingProvider {
     override fun get(): Any = PendingRepository()
 
     companion object {
         @JvmStatic
-        fun create(schedulers: a_2<*>, contactForm: a_2<*>, history: a_2<*>) = DownloadFactory(schedulers, contactForm, history)
+        fun create(schedulers: Provider<*>, contactForm: Provider<*>, history: Provider<*>) = DownloadFactory(schedulers, contactForm, history)
     }
 }

@@ -1,6 +1,6 @@
 package format
 
-import E9.a_2
+import javax.inject.Provider
 import app.chatstate.ChatStateRepository
 import app.storage.ProfileStorage
 import providers.BindingProvider
@@ -8,11 +8,11 @@ import providers.BindingProvider
 /**
  * Provides the chat's state.
  */
-class FormatFactory(schedulers: a_2<*>, private val storage: a_2<*>, serializer: a_2<*>) : BindingProvider {
+class FormatFactory(schedulers: Provider<*>, private val storage: Provider<*>, serializer: Provider<*>) : BindingProvider {
     override fun get(): Any = ChatStateRepository(storage.get() as ProfileStorage)
 
     companion object {
         @JvmStatic
-        fun create(schedulers: a_2<*>, storage: a_2<*>, serializer: a_2<*>) = FormatFactory(schedulers, storage, serializer)
+        fun create(schedulers: Provider<*>, storage: Provider<*>, serializer: Provider<*>) = FormatFactory(schedulers, storage, serializer)
     }
 }

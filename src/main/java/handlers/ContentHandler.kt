@@ -1,6 +1,6 @@
 package handlers
 
-import E9.a_2
+import javax.inject.Provider
 import app.agent.AgentRepositoryImpl
 import app.history.HistoryMessage
 import app.history.HistoryRepository
@@ -16,15 +16,15 @@ import typing.TypingRepository
  * dispatcher as a notification with the agent's name.
  */
 class ContentHandler(
-    p1: a_2<*>,
-    p2: a_2<*>,
-    private val history: a_2<*>,
-    p4: a_2<*>,
-    private val typing: a_2<*>,
-    p6: a_2<*>,
-    private val dispatcher: a_2<*>,
-    private val agents: a_2<*>,
-    p9: a_2<*>,
+    p1: Provider<*>,
+    p2: Provider<*>,
+    private val history: Provider<*>,
+    p4: Provider<*>,
+    private val typing: Provider<*>,
+    p6: Provider<*>,
+    private val dispatcher: Provider<*>,
+    private val agents: Provider<*>,
+    p9: Provider<*>,
     private val kind: Int
 ) : BindingProvider {
     override fun get(): Any = Handler { message ->

@@ -1,6 +1,6 @@
 package handlers
 
-import E9.a_2
+import javax.inject.Provider
 import app.connection.ConnectionClient
 import app.profile.ProfileController
 import chatstate.ReadyState
@@ -15,17 +15,17 @@ import routing.MessageRouterFactory
  * keeps the new one, or the ready state of a connection (kind 1).
  */
 class HandlerFactory(
-    private val first: a_2<*>,
-    private val second: a_2<*>,
-    private val fourth: a_2<*>,
-    private val router: a_2<*>?,
+    private val first: Provider<*>,
+    private val second: Provider<*>,
+    private val fourth: Provider<*>,
+    private val router: Provider<*>?,
     private val kind: Int
 ) : BindingProvider {
 
-    constructor(p1: a_2<*>, p2: a_2<*>, p3: a_2<*>, profile: a_2<*>, router: MessageRouterFactory, kind: Int) :
+    constructor(p1: Provider<*>, p2: Provider<*>, p3: Provider<*>, profile: Provider<*>, router: MessageRouterFactory, kind: Int) :
         this(p1, p2, profile, router, kind)
 
-    constructor(client: a_2<*>, service: a_2<*>, p3: a_2<*>, p4: a_2<*>, p5: a_2<*>, kind: Int) :
+    constructor(client: Provider<*>, service: Provider<*>, p3: Provider<*>, p4: Provider<*>, p5: Provider<*>, kind: Int) :
         this(client, service, p4, null, kind)
 
     override fun get(): Any = if (kind == 0) {

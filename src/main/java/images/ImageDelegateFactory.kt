@@ -1,6 +1,6 @@
 package images
 
-import E9.a_2
+import javax.inject.Provider
 import app.chat.ViewModelSource
 import app.ui.base.ItemFactory
 import app.ui.viewmodel.HolderFactory
@@ -11,8 +11,8 @@ import ui.ChatFragmentModule
  */
 class ImageDelegateFactory(
     private val module: ChatFragmentModule,
-    private val dependency: a_2<*>,
-    private val imageLoader: a_2<*>
-) : a_2<ItemFactory> {
+    private val dependency: Provider<*>,
+    private val imageLoader: Provider<*>
+) : Provider<ItemFactory> {
     override fun get(): ItemFactory = HolderFactory(module.fragment.p(), dependency.get() as ViewModelSource, 'i')
 }

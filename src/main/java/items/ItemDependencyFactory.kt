@@ -1,6 +1,6 @@
 package items
 
-import E9.a_2
+import javax.inject.Provider
 import app.agent.AgentViewModelSource
 import app.agentmessage.AgentMessageViewModel
 import app.chat.ChatImageViewModel
@@ -12,7 +12,7 @@ import app.picker.ImagePickerViewModel
  * Provides the view models of rows: 0 an agent's image, 1 a client's image, 2 a client's text, 3 a
  * client's file.
  */
-class ItemDependencyFactory(private val transmitter: a_2<*>, private val kind: Int) : a_2<Any> {
+class ItemDependencyFactory(private val transmitter: Provider<*>, private val kind: Int) : Provider<Any> {
     override fun get(): Any = when (kind) {
         0 -> ViewModelSource { ChatItemViewModel() }
         1 -> ViewModelSource { ChatImageViewModel() }

@@ -1,6 +1,6 @@
 package lifecycle;
 
-import E9.a_2;
+import javax.inject.Provider;
 import app.pending.PendingRepository;
 import java.util.List;
 import typing.TypingRepository;
@@ -10,14 +10,14 @@ import typing.TypingRepository;
  * and the messages waiting to be sent.
  */
 public final class LifecycleScope {
-    private final List<a_2<?>> providers;
+    private final List<Provider<?>> providers;
 
-    public LifecycleScope(List<a_2<?>> providers) {
+    public LifecycleScope(List<Provider<?>> providers) {
         this.providers = providers;
     }
 
     public void stop() {
-        for (a_2<?> provider : providers) {
+        for (Provider<?> provider : providers) {
             Object value = provider.get();
             if (value instanceof TypingRepository) {
                 ((TypingRepository) value).clear();

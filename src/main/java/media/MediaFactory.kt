@@ -1,6 +1,6 @@
 package media
 
-import E9.a_2
+import javax.inject.Provider
 import app.media.MediaRepositoryImpl
 import app.scheduling.SchedulerProvider
 import network.MediaApi
@@ -9,11 +9,11 @@ import providers.BindingProvider
 /**
  * Provides the media links.
  */
-class MediaFactory(private val api: a_2<*>, private val schedulers: a_2<*>) : BindingProvider {
+class MediaFactory(private val api: Provider<*>, private val schedulers: Provider<*>) : BindingProvider {
     override fun get(): Any = MediaRepositoryImpl(api.get() as MediaApi, schedulers.get() as SchedulerProvider)
 
     companion object {
         @JvmStatic
-        fun create(api: a_2<*>, schedulers: a_2<*>) = MediaFactory(api, schedulers)
+        fun create(api: Provider<*>, schedulers: Provider<*>) = MediaFactory(api, schedulers)
     }
 }

@@ -1,6 +1,6 @@
 package notify
 
-import E9.a_2
+import javax.inject.Provider
 import app.scheduling.SchedulerProvider
 import providers.BindingProvider
 import typing.TypingRepositoryImpl
@@ -8,11 +8,11 @@ import typing.TypingRepositoryImpl
 /**
  * Provides the agents typing.
  */
-class NotifyFactory(private val schedulers: a_2<*>) : BindingProvider {
+class NotifyFactory(private val schedulers: Provider<*>) : BindingProvider {
     override fun get(): Any = TypingRepositoryImpl(schedulers.get() as SchedulerProvider)
 
     companion object {
         @JvmStatic
-        fun create(schedulers: a_2<*>) = NotifyFactory(schedulers)
+        fun create(schedulers: Provider<*>) = NotifyFactory(schedulers)
     }
 }

@@ -1,6 +1,6 @@
 package queue
 
-import E9.a_2
+import javax.inject.Provider
 import app.profile.ProfilePresenter
 import app.scheduling.SchedulerProvider
 import app.storage.ProfileStorage
@@ -9,11 +9,11 @@ import providers.BindingProvider
 /**
  * Provides the client's profile.
  */
-class QueueFactory(private val storage: a_2<*>, private val schedulers: a_2<*>) : BindingProvider {
+class QueueFactory(private val storage: Provider<*>, private val schedulers: Provider<*>) : BindingProvider {
     override fun get(): Any = ProfilePresenter(schedulers.get() as SchedulerProvider, storage.get() as ProfileStorage)
 
     companion object {
         @JvmStatic
-        fun create(storage: a_2<*>, schedulers: a_2<*>) = QueueFactory(storage, schedulers)
+        fun create(storage: Provider<*>, schedulers: Provider<*>) = QueueFactory(storage, schedulers)
     }
 }

@@ -1,6 +1,6 @@
 package rating
 
-import E9.a_2
+import javax.inject.Provider
 import app.scheduling.SchedulerProvider
 import app.transmitter.MessageTransmitter
 import providers.BindingProvider
@@ -9,11 +9,11 @@ import rating.RatingRepository
 /**
  * Provides the chat's rating.
  */
-class RateFactory(private val schedulers: a_2<*>, storage: a_2<*>, private val transmitter: a_2<*>, serializer: a_2<*>) : BindingProvider {
+class RateFactory(private val schedulers: Provider<*>, storage: Provider<*>, private val transmitter: Provider<*>, serializer: Provider<*>) : BindingProvider {
     override fun get(): Any = RatingRepository(schedulers.get() as SchedulerProvider, transmitter.get() as MessageTransmitter)
 
     companion object {
         @JvmStatic
-        fun create(schedulers: a_2<*>, storage: a_2<*>, transmitter: a_2<*>, serializer: a_2<*>) = RateFactory(schedulers, storage, transmitter, serializer)
+        fun create(schedulers: Provider<*>, storage: Provider<*>, transmitter: Provider<*>, serializer: Provider<*>) = RateFactory(schedulers, storage, transmitter, serializer)
     }
 }

@@ -1,8 +1,8 @@
 package routing
 
-import E9.a_2
+import javax.inject.Provider
 
 /**
  * Provides the session's scope as the message handlers see it.
  */
-class MessageRouterFactory(vararg providers: a_2<*>) : RouterFactory(*providers)
+class MessageRouterFactory(vararg providers: Provider<*>) : RouterFactory(*providers)

@@ -1,6 +1,6 @@
 package scoped
 
-import E9.a_2
+import javax.inject.Provider
 import agent.AgentStatus
 import app.agent.AgentRepositoryImpl
 import app.chat.CapturedLambda
@@ -20,9 +20,9 @@ import typing.TypingRepository
  * the socket log's masker, 22 the debug logger, 23 the event list; the other handlers log their atom, and the other kinds
  * are [provider]'s object itself.
  */
-class ScopedProvider(private val provider: a_2<*>, private val kind: Int) : BindingProvider {
+class ScopedProvider(private val provider: Provider<*>, private val kind: Int) : BindingProvider {
 
-    constructor(module: Any?, provider: a_2<*>, kind: Int) : this(provider, kind)
+    constructor(module: Any?, provider: Provider<*>, kind: Int) : this(provider, kind)
 
     override fun get(): Any? = when (kind) {
         5, 6, 13, 20 -> Handler { AppContainer.logDebug("Socket atom ${it.type}: ${it.data}") }

@@ -1,17 +1,17 @@
 package session
 
-import E9.a_2
+import javax.inject.Provider
 import app.send.SendMessageRepository
 import providers.BindingProvider
 
 /**
  * Provides the messages being sent.
  */
-class SessionFactory(schedulers: a_2<*>, storage: a_2<*>, serializer: a_2<*>, encoder: a_2<*>, chatService: a_2<*>) : BindingProvider {
+class SessionFactory(schedulers: Provider<*>, storage: Provider<*>, serializer: Provider<*>, encoder: Provider<*>, chatService: Provider<*>) : BindingProvider {
     override fun get(): Any = SendMessageRepository()
 
     companion object {
         @JvmStatic
-        fun create(schedulers: a_2<*>, storage: a_2<*>, serializer: a_2<*>, encoder: a_2<*>, chatService: a_2<*>) = SessionFactory(schedulers, storage, serializer, encoder, chatService)
+        fun create(schedulers: Provider<*>, storage: Provider<*>, serializer: Provider<*>, encoder: Provider<*>, chatService: Provider<*>) = SessionFactory(schedulers, storage, serializer, encoder, chatService)
     }
 }

@@ -1,17 +1,17 @@
 package setup
 
-import E9.a_2
+import javax.inject.Provider
 import app.agent.AgentRepositoryImpl
 import providers.BindingProvider
 
 /**
  * Provides the chat's agents.
  */
-class ConfigFactory(schedulers: a_2<*>, context: a_2<*>) : BindingProvider {
+class ConfigFactory(schedulers: Provider<*>, context: Provider<*>) : BindingProvider {
     override fun get(): Any = AgentRepositoryImpl()
 
     companion object {
         @JvmStatic
-        fun create(schedulers: a_2<*>, context: a_2<*>) = ConfigFactory(schedulers, context)
+        fun create(schedulers: Provider<*>, context: Provider<*>) = ConfigFactory(schedulers, context)
     }
 }

@@ -1,6 +1,6 @@
 package socket
 
-import E9.a_2
+import javax.inject.Provider
 import app.scheduling.SchedulerProvider
 import app.storage.ProfileStorage
 import app.upload.UploadFilesRepository
@@ -11,11 +11,11 @@ import sdk.context.SdkContext
 /**
  * Provides the files being uploaded.
  */
-class SocketFactory(private val context: a_2<*>, private val schedulers: a_2<*>, private val api: a_2<*>, private val storage: a_2<*>) : BindingProvider {
+class SocketFactory(private val context: Provider<*>, private val schedulers: Provider<*>, private val api: Provider<*>, private val storage: Provider<*>) : BindingProvider {
     override fun get(): Any = UploadFilesRepository(context.get() as SdkContext, schedulers.get() as SchedulerProvider, api.get() as MediaApi, storage.get() as ProfileStorage)
 
     companion object {
         @JvmStatic
-        fun create(context: a_2<*>, schedulers: a_2<*>, api: a_2<*>, storage: a_2<*>) = SocketFactory(context, schedulers, api, storage)
+        fun create(context: Provider<*>, schedulers: Provider<*>, api: Provider<*>, storage: Provider<*>) = SocketFactory(context, schedulers, api, storage)
     }
 }

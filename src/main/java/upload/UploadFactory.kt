@@ -1,17 +1,17 @@
 package upload
 
-import E9.a_2
+import javax.inject.Provider
 import app.pagination.PaginationRepository
 import providers.BindingProvider
 
 /**
  * Provides the history's pages.
  */
-class UploadFactory(schedulers: a_2<*>) : BindingProvider {
+class UploadFactory(schedulers: Provider<*>) : BindingProvider {
     override fun get(): Any = PaginationRepository()
 
     companion object {
         @JvmStatic
-        fun create(schedulers: a_2<*>) = UploadFactory(schedulers)
+        fun create(schedulers: Provider<*>) = UploadFactory(schedulers)
     }
 }

@@ -1,6 +1,6 @@
 package uploads
 
-import E9.a_2
+import javax.inject.Provider
 import app.agent.AgentViewModelSource
 import app.typing.TypingViewModel
 
@@ -8,10 +8,10 @@ import app.typing.TypingViewModel
  * Provides the view models of the rows of files being uploaded.
  */
 class UploadDependencyFactory(
-    private val sdkContext: a_2<*>,
-    private val uploadRepository: a_2<*>,
-    private val transmitter: a_2<*>,
+    private val sdkContext: Provider<*>,
+    private val uploadRepository: Provider<*>,
+    private val transmitter: Provider<*>,
     private val kind: Int
-) : a_2<Any> {
+) : Provider<Any> {
     override fun get(): Any = AgentViewModelSource { TypingViewModel() }
 }

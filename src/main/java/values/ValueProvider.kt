@@ -1,6 +1,6 @@
 package values
 
-import E9.a_2
+import javax.inject.Provider
 import app.container.AppContainer
 import app.notification.MessageNotifier
 import app.scheduling.SchedulerProvider
@@ -12,7 +12,7 @@ import sdk.context.SdkContext
  * Provides by [kind]: 5 the chat message notifier, 6 the message id handler; else [second]'s
  * object.
  */
-class ValueProvider(private val first: a_2<*>, private val second: a_2<*>, private val kind: Int) : BindingProvider {
+class ValueProvider(private val first: Provider<*>, private val second: Provider<*>, private val kind: Int) : BindingProvider {
     override fun get(): Any? = when (kind) {
         5 -> MessageNotifier(first.get() as SdkContext, second.get() as SchedulerProvider)
         6 -> Handler { AppContainer.logDebug("Socket atom ${it.type}: ${it.data}") }

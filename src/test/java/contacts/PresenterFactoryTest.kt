@@ -1,6 +1,6 @@
 package contacts
 
-import E9.a_2
+import javax.inject.Provider
 import app.scheduling.ExecutorHolder
 import app.state2.drain
 import app.storage.ProfileStorage
@@ -23,11 +23,11 @@ class PresenterFactoryTest {
     private fun presenter(): ContactsPresenter {
         val schedulers = ExecutorHolder()
         val factory = PresenterFactory.create(
-            object : a_2<Any> { override fun get() = schedulers },
-            object : a_2<Any> { override fun get() = storage },
-            object : a_2<Any> { override fun get() = transmitter },
-            object : a_2<Any?> { override fun get() = null },
-            object : a_2<Any?> { override fun get() = null }
+            object : Provider<Any> { override fun get() = schedulers },
+            object : Provider<Any> { override fun get() = storage },
+            object : Provider<Any> { override fun get() = transmitter },
+            object : Provider<Any?> { override fun get() = null },
+            object : Provider<Any?> { override fun get() = null }
         )
         return factory.get()!!.apply { drain() }
     }

@@ -1,6 +1,6 @@
 package app.notification
 
-import E9.a_2
+import javax.inject.Provider
 import app.background.TaggedFunction0
 import app.scheduling.SchedulerProvider
 import app.text.Icu
@@ -32,7 +32,7 @@ internal abstract class BaseNotifier(
     val schedulers: SchedulerProvider,
 ) {
 
-    val contextProvider: a_2<Context> = object : a_2<Context> {
+    val contextProvider: Provider<Context> = object : Provider<Context> {
         override fun get(): Context = context.appContext
     }
 

@@ -1,10 +1,10 @@
 package app.state
 
-import E9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.c0_2
 
-class ViewModelFactory(private val viewModelProvider: a_2<Z_2>) : c0_2 {
+class ViewModelFactory(private val viewModelProvider: Provider<Z_2>) : c0_2 {
 
     /**
      * modelClass is ignored: every request gets the provider's object, cast to T.

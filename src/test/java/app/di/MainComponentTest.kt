@@ -89,7 +89,7 @@ class MainComponentTest {
 
         val service = Robolectric.buildService(JivoWebSocketService::class.java).get()
         val states = MessageComponent(main, LayoutAdapter(service), ResourceModule(), ContextModule()).stateProvider.get() as StatesHolder
-        val built = states.factories.map { (key, factory) -> key to (factory as E9.a_2<*>).get() as SocketState }
+        val built = states.factories.map { (key, factory) -> key to (factory as javax.inject.Provider<*>).get() as SocketState }
         assertEquals(
             listOf(ContentKind::class, ChatState::class, BlockedState::class, ReadyState::class, DisconnectedState::class,
                 ClosingState::class, ActiveState::class).map { it.java },

@@ -1,6 +1,6 @@
 package app.state
 
-import E9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Z_2
 import org.junit.Assert.assertSame
@@ -10,7 +10,7 @@ class ViewModelFactoryTest {
     @Test
     fun handsOutTheProvidersViewModel() {
         val model = object : ViewModel() {}
-        val factory = ViewModelFactory(object : a_2<Z_2> { override fun get() = model })
+        val factory = ViewModelFactory(object : Provider<Z_2> { override fun get() = model })
         assertSame(model, factory.a(ViewModel::class.java))
     }
 }

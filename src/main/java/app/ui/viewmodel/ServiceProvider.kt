@@ -1,6 +1,6 @@
 package app.ui.viewmodel
 
-import E9.a_2
+import javax.inject.Provider
 import app.di2.AppModule
 import app.storage.ProfileStorage
 import contacts.ContactFormRepository
@@ -25,16 +25,16 @@ import ub.z_2
 import vb.b_2
 
 class ServiceProvider(
-    private val provider1: a_2<*>,
-    private val provider2: a_2<*>,
-    private val provider3: a_2<*>,
+    private val provider1: Provider<*>,
+    private val provider2: Provider<*>,
+    private val provider3: Provider<*>,
     private val type: Int
 ) : c_2 {
     /**
      * appModule is never read. This overload always uses type 3, so the providers must supply
      * SdkContext, ProfileStorage and Logger, in that order.
      */
-    constructor(appModule: AppModule, provider1: a_2<*>, provider2: a_2<*>, provider3: a_2<*>) : this(provider1, provider2, provider3, 3)
+    constructor(appModule: AppModule, provider1: Provider<*>, provider2: Provider<*>, provider3: Provider<*>) : this(provider1, provider2, provider3, 3)
 
     /**
      * Every call builds a new object and calls get() on all three providers. Each provider must

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
-import E9.a_2
+import javax.inject.Provider
 import app.chat.BlockedState
 import app.chat.DisconnectedState
 import app.chat.SocketState
@@ -97,7 +97,7 @@ class JivoWebSocketService : Service() {
         main.postDelayed(reconnect, RETRY_MILLIS)
     }
 
-    private fun state(type: Class<out SocketState>) = (states.factories[type] as a_2<*>).get() as SocketState
+    private fun state(type: Class<out SocketState>) = (states.factories[type] as Provider<*>).get() as SocketState
 
     private fun show(connection: ConnectionState) {
         val repository = AppContainer.mainComponent.jsonFactory.get() as ConnectionStateRepository

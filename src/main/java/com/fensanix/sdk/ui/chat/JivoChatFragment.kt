@@ -1,6 +1,6 @@
 package com.fensanix.sdk.ui.chat
 
-import E9.a_2
+import javax.inject.Provider
 import G.e_2
 import S.I_2
 import Y9.F_2
@@ -68,7 +68,7 @@ open class JivoChatFragment : Fragment() {
 
     lateinit var contentResolver: ContentResolver
     lateinit var binding: ChatJivoFragmentBinding
-    lateinit var chatAdapterProvider: a_2<*>
+    lateinit var chatAdapterProvider: Provider<*>
     lateinit var chatAdapter: ChatAdapter
     lateinit var viewModelFactory: ViewModelFactory
 
