@@ -1,10 +1,10 @@
 package app.chat
 
-import r8.c_2
+import dagger.internal.Provider
 
 /**
  * Makes a new view model for each row of the chat list.
  */
-class ViewModelSource(private val create: () -> Any) : c_2 {
+class ViewModelSource(private val create: () -> Any) : Provider<Any> {
     override fun get(): Any = create()
 }

@@ -17,13 +17,13 @@ import rating2.RatingViewModel
 import app.typing.TypingViewModel
 import app.ui.base.BaseViewHolder
 import app.ui.base.ItemFactory
-import r8.c_2
+import dagger.internal.Provider
 
 class HolderFactory : ItemFactory {
     // Chooses which view model and holder createViewHolder builds
     private val kind: Int
     private val lifecycleOwner: LifecycleOwner
-    private val provider: c_2
+    private val provider: Provider<Any>
 
     /**
      * Kind 0 is the only kind that needs a ServiceProvider, and its get() must return a

@@ -19,7 +19,6 @@ import logging.Logger
 import app.pagination.PaginationRepository
 import sdk.context.SdkContext
 import com.fensanix.sdk.socket.JivoWebSocketService
-import r8.c_2
 import ub.A_2
 import ub.z_2
 import vb.b_2
@@ -29,7 +28,7 @@ class ServiceProvider(
     private val provider2: Provider<*>,
     private val provider3: Provider<*>,
     private val type: Int
-) : c_2 {
+) : dagger.internal.Provider<Any> {
     /**
      * appModule is never read. This overload always uses type 3, so the providers must supply
      * SdkContext, ProfileStorage and Logger, in that order.

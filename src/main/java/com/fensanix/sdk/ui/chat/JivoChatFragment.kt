@@ -37,6 +37,8 @@ import app.chat.MessageSpacingDecoration
 import chatui.UnsupportedFileTypeError
 import com.fensanix.sdk.socket.JivoWebSocketService
 import contracts.ResultContract
+import dagger.internal.DoubleCheck
+import dagger.internal.SetFactory
 import app.container.AppContainer as Sdk
 import dates.DateUtils
 import delegates.DelegateFactory
@@ -171,7 +173,7 @@ open class JivoChatFragment : Fragment() {
             delegates.add(component.contactFormDelegateProvider)
             delegates.add(component.clientDocumentDelegateProvider)
             component.chatAdapterProvider =
-                r8.b_2.a(AdapterFactory(module, r8.g_2(delegates, collectionProviders), 3))
+                DoubleCheck.provider(AdapterFactory(module, SetFactory(delegates, collectionProviders), 3))
             component.chatViewModelProvider = ChatViewModelProvider(
                 sdkComponent.messageTransmitterProvider,
                 sdkComponent.storageProvider,
