@@ -6,8 +6,8 @@ object S_2 {
     fun e(owner: f0_2): Any = owner.a().getOrPut("androidx.lifecycle.internal.SavedStateHandlesVM") { LinkedHashMap<String, Any?>() }
 
     @JvmStatic
-    fun <X, Y> f(source: LiveData<X>, transform: (X) -> Y): D_2<Y> {
-        val result = D_2<Y>()
+    fun <X, Y> f(source: LiveData<X>, transform: (X) -> Y): MediatorLiveData<Y> {
+        val result = MediatorLiveData<Y>()
         result.addSource(source) { result.value = transform(it) }
         return result
     }

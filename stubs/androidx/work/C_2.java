@@ -6,7 +6,7 @@ public class C_2 {
     public final Object d;
 
     private final java.util.Map<String, Object> store;
-    private final androidx.lifecycle.c0_2 factory;
+    private final androidx.lifecycle.ViewModelProvider.Factory factory;
 
     public C_2(Object mainThreadExecutor) {
         this.d = mainThreadExecutor;
@@ -18,11 +18,11 @@ public class C_2 {
     public C_2(Object store, Object factory, Object extras) {
         this.d = null;
         this.store = (java.util.Map<String, Object>) store;
-        this.factory = (androidx.lifecycle.c0_2) factory;
+        this.factory = (androidx.lifecycle.ViewModelProvider.Factory) factory;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Object v(kotlin.reflect.KClass<?> modelClass, String key) {
-        return store.computeIfAbsent(key, k -> factory.a((Class) kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass)));
+        return store.computeIfAbsent(key, k -> factory.create((Class) kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass)));
     }
 }

@@ -1,7 +1,7 @@
 package chatui
 
 import javax.inject.Provider
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel
 import app.agent.AgentRepository
 import app.chat.ChatViewModel
 import app.chatstate.ChatStateRepository
@@ -42,8 +42,8 @@ class ChatViewModelProvider(
     private val uploadRepository: Provider<*>,
     private val unreadRepository: Provider<*>,
     private val historyRepository: Provider<*>
-) : Provider<Z_2> {
-    override fun get(): Z_2 = ChatViewModel(
+) : Provider<ViewModel> {
+    override fun get(): ViewModel = ChatViewModel(
         agentRepository.get() as AgentRepository,
         profileRepository.get() as ProfileController,
         connectionStateRepository.get() as ConnectionStateRepository,

@@ -1,7 +1,7 @@
 package di
 
 import javax.inject.Provider
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel
 
 /**
  * The chat screen's graph: the providers of the chat list's row delegates, its adapter and its view
@@ -25,5 +25,5 @@ class ChatComponentImpl {
     lateinit var contactFormDelegateProvider: Provider<*>
     lateinit var clientDocumentDelegateProvider: Provider<*>
     lateinit var chatAdapterProvider: Provider<*>
-    lateinit var chatViewModelProvider: Provider<Z_2>
+    lateinit var chatViewModelProvider: Provider<ViewModel>
 }

@@ -3,7 +3,7 @@ package app.agent
 import app.agent.AgentRepository
 import app.base.BaseViewModel
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.S_2
 
 class AgentViewModel(agentRepository: AgentRepository) : BaseViewModel(agentRepository) {
@@ -27,7 +27,7 @@ class AgentViewModel(agentRepository: AgentRepository) : BaseViewModel(agentRepo
         it?.status
     }
 
-    val agentAvatar: D_2<*> = S_2.f(agentState) {
+    val agentAvatar: MediatorLiveData<*> = S_2.f(agentState) {
         it?.avatar
     }
 }

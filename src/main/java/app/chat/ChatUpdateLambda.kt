@@ -1,6 +1,6 @@
 package app.chat
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MediatorLiveData
 import agent.AgentStatus
 import app.agent.AgentsState
 import app.history.HistoryState
@@ -21,18 +21,18 @@ class ChatUpdateLambda : Function1<Any?, Any?> {
     val viewModel: ChatViewModel
 
     @JvmField
-    val liveData: D_2<*>
+    val liveData: MediatorLiveData<*>
 
     /**
      * This constructor always selects kind 3, the agents update.
      */
-    constructor(viewModel: ChatViewModel, liveData: D_2<*>) {
+    constructor(viewModel: ChatViewModel, liveData: MediatorLiveData<*>) {
         kind = 3
         this.viewModel = viewModel
         this.liveData = liveData
     }
 
-    constructor(liveData: D_2<*>, viewModel: ChatViewModel, kind: Int) {
+    constructor(liveData: MediatorLiveData<*>, viewModel: ChatViewModel, kind: Int) {
         this.kind = kind
         this.liveData = liveData
         this.viewModel = viewModel
@@ -40,7 +40,7 @@ class ChatUpdateLambda : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
-        val liveData = this.liveData as D_2<ChatState?>
+        val liveData = this.liveData as MediatorLiveData<ChatState?>
         when (kind) {
             0 -> {
                 val pending = o as PendingState

@@ -1,7 +1,7 @@
 package app.chat
 
 import android.util.Patterns
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MediatorLiveData
 import model.ConnectionState
 import contacts.ContactFormState
 import app.contactform.ContactFormUiState
@@ -20,15 +20,15 @@ import app.upload.UploadFilesState
  */
 class StateUpdateLambda(
     @JvmField val kind: Int,
-    @JvmField val liveData: D_2<*>
+    @JvmField val liveData: MediatorLiveData<*>
 ) : Function1<Any?, Any?> {
 
     // The view model is not used; this constructor always selects the event filter.
-    constructor(viewModel: ChatViewModel, liveData: D_2<*>) : this(6, liveData)
+    constructor(viewModel: ChatViewModel, liveData: MediatorLiveData<*>) : this(6, liveData)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
-        val liveData = this.liveData as D_2<Any?>
+        val liveData = this.liveData as MediatorLiveData<Any?>
         // In the kinds using !!, a null observed value throws NullPointerException.
         when (kind) {
             0 -> {

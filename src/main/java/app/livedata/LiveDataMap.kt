@@ -1,13 +1,13 @@
 package app.livedata
 
 import android.os.Looper
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import java.util.concurrent.ConcurrentHashMap
 
 class LiveDataMap<K, V> {
 
-    private val liveDataMap = ConcurrentHashMap<K, E_2<V>>()
+    private val liveDataMap = ConcurrentHashMap<K, MutableLiveData<V>>()
 
     private val isMainThread: Boolean
         get() = Thread.currentThread() == Looper.getMainLooper().thread
@@ -33,7 +33,7 @@ class LiveDataMap<K, V> {
         var liveData = liveDataMap[key]
 
         if (liveData == null) {
-            liveData = E_2()
+            liveData = MutableLiveData()
             // setValue is only allowed on the main thread; any other thread uses postValue, which
             // delivers the value later.
             if (isMainThread) {
@@ -51,7 +51,7 @@ class LiveDataMap<K, V> {
     public fun put(key: K, value: V) {
         var liveData = liveDataMap[key]
         if (liveData == null) {
-            liveData = E_2()
+            liveData = MutableLiveData()
             liveDataMap[key] = liveData
         }
         if (isMainThread) {

@@ -1,9 +1,9 @@
 package app.state
 
 import android.os.Looper
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 
-class StateLiveData(value: Any?) : E_2<Any?>(value) {
+class StateLiveData(value: Any?) : MutableLiveData<Any?>(value) {
     /**
      * Reads throw instead of returning null, so a null value is never handed to callers.
      */

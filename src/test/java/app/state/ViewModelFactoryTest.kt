@@ -2,7 +2,6 @@ package app.state
 
 import javax.inject.Provider
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.Z_2
 import org.junit.Assert.assertSame
 import org.junit.Test
 
@@ -10,7 +9,7 @@ class ViewModelFactoryTest {
     @Test
     fun handsOutTheProvidersViewModel() {
         val model = object : ViewModel() {}
-        val factory = ViewModelFactory(object : Provider<Z_2> { override fun get() = model })
-        assertSame(model, factory.a(ViewModel::class.java))
+        val factory = ViewModelFactory(object : Provider<ViewModel> { override fun get() = model })
+        assertSame(model, factory.create(ViewModel::class.java))
     }
 }
