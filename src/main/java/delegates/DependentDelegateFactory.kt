@@ -22,7 +22,7 @@ class DependentDelegateFactory(
     private val kind: Int
 ) : Provider<ItemFactory> {
     override fun get(): ItemFactory {
-        val owner = module.fragment.p()
+        val owner = module.fragment.viewLifecycleOwner
         return when (kind) {
             2 -> HolderFactory(owner, dependency.get() as ViewModelSource)
             4 -> HolderFactory(owner, dependency.get() as ViewModelSource, 0)

@@ -14,5 +14,5 @@ class ImageDelegateFactory(
     private val dependency: Provider<*>,
     private val imageLoader: Provider<*>
 ) : Provider<ItemFactory> {
-    override fun get(): ItemFactory = HolderFactory(module.fragment.p(), dependency.get() as ViewModelSource, 'i')
+    override fun get(): ItemFactory = HolderFactory(module.fragment.viewLifecycleOwner, dependency.get() as ViewModelSource, 'i')
 }

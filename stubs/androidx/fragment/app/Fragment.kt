@@ -9,94 +9,84 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import callback.ValueCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 
 open class Fragment {
     /** Set by each lifecycle method, as androidx checks that the super call was made. */
-    @JvmField var E = false
+    @JvmField var mCalled = false
 
     /** The fragment's view. */
-    @JvmField var G_3: View? = null
+    @JvmField var mView: View? = null
 
     /** The layout the fragment's view is inflated from. */
-    @JvmField var S_3 = 0
+    @JvmField var mContentLayoutId = 0
 
     var activity: FragmentActivity? = null
         private set
-    private var viewOwner: b0? = null
-    internal val launchers = ArrayList<s_2>()
+    private var viewOwner: FragmentViewLifecycleOwner? = null
+    internal val launchers = ArrayList<ActivityResultLauncher>()
 
-    /** onAttach */
-    open fun x(context: Context) { E = true }
+    open fun onAttach(context: Context) { mCalled = true }
 
-    /** onCreate */
-    open fun y(bundle: Bundle?) { E = true }
+    open fun onCreate(bundle: Bundle?) { mCalled = true }
 
-    /** onViewCreated */
-    open fun J(view: View) {}
+    open fun onViewCreated(view: View) {}
 
-    /** onResume */
-    open fun F() { E = true }
+    open fun onResume() { mCalled = true }
 
-    /** onPause */
-    open fun E() { E = true }
+    open fun onPause() { mCalled = true }
 
-    /** onStop */
-    open fun I() { E = true }
+    open fun onStop() { mCalled = true }
 
-    /** onDestroyView */
-    open fun B() { E = true }
+    open fun onDestroyView() { mCalled = true }
 
-    /** onDestroy */
-    open fun A() { E = true }
+    open fun onDestroy() { mCalled = true }
 
-    /** requireContext */
-    fun O(): Context = m() ?: throw IllegalStateException("Fragment $this not attached to a context.")
+    fun requireContext(): Context = context ?: throw IllegalStateException("Fragment $this not attached to a context.")
 
-    /** requireActivity */
-    fun N(): FragmentActivity = activity ?: throw IllegalStateException("Fragment $this not attached to an activity.")
+    fun requireActivity(): FragmentActivity = activity ?: throw IllegalStateException("Fragment $this not attached to an activity.")
 
-    /** getContext */
-    fun m(): Context? = activity
+    val context: Context? get() = activity
 
-    /** getViewLifecycleOwner */
-    fun p(): b0 = viewOwner ?: throw IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null")
+    val viewLifecycleOwner: FragmentViewLifecycleOwner
+        get() = viewOwner ?: throw IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null")
 
-    /** startActivity */
-    fun T(intent: Intent) = O().startActivity(intent)
+    fun startActivity(intent: Intent) = requireContext().startActivity(intent)
 
-    /** registerForActivityResult */
-    fun M(contract: N_2, callback: ValueCallback): s_2 = s_2(this, contract, callback, launchers.size + 1).also { launchers += it }
+    fun registerForActivityResult(contract: ActivityResultContract, callback: ValueCallback): ActivityResultLauncher =
+        ActivityResultLauncher(this, contract, callback, launchers.size + 1).also { launchers += it }
 
     internal fun create(host: FragmentActivity, container: ViewGroup, savedState: Bundle?) {
         activity = host
-        x(host)
-        y(savedState)
-        if (S_3 != 0) {
-            val view = LayoutInflater.from(host).inflate(S_3, container, false)
+        onAttach(host)
+        onCreate(savedState)
+        if (mContentLayoutId != 0) {
+            val view = LayoutInflater.from(host).inflate(mContentLayoutId, container, false)
             container.addView(view)
-            G_3 = view
-            viewOwner = b0()
-            J(view)
-            viewOwner?.f?.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+            mView = view
+            viewOwner = FragmentViewLifecycleOwner()
+            onViewCreated(view)
+            viewOwner?.lifecycleRegistry?.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         }
     }
 
     /** Going down, the view's owner hears of it before the fragment; going up, after it. */
     internal fun moveTo(event: Lifecycle.Event) {
         val down = event.targetState < Lifecycle.State.RESUMED && event != Lifecycle.Event.ON_START
-        if (down) viewOwner?.f?.handleLifecycleEvent(event)
+        if (down) viewOwner?.lifecycleRegistry?.handleLifecycleEvent(event)
         when (event) {
-            Lifecycle.Event.ON_RESUME -> F()
-            Lifecycle.Event.ON_PAUSE -> E()
-            Lifecycle.Event.ON_STOP -> I()
+            Lifecycle.Event.ON_RESUME -> onResume()
+            Lifecycle.Event.ON_PAUSE -> onPause()
+            Lifecycle.Event.ON_STOP -> onStop()
             Lifecycle.Event.ON_DESTROY -> {
-                B()
-                G_3 = null
+                onDestroyView()
+                mView = null
                 viewOwner = null
-                A()
+                onDestroy()
             }
             else -> {}
         }
-        if (!down) viewOwner?.f?.handleLifecycleEvent(event)
+        if (!down) viewOwner?.lifecycleRegistry?.handleLifecycleEvent(event)
     }
 }

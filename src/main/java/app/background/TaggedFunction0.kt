@@ -48,7 +48,7 @@ class TaggedFunction0 : () -> Any? {
         2 -> (payload as DatabaseOpener).open(":memory:")
         3 -> {
             val fragment = payload as JivoChatFragment
-            val activity = fragment.N()
+            val activity = fragment.requireActivity()
             val factory = fragment.viewModelFactory
             val store = activity.d()
             val extras = activity.b()

@@ -23,7 +23,7 @@ internal class ChatFragmentCallback(
             // the picked file, which is uploaded. Nothing more is shown for the state or an action.
             4 -> fragment.chatAdapter.setItems(any as List<*>)
             5 -> Toast.makeText(
-                fragment.O(),
+                fragment.requireContext(),
                 if (any is FileSizeExceededError) R.string.chat_file_too_large else R.string.chat_file_unsupported,
                 Toast.LENGTH_LONG
             ).show()

@@ -12,7 +12,7 @@ internal class DialogAction(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (t) {
-            0 -> fragment.galleryResultCallback?.a("android.permission.CAMERA")
+            0 -> fragment.galleryResultCallback?.launch("android.permission.CAMERA")
             else -> dialog.dismiss()
         }
     }

@@ -326,12 +326,12 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
                 when (item.itemId) {
                     2131361865 -> {
                         // Capture right away, ask for the camera permission, or explain first why it is needed.
-                        if (PermissionCheck.check(O(), "android.permission.CAMERA") == 0) {
+                        if (PermissionCheck.check(requireContext(), "android.permission.CAMERA") == 0) {
                             W()
                         } else if (activity.let { host -> host == null || !ActivityHelper.shouldShowRationale(host, "android.permission.CAMERA") }) {
-                            galleryResultCallback?.a("android.permission.CAMERA")
+                            galleryResultCallback?.launch("android.permission.CAMERA")
                         } else {
-                            val builder = DialogBuilder(O())
+                            val builder = DialogBuilder(requireContext())
                             val params = builder.params as DialogParams
                             val context = params.context
                             params.title = context.getText(2131951617)
@@ -344,7 +344,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
                             builder.create().show()
                         }
                     }
-                    2131361858 -> filePickerCallback?.a("*/*")
+                    2131361858 -> filePickerCallback?.launch("*/*")
                     2131361866 -> Y()
                 }
                 true

@@ -114,7 +114,7 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
     // Compares the state the fragment's view is in now with the operation's final state.
     fun isVisibilityUnchanged(): Boolean {
         val operation = delegate as e0_2
-        val view: View? = operation.c.G_3
+        val view: View? = operation.c.mView
         val visible = h0_2.VISIBLE
         val currentState: h0_2?
         if (view != null) {

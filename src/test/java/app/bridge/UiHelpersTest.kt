@@ -83,9 +83,9 @@ class UiHelpersTest {
         assertEquals(S.w0_2.b, CallbackHandler(0).c(view, insets))
         assertEquals(2, (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
 
-        val fragment = Fragment().apply { G_3 = View(context).apply { visibility = View.GONE } }
+        val fragment = Fragment().apply { mView = View(this@UiHelpersTest.context).apply { visibility = View.GONE } }
         assertTrue(Operation(e0_2(h0_2.INVISIBLE, fragment)).isVisibilityUnchanged())
-        fragment.G_3!!.visibility = View.VISIBLE
+        fragment.mView!!.visibility = View.VISIBLE
         assertFalse(Operation(e0_2(h0_2.GONE, fragment)).isVisibilityUnchanged())
         val component = measurement.Component()
         assertThrows(IllegalStateException::class.java) { Operation(measurement.ServiceHost(component)).prepare() }

@@ -1,7 +1,7 @@
 package app.ui.viewmodel
 
 import android.view.View
-import androidx.fragment.app.b0
+import androidx.fragment.app.FragmentViewLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import app.agent.AgentViewHolder
 import app.agent.AgentViewModel
@@ -29,13 +29,13 @@ class HolderFactory : ItemFactory {
      * Kind 0 is the only kind that needs a ServiceProvider, and its get() must return a
      * ContactFormViewModel.
      */
-    constructor(lifecycleOwner: b0, itemViewModelProvider: ServiceProvider) : super(15, 2131558454) {
+    constructor(lifecycleOwner: FragmentViewLifecycleOwner, itemViewModelProvider: ServiceProvider) : super(15, 2131558454) {
         kind = 0
         this.lifecycleOwner = lifecycleOwner
         this.provider = itemViewModelProvider
     }
 
-    constructor(lifecycleOwner: b0, viewModelProvider: ViewModelSource) : super(12, 2131558448) {
+    constructor(lifecycleOwner: FragmentViewLifecycleOwner, viewModelProvider: ViewModelSource) : super(12, 2131558448) {
         kind = 1
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
@@ -46,7 +46,7 @@ class HolderFactory : ItemFactory {
      * which decides kind and the super arguments.
      */
     constructor(
-        lifecycleOwner: b0,
+        lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: ViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Byte
     ) : super(13, 2131558451) {
@@ -56,7 +56,7 @@ class HolderFactory : ItemFactory {
     }
 
     constructor(
-        lifecycleOwner: b0,
+        lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: ViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Int
     ) : super(7, 2131558452) {
@@ -66,7 +66,7 @@ class HolderFactory : ItemFactory {
     }
 
     constructor(
-        lifecycleOwner: b0,
+        lifecycleOwner: FragmentViewLifecycleOwner,
         itemViewModelProvider: ViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Short
     ) : super(17, 2131558459) {
@@ -79,14 +79,14 @@ class HolderFactory : ItemFactory {
      * Kinds 5 to 7 all need an AgentViewModelSource, and each expects a different view model type
      * from it.
      */
-    constructor(lifecycleOwner: b0, viewModelProvider: AgentViewModelSource) : super(6, 2131558453) {
+    constructor(lifecycleOwner: FragmentViewLifecycleOwner, viewModelProvider: AgentViewModelSource) : super(6, 2131558453) {
         kind = 5
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
     }
 
     constructor(
-        lifecycleOwner: b0,
+        lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: AgentViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Byte
     ) : super(11, 2131558461) {
@@ -96,7 +96,7 @@ class HolderFactory : ItemFactory {
     }
 
     constructor(
-        lifecycleOwner: b0,
+        lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: AgentViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Char
     ) : super(10, 2131558462) {
@@ -109,7 +109,7 @@ class HolderFactory : ItemFactory {
      * Kind 3 needs a ViewModelSource that returns a ChatItemViewModel.
      */
     constructor(
-        lifecycleOwner: b0,
+        lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: ViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Char
     ) : super(9, 2131558449) {

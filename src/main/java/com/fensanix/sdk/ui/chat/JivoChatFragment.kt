@@ -20,8 +20,8 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.N_2
-import androidx.fragment.app.s_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.SystemCallbacks
 import chatlist.ChatAdapter
@@ -35,8 +35,8 @@ import chatui.FileSizeExceededError
 import chatui.InputTextWatcher
 import app.chat.MessageSpacingDecoration
 import chatui.UnsupportedFileTypeError
+import com.fensanix.sdk.R
 import com.fensanix.sdk.socket.JivoWebSocketService
-import contracts.ResultContract
 import dagger.internal.DoubleCheck
 import dagger.internal.SetFactory
 import app.container.AppContainer as Sdk
@@ -74,36 +74,36 @@ open class JivoChatFragment : Fragment() {
     lateinit var chatAdapter: ChatAdapter
     lateinit var viewModelFactory: ViewModelFactory
 
-    final override fun x(context: Context) {
-        super.x(context)
-        cameraResultCallback = M(ResultContract(11), ChatFragmentCallback(this, 3))
-        galleryResultCallback = M(N_2(3), ChatFragmentCallback(this, 0))
-        filePickerCallback = M(N_2(1), ChatFragmentCallback(this, 1))
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        cameraResultCallback = registerForActivityResult(ActivityResultContract(11), ChatFragmentCallback(this, 3))
+        galleryResultCallback = registerForActivityResult(ActivityResultContract(3), ChatFragmentCallback(this, 0))
+        filePickerCallback = registerForActivityResult(ActivityResultContract(1), ChatFragmentCallback(this, 1))
         if (Build.VERSION.SDK_INT >= 33) {
-            permissionCallback = M(N_2(3), SystemCallbacks(7))
+            permissionCallback = registerForActivityResult(ActivityResultContract(3), SystemCallbacks(7))
         }
     }
 
-    lateinit var cameraResultCallback: s_2
-    var galleryResultCallback: s_2? = null
-    var filePickerCallback: s_2? = null
+    lateinit var cameraResultCallback: ActivityResultLauncher
+    var galleryResultCallback: ActivityResultLauncher? = null
+    var filePickerCallback: ActivityResultLauncher? = null
     /**
-     * These launchers are assigned in x. permissionCallback is created only on API 33 and above
+     * These launchers are assigned in onAttach. permissionCallback is created only on API 33 and above
      * and stays null on older versions, so callers must allow for null.
      */
-    var permissionCallback: s_2? = null
+    var permissionCallback: ActivityResultLauncher? = null
     lateinit var contentUri: Uri
 
     init {
-        S_3 = 2131558465
+        mContentLayoutId = R.layout.fragment_chat
     }
 
     val viewModelLazy = lazy(TaggedFunction0(3, this))
 
     val lifecycleCallbacks = k_2(21)
 
-    final override fun y(bundle: Bundle?) {
-        super.y(bundle)
+    final override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // The chat graph is built once and kept by the SDK until the fragment is stopped or destroyed
         var component = Sdk.chatComponent
         if (component == null) {
@@ -204,8 +204,8 @@ open class JivoChatFragment : Fragment() {
      * id, a blacklist date still ahead, or a sanction date still ahead. No service start is
      * attempted in those cases.
      */
-    final override fun F() {
-        E = true
+    final override fun onResume() {
+        mCalled = true
         U().setActive(true)
         val observer = Sdk.lifecycleObserver
         val storage = observer.storage
@@ -243,8 +243,8 @@ open class JivoChatFragment : Fragment() {
     /**
      * This only marks the fragment hidden. The service and the chat graph are left untouched.
      */
-    final override fun E() {
-        E = true
+    final override fun onPause() {
+        mCalled = true
         this.U().setActive(false)
     }
 
@@ -253,8 +253,8 @@ open class JivoChatFragment : Fragment() {
      * and running, while the state log and the clearing of Sdk.chatComponent always happen, so the
      * next y builds a new chat graph.
      */
-    final override fun I() {
-        E = true
+    final override fun onStop() {
+        mCalled = true
         val observer = Sdk.lifecycleObserver
         val storage = observer.storage
         if (storage.widgetId.isBlank()) {
@@ -279,33 +279,33 @@ open class JivoChatFragment : Fragment() {
     /**
      * Dropping the shared graph here means a later y rebuilds it.
      */
-    final override fun A() {
-        E = true
+    final override fun onDestroy() {
+        mCalled = true
         Sdk.chatComponent = null
     }
 
     /**
      * r0 received the list in J. Passing null detaches it before the view is torn down.
      */
-    final override fun B() {
-        E = true
+    final override fun onDestroyView() {
+        mCalled = true
         this.lifecycleCallbacks.r0(null)
         this.binding.recyclerView.G0?.clear()
     }
 
-    final override fun J(view: View) {
+    final override fun onViewCreated(view: View) {
         // A fresh adapter is taken from the shared provider each time the view is bound.
         chatAdapter = chatAdapterProvider.get() as ChatAdapter
         val binding = ChatJivoFragmentBinding.bind(view)
         binding.chat = this
         binding.viewModel = U()
-        binding.L(p())
+        binding.L(viewLifecycleOwner)
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(0, this))
         val list = binding.recyclerView
         list.setItemAnimator(null)
         list.i(MessageSpacingDecoration())
         list.setHasFixedSize(false)
-        O()
+        requireContext()
         list.setLayoutManager(LinearLayoutManager(1, true))
         list.setAdapter(chatAdapter)
         list.j(ChatScrollListener(0, this))
@@ -315,14 +315,14 @@ open class JivoChatFragment : Fragment() {
         // this.binding, so they must stay after this line.
         this.binding = binding
 
-        U().uiState.observe(p(), CallbackObserver(ChatFragmentCallback(this, 4), 0))
-        U().eventChannel.observe(p(), EventObserver(ChatFragmentCallback(this, 5)))
-        U().state.observe(p(), CallbackObserver(ChatFragmentCallback(this, 6), 0))
-        U().dialogTrigger.observe(p(), CallbackObserver(ChatFragmentCallback(this, 7), 0))
+        U().uiState.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 4), 0))
+        U().eventChannel.observe(viewLifecycleOwner, EventObserver(ChatFragmentCallback(this, 5)))
+        U().state.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 6), 0))
+        U().dialogTrigger.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 7), 0))
         // The banner is shown only when the stored flag is exactly the string "1". Any other
         // value, including an empty one, hides it.
         this.binding.banner.visibility = if (U().storage.getBannerFlag() == "1") 0 else 8
-        U().connectionSource.observe(p(), CallbackObserver(ChatFragmentCallback(this, 8), 0))
+        U().connectionSource.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 8), 0))
         I_2.l(this.binding.container, SystemCallbacks(8))
     }
 
@@ -341,7 +341,7 @@ open class JivoChatFragment : Fragment() {
     fun V(f0: Uri) {
         Sdk.logDebug("Call JivoChatFragment.handleContent(uri = $f0)")
         contentUri = f0
-        contentResolver = O().contentResolver
+        contentResolver = requireContext().contentResolver
         val query = contentResolver.query(f0, null, null, null, null)
         var displayName: String = ""
         var size = 0L
@@ -387,7 +387,7 @@ open class JivoChatFragment : Fragment() {
     }
 
     fun W() {
-        val context = m()
+        val context = context
         val photoURI = if (context != null) {
             // The same authority string is built in Y. Both must match the content provider that
             // serves these files.
@@ -398,24 +398,24 @@ open class JivoChatFragment : Fragment() {
             val file = File.createTempFile(
                 "IMG_${System.currentTimeMillis()}",
                 ".jpg",
-                m()?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             )
             e_2.d(context, authority, file)
         } else null
         // Without a context no file is created and the camera is not launched.
-        if (photoURI != null) cameraResultCallback.a(photoURI)
+        if (photoURI != null) cameraResultCallback.launch(photoURI)
     }
 
     fun Y() {
-        val context = O()
-        val authority = O().packageName + ".jivosdk.fileprovider"
-        val logContext = O()
+        val context = requireContext()
+        val authority = requireContext().packageName + ".jivosdk.fileprovider"
+        val logContext = requireContext()
         val uri = e_2.d(
             context,
             authority,
             android.support.v4.media.session.b_2.n(logContext, android.support.v4.media.session.b_2.o())
         )
-        val shareContext = O()
+        val shareContext = requireContext()
         val intent = Intent().setAction("android.intent.action.SEND")
         intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", shareContext.packageName)
         intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", shareContext.packageName)
@@ -467,7 +467,7 @@ open class JivoChatFragment : Fragment() {
         }
         // The chooser wraps the intent after flag 1 is added, so the extras and clip data set
         // above reach whichever target the user picks.
-        T(Intent.createChooser(intent.addFlags(1), null))
+        startActivity(Intent.createChooser(intent.addFlags(1), null))
     }
 
     companion object {

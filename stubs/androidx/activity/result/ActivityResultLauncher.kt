@@ -1,16 +1,18 @@
-// Stand-in for androidx's ActivityResultLauncher under its obfuscated name: a(input) launches the contract.
-package androidx.fragment.app
+// Stand-in for androidx's ActivityResultLauncher: launch(input) launches the contract.
+package androidx.activity.result
 
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.fragment.app.Fragment
 import callback.ValueCallback
 
-class s_2(
+class ActivityResultLauncher(
     private val fragment: Fragment,
-    private val contract: N_2,
+    private val contract: ActivityResultContract,
     private val callback: ValueCallback,
     internal val requestCode: Int
 ) {
-    fun a(input: Any?) {
+    fun launch(input: Any?) {
         val activity = fragment.activity ?: throw IllegalStateException("Fragment $fragment is not attached")
         if (contract.isPermission) {
             activity.requestPermissions(arrayOf(input as String), requestCode)

@@ -1,5 +1,5 @@
-// Stand-in for androidx's activity-result contracts under their obfuscated name: 1 picks content, 3 asks a permission, 11 takes a picture.
-package androidx.fragment.app
+// Stand-in for androidx's activity-result contracts, merged under their base's name by kind: 1 picks content, 3 asks a permission, 11 takes a picture.
+package androidx.activity.result.contract
 
 import android.app.Activity
 import android.content.Intent
@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 
-open class N_2(@JvmField val kind: Int) {
+open class ActivityResultContract(@JvmField val kind: Int) {
     private var output: Uri? = null
 
     val isPermission: Boolean get() = kind == 3
