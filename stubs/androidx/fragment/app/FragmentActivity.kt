@@ -9,11 +9,11 @@ import androidx.lifecycle.Lifecycle
 open class FragmentActivity : Activity() {
     private val viewModels = HashMap<String, Any?>()
 
-    /** getViewModelStore: the view models by key. */
-    fun d(): MutableMap<String, Any?> = viewModels
+    /** The view models by key. */
+    val viewModelStore: MutableMap<String, Any?> get() = viewModels
 
-    /** getDefaultViewModelCreationExtras: the intent's extras. */
-    fun b(): Any? = intent?.extras
+    /** The intent's extras. */
+    val defaultViewModelCreationExtras: Any? get() = intent?.extras
 
     val supportFragmentManager = FragmentManager(this)
     internal var savedState: Bundle? = null

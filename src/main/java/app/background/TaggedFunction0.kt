@@ -50,8 +50,8 @@ class TaggedFunction0 : () -> Any? {
             val fragment = payload as JivoChatFragment
             val activity = fragment.requireActivity()
             val factory = fragment.viewModelFactory
-            val store = activity.d()
-            val extras = activity.b()
+            val store = activity.viewModelStore
+            val extras = activity.defaultViewModelCreationExtras
             val provider = C_2(store, factory, extras)
             val modelClass = ChatViewModel::class
             // Local and anonymous classes have no qualified name, so they are rejected before the

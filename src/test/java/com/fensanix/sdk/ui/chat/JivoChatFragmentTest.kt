@@ -54,7 +54,7 @@ class JivoChatFragmentTest {
         assertNotNull(activity.findViewById(R.id.recycler_view))
         activity.findViewById<TextView>(R.id.input_text)!!.text = "Hello"
         assertEquals("Hello", controller.fragment().U().typingName.value)
-        assertSame(controller.fragment().U(), activity.d().values.single())
+        assertSame(controller.fragment().U(), activity.viewModelStore.values.single())
 
         Robolectric.buildActivity(JivoChatActivity::class.java).setup()
         assertSame(component, AppContainer.chatComponent)
