@@ -1,9 +1,10 @@
-// Stand-in for androidx's FileProvider: serves the app's files under its authority, each Uri naming the file's path (see G.e_2).
+// Stand-in for androidx's FileProvider: serves the app's files under its authority, each Uri naming the file's path.
 package androidx.core.content
 
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
+import android.content.Context
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.webkit.MimeTypeMap
@@ -25,4 +26,11 @@ class FileProvider : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    companion object {
+        /** The file's content Uri under the authority, by its path. */
+        @JvmStatic
+        fun getUriForFile(context: Context, authority: String, file: File): Uri =
+            Uri.Builder().scheme("content").authority(authority).path(file.absolutePath).build()
+    }
 }

@@ -14,7 +14,7 @@ import app.ui.adapters.BindingAdapters
 import app.ui.util.BindingUtils
 import app.upload.FileState
 import app.upload.UploadState
-import com.google.android.gms.internal.measurement.L1_2
+import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.imageview.ShapeableImageView
 
 class FileTransferViewBinding(
@@ -75,7 +75,7 @@ class FileTransferViewBinding(
                 // VISIBLE.
                 thumbnailVisibility = if (isText) View.VISIBLE else View.GONE
                 progressVisibility = if (isText) View.INVISIBLE else View.VISIBLE
-                drawable = L1_2.s(this.iconView.context, if (isText) 2131230962 else 2131230963)
+                drawable = AppCompatResources.getDrawable(this.iconView.context, if (isText) 2131230962 else 2131230963)
             }
             if ((dirtyFlags and 0x64) != 0L) {
                 fileState = viewModel?.agentState.also {

@@ -1,8 +1,6 @@
 package com.fensanix.sdk.ui.chat
 
 import javax.inject.Provider
-import G.e_2
-import S.I_2
 import Y9.F_2
 import adapter.AdapterFactory
 import agentitems.PairDependencyFactory
@@ -19,6 +17,9 @@ import android.os.Environment
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.app.ShareCompat
+import androidx.core.content.FileProvider
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
@@ -64,7 +65,6 @@ import uploads.UploadDependencyFactory
 import app.state.ViewModelFactory
 import app.ui.viewmodel.ServiceProvider
 import app.background.TaggedFunction0
-import F.e_2 as StreamClipHelper
 
 open class JivoChatFragment : Fragment() {
 
@@ -323,7 +323,7 @@ open class JivoChatFragment : Fragment() {
         // value, including an empty one, hides it.
         this.binding.banner.visibility = if (U().storage.getBannerFlag() == "1") 0 else 8
         U().connectionSource.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 8), 0))
-        I_2.l(this.binding.container, SystemCallbacks(8))
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.container, SystemCallbacks(8))
     }
 
     /**
@@ -400,7 +400,7 @@ open class JivoChatFragment : Fragment() {
                 ".jpg",
                 context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             )
-            e_2.d(context, authority, file)
+            FileProvider.getUriForFile(context, authority, file)
         } else null
         // Without a context no file is created and the camera is not launched.
         if (photoURI != null) cameraResultCallback.launch(photoURI)
@@ -410,7 +410,7 @@ open class JivoChatFragment : Fragment() {
         val context = requireContext()
         val authority = requireContext().packageName + ".jivosdk.fileprovider"
         val logContext = requireContext()
-        val uri = e_2.d(
+        val uri = FileProvider.getUriForFile(
             context,
             authority,
             android.support.v4.media.session.b_2.n(logContext, android.support.v4.media.session.b_2.o())
@@ -453,12 +453,12 @@ open class JivoChatFragment : Fragment() {
         if (uris != null && uris.size > 1) {
             intent.setAction("android.intent.action.SEND_MULTIPLE")
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
-            StreamClipHelper.d(intent, uris)
+            ShareCompat.Api16Impl.migrateExtraStreamToClipData(intent, uris)
         } else {
             intent.setAction("android.intent.action.SEND")
             if (uris != null && !uris.isEmpty()) {
                 intent.putExtra("android.intent.extra.STREAM", uris[0])
-                StreamClipHelper.d(intent, uris)
+                ShareCompat.Api16Impl.migrateExtraStreamToClipData(intent, uris)
             } else {
                 intent.removeExtra("android.intent.extra.STREAM")
                 intent.clipData = null
