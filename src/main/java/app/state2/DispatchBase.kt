@@ -14,10 +14,7 @@ abstract class DispatchBase(schedulers: SchedulerProvider, name: String) {
     /**
      * A single thread, so tasks handed to this executor run one at a time in submission order.
      */
-    private val executor: Executor = run {
-        val executorService = Executors.newSingleThreadExecutor(androidx.emoji2.text.a_2(1, name))
-        executorService // background
-    }
+    private val executor: Executor = Executors.newSingleThreadExecutor { Thread(it, name) }
 
     private val callbackExecutor: Executor = (schedulers as ExecutorHolder).callbackExecutor
 
