@@ -19,7 +19,7 @@ abstract class ViewDataBinding {
     protected abstract fun executeBindings()
 
     /** Marks what the change of a LiveData field dirties; true when that needs a rebind. */
-    abstract fun H(localFieldId: Int, fieldId: Int, observable: Any?): Boolean
+    abstract fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean
 
     abstract fun hasPendingBindings(): Boolean
 
@@ -30,9 +30,6 @@ abstract class ViewDataBinding {
     fun setLifecycleOwner(owner: LifecycleOwner?) {
         lifecycleOwner = owner
     }
-
-    /** setLifecycleOwner */
-    fun L(owner: LifecycleOwner?) = setLifecycleOwner(owner)
 
     protected fun requestRebind() {
         if (rebindPending) return
@@ -55,7 +52,7 @@ abstract class ViewDataBinding {
         old?.let { it.first.removeObserver(it.second) }
         registrations.remove(localFieldId)
         if (liveData == null) return true
-        val observer = Observer<Any?> { if (H(localFieldId, 0, liveData)) requestRebind() }
+        val observer = Observer<Any?> { if (onFieldChange(localFieldId, 0, liveData)) requestRebind() }
         registrations[localFieldId] = Pair(liveData as LiveData<Any?>, observer)
         lifecycleOwner?.let { liveData.observe(it, observer) } ?: liveData.observeForever(observer)
         return true
@@ -70,7 +67,7 @@ abstract class ViewDataBinding {
 
         /** Finds the bound views: tagged "layout/..._N" or "binding_N", or by id through [viewsWithIds]. */
         @JvmStatic
-        fun G(root: View, count: Int, viewsWithIds: SparseIntArray?): Array<Any?> {
+        fun mapBindings(root: View, count: Int, viewsWithIds: SparseIntArray?): Array<Any?> {
             val found = arrayOfNulls<Any?>(count)
             fun map(view: View) {
                 val tag = view.tag as? String

@@ -113,7 +113,7 @@ class ChatJivoFragmentBinding private constructor(
     }
 
     /** Any change of an observed field binds the views again. */
-    override fun H(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         dirtyFlags = dirtyFlags or (1L shl localFieldId)
         return true
     }

@@ -18,7 +18,7 @@ open class RecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
     private val holders = HashMap<View, ViewHolder>()
 
     /** The scroll listeners. */
-    @JvmField var G0: MutableList<OnScrollListener>? = null
+    @JvmField var mScrollListeners: MutableList<OnScrollListener>? = null
 
     init {
         orientation = VERTICAL
@@ -40,21 +40,18 @@ open class RecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setHasFixedSize(hasFixedSize: Boolean) {}
 
-    /** addItemDecoration */
-    fun i(decoration: ItemDecoration) {
+    fun addItemDecoration(decoration: ItemDecoration) {
         decorations += decoration
         layoutRows()
     }
 
-    /** addOnScrollListener */
-    fun j(listener: OnScrollListener) {
-        (G0 ?: ArrayList<OnScrollListener>().also { G0 = it }).add(listener)
+    fun addOnScrollListener(listener: OnScrollListener) {
+        (mScrollListeners ?: ArrayList<OnScrollListener>().also { mScrollListeners = it }).add(listener)
     }
 
     fun getChildAdapterPosition(view: View): Int = holders[view]?.position ?: -1
 
-    /** getChildViewHolder */
-    fun L(view: View): ViewHolder? = holders[view]
+    fun getChildViewHolder(view: View): ViewHolder? = holders[view]
 
     @Suppress("UNCHECKED_CAST")
     internal fun layoutRows() {

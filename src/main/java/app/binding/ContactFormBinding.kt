@@ -62,7 +62,7 @@ class ContactFormBinding private constructor(
         if (view.text.toString() != input.value) view.setText(input.value)
     }
 
-    override fun H(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         dirty = true
         return true
     }

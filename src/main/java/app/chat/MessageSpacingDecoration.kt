@@ -29,7 +29,7 @@ internal class MessageSpacingDecoration : RecyclerView.ItemDecoration() {
         if (adapterPos == -1) {
             return
         }
-        when (val item = parent.L(view)) {
+        when (val item = parent.getChildViewHolder(view)) {
             is ChatViewHolder -> ((item.viewModel.source.value as MessageItem?)?.position ?: position).also {
                 // Middle and last positions get the 16dp gap; all other positions get 4dp.
                 if (it == position || it == LastPosition) {

@@ -156,7 +156,7 @@ class ChatViewModelTest {
 
         val list = controller.get().findViewById<RecyclerView>(R.id.recycler_view)!!
         val rows = (0 until list.childCount).map { list.getChildAt(it) }.reversed().drop(2)
-        assertTrue(rows.all { list.L(it) is ChatViewHolder })
+        assertTrue(rows.all { list.getChildViewHolder(it) is ChatViewHolder })
         assertEquals(listOf("d", "https://host/p.png", "c", "b", "a"), rows.map { (it as TextView).text.toString() })
         assertEquals(listOf(4.dp, 16.dp), rows.subList(2, 4).map { (it.layoutParams as android.view.ViewGroup.MarginLayoutParams).topMargin })
     }

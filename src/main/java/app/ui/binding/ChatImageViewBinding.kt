@@ -108,7 +108,7 @@ class ChatImageViewBinding(
     /**
      * Only local field 0 with fieldId 0 sets bit 0x01. It returns true only in that case.
      */
-    public override fun H(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         when(localFieldId) {
             0 -> (observable as LiveData<*>?).also {
                 if(fieldId == 0) {

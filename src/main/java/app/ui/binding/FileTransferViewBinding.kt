@@ -126,7 +126,7 @@ class FileTransferViewBinding(
         }
     }
 
-    public override fun H(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         // Local field n maps to bit 1 shl n, for example field 2 maps to 0x04, matching the masks
         // used in executeBindings.
         val flag = when(localFieldId) {

@@ -52,7 +52,7 @@ class RatingViewBinding private constructor(
 
         @JvmStatic
         private fun mapBindings(root: View): Array<Any?> =
-            ViewDataBinding.G(root, 13, VIEW_IDS)
+            ViewDataBinding.mapBindings(root, 13, VIEW_IDS)
     }
 
     @JvmField
@@ -188,7 +188,7 @@ class RatingViewBinding private constructor(
      * Only local field 0 with fieldId 0 marks the binding dirty. It returns true only when a bit
      * was set.
      */
-    public override fun H(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         when(localFieldId) {
             0 -> {
                 var data = observable as LiveData<*>?

@@ -290,7 +290,7 @@ open class JivoChatFragment : Fragment() {
     final override fun onDestroyView() {
         mCalled = true
         this.lifecycleCallbacks.r0(null)
-        this.binding.recyclerView.G0?.clear()
+        this.binding.recyclerView.mScrollListeners?.clear()
     }
 
     final override fun onViewCreated(view: View) {
@@ -299,16 +299,16 @@ open class JivoChatFragment : Fragment() {
         val binding = ChatJivoFragmentBinding.bind(view)
         binding.chat = this
         binding.viewModel = U()
-        binding.L(viewLifecycleOwner)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(0, this))
         val list = binding.recyclerView
         list.setItemAnimator(null)
-        list.i(MessageSpacingDecoration())
+        list.addItemDecoration(MessageSpacingDecoration())
         list.setHasFixedSize(false)
         requireContext()
         list.setLayoutManager(LinearLayoutManager(1, true))
         list.setAdapter(chatAdapter)
-        list.j(ChatScrollListener(0, this))
+        list.addOnScrollListener(ChatScrollListener(0, this))
         lifecycleCallbacks.r0(list)
         binding.inputText.addTextChangedListener(InputTextWatcher(0, this))
         // The field is set only after the view is wired. The banner and container calls below read
