@@ -2,7 +2,7 @@ package di
 
 import javax.inject.Provider
 import app.di.MainComponent
-import app.image.ImageLoaders
+import coil.Coil
 import sdk.context.SdkContext
 
 /**
@@ -16,7 +16,7 @@ class SdkComponentImpl(main: MainComponent) {
     val messageTransmitterProvider = main.resourceProvider
     val messageLogProvider = main.bindScope
     val imageLoaderProvider = object : Provider<Any> {
-        override fun get(): Any = ImageLoaders.fromHolder((sdkContextProvider.get() as SdkContext).appContext)
+        override fun get(): Any = Coil.imageLoader((sdkContextProvider.get() as SdkContext).appContext)
     }
     val uploadRepositoryProvider = main.parserProvider
     val historyRepositoryProvider = main.cryptoProvider

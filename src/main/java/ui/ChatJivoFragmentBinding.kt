@@ -17,6 +17,8 @@ import app.chat.ChatViewModel
 import app.chat.ControlsState
 import app.chat.InputState
 import app.core2.MultiHandler
+import coil.Coil
+import coil.request.ImageRequest
 import com.fensanix.sdk.R
 import com.fensanix.sdk.model.pojo.message.ClientMessage
 import com.fensanix.sdk.ui.chat.JivoChatFragment
@@ -101,10 +103,10 @@ class ChatJivoFragmentBinding private constructor(
         }
         avatar.visibility = if (photo.isNullOrBlank()) View.GONE else View.VISIBLE
         if (flags and 0x40L != 0L && !photo.isNullOrBlank()) {
-            val request = o2.g_2(context)
-            request.c = photo
-            request.c(avatar)
-            f2.a_2.b(context).a(request.a())
+            val request = ImageRequest.Builder(context)
+            request.data = photo
+            request.target(avatar)
+            Coil.imageLoader(context).enqueue(request.build())
         }
 
         send.isEnabled = toolbarState != null && (toolbarState.hasText || toolbarState.hasFile) && !toolbarState.hasPendingMessage

@@ -5,7 +5,7 @@ package com.google.firebase.messaging
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import app.image.target.Target
+import coil.target.Target
 import app.ui.adapters.ChatImageViewHolder
 import kotlin.jvm.internal.w_2
 

@@ -3,6 +3,7 @@ package app.image.target
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
+import coil.target.Target
 import app.ui.adapters.ChatImageViewHolder
 import kotlin.jvm.internal.w_2
 

@@ -6,9 +6,9 @@ import android.webkit.URLUtil
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.lifecycle.LiveData
-import app.image.ImageLoaders
-import app.image.request.ImageRequestBuilder
 import app.image.target.ChatImageTarget
+import coil.Coil
+import coil.request.ImageRequest
 import app.ui.adapters.ChatImageViewHolder
 import app.upload.FileState
 import app.upload.UploadState
@@ -64,9 +64,9 @@ class ChatImageViewBinding(
                         }
 
                         (holderRef.a as ChatImageViewHolder).imageView.setImageDrawable(null)
-                        val loader = ImageLoaders.fromHolder((holderRef.a as ChatImageViewHolder).imageView.context)
+                        val loader = Coil.imageLoader((holderRef.a as ChatImageViewHolder).imageView.context)
 
-                        ImageRequestBuilder((holderRef.a as ChatImageViewHolder).imageView.context).apply {
+                        ImageRequest.Builder((holderRef.a as ChatImageViewHolder).imageView.context).apply {
                             data = uri
                             // Only content URLs show the upload overlay. Other uris go to a
                             // ChatImageTarget without it.

@@ -36,6 +36,8 @@ import chatui.FileSizeExceededError
 import chatui.InputTextWatcher
 import app.chat.MessageSpacingDecoration
 import chatui.UnsupportedFileTypeError
+import coil.Coil
+import coil.request.ImageRequest
 import com.fensanix.sdk.R
 import com.fensanix.sdk.socket.JivoWebSocketService
 import dagger.internal.DoubleCheck
@@ -57,7 +59,6 @@ import java.io.File
 import java.io.InputStream
 import java.util.Collections
 import app.core3.k_2
-import o2.g_2
 import service.ServiceLauncher
 import ui.ChatFragmentModule
 import ui.ChatJivoFragmentBinding
@@ -477,11 +478,11 @@ open class JivoChatFragment : Fragment() {
             imageView.setImageTintList(ColorStateList.valueOf(
                 F_2.t(imageView, 2130968849)
             ))
-            val imageLoader = f2.a_2.b(imageView.context)
-            val request = g_2(imageView.context)
-            request.c = iconColor
-            request.c(imageView)
-            imageLoader.a(request.a())
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val request = ImageRequest.Builder(imageView.context)
+            request.data = iconColor
+            request.target(imageView)
+            imageLoader.enqueue(request.build())
         }
     }
 

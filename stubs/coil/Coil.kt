@@ -1,13 +1,13 @@
-// Stand-in for Coil's shared image loader.
-package app.image
+// Stand-in for Coil's Coil: imageLoader(context) gives the shared image loader.
+package coil
 
 import android.content.Context
 
-object ImageLoaders {
+object Coil {
     private var loader: ImageLoader? = null
 
     @JvmStatic
     @Synchronized
-    fun fromHolder(context: Context): ImageLoader =
+    fun imageLoader(context: Context): ImageLoader =
         loader ?: ImageLoader(context.applicationContext).also { loader = it }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Coil's Target: told when a request starts, fails and succeeds.
-package app.image.target
+package coil.target
 
 import android.graphics.drawable.Drawable
 

@@ -1,5 +1,5 @@
 // Stand-in for Coil's ImageLoader: decodes the request's URI off the main thread and hands the image to its target.
-package app.image
+package coil
 
 import android.content.Context
 import android.graphics.BitmapFactory
@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import app.image.request.ImageRequest
+import coil.request.ImageRequest
 import java.io.InputStream
 import java.net.URL
 import java.util.concurrent.Executors
