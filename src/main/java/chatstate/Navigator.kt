@@ -9,7 +9,7 @@ import network.MediaApi
 import network.MediaService
 import providers.BindingProvider
 import retrofit2.Retrofit
-import ub.A_2
+import okhttp3.OkHttpClient
 
 /**
  * Provides the chat API client (kind 0) or the content-kind state of a connection (kind 1).
@@ -23,7 +23,7 @@ class Navigator(private val client: Provider<*>, private val service: Provider<*
 
     override fun get(): Any = if (kind == 0) {
         AppContainer.lifecycleObserver.storage.let {
-            val retrofit = Retrofit.Builder().baseUrl("${it.scheme()}://api/").client((client.get() as A_2).client)
+            val retrofit = Retrofit.Builder().baseUrl("${it.scheme()}://api/").client(client.get() as OkHttpClient)
                 .addCallAdapterFactory(service!!.get() as ApiCallExecutor).build()
             MediaApi(it, it.scheme(), retrofit.create(MediaService::class.java))
         }

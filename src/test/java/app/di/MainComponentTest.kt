@@ -41,7 +41,7 @@ import app.state2.drain
 import rating.RatingState
 import typing.TypingState
 import typing.TypingRepositoryImpl
-import ub.A_2
+import okhttp3.OkHttpClient
 
 @RunWith(RobolectricTestRunner::class)
 class MainComponentTest {
@@ -83,7 +83,7 @@ class MainComponentTest {
         assertTrue(main.tokenProvider.get() is ContactsPresenter)
         assertEquals(
             listOf(UrlInterceptor::class.java, UserAgentInterceptor::class.java, DebugInterceptor::class.java),
-            (main.sessionProvider.get() as A_2).client.interceptors.map { it.javaClass }
+            (main.sessionProvider.get() as OkHttpClient).interceptors.map { it.javaClass }
         )
         assertTrue((main.resultHandler.get() as PushDispatcher).delegates["JV_MESSAGE"] is MessageNotifier)
 

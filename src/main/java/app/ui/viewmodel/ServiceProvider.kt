@@ -19,9 +19,8 @@ import logging.Logger
 import app.pagination.PaginationRepository
 import sdk.context.SdkContext
 import com.fensanix.sdk.socket.JivoWebSocketService
-import ub.A_2
-import ub.z_2
-import vb.b_2
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 
 class ServiceProvider(
     private val provider1: Provider<*>,
@@ -66,16 +65,16 @@ class ServiceProvider(
                 val logger = provider3.get() as Logger
 
                 // HTTP client with two timeouts and the SDK's interceptors
-                val clientBuilder = z_2().apply {
-                    t = b_2.b()
-                    s = b_2.b()
+                val clientBuilder = OkHttpClient.Builder().apply {
+                    readTimeout(10, TimeUnit.SECONDS)
+                    writeTimeout(10, TimeUnit.SECONDS)
                     // The interceptors are added in this order: URL, user agent, then debug.
-                    c.add(UrlInterceptor(storage, logger))
-                    c.add(UserAgentInterceptor(context.appContext))
-                    c.add(DebugInterceptor())
+                    interceptors().add(UrlInterceptor(storage, logger))
+                    interceptors().add(UserAgentInterceptor(context.appContext))
+                    interceptors().add(DebugInterceptor())
                 }
 
-                A_2(clientBuilder)
+                clientBuilder.build()
             }
             else -> {
                 val storage = provider1.get() as ProfileStorage

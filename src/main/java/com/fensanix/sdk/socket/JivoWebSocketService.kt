@@ -35,7 +35,7 @@ import okhttp3.Request
 import state.StatesHolder
 import status.BlacklistedStatus
 import status.CloseStatus
-import ub.A_2
+import okhttp3.OkHttpClient
 import websocket.WebSocketListener
 import modules.ContextModule
 import modules.ResourceModule
@@ -168,7 +168,7 @@ class JivoWebSocketService : Service() {
         }
         webSocket = socket
         state = state(BlockedState::class.java)
-        socket.connect((AppContainer.mainComponent.sessionProvider.get() as A_2).client, Request.Builder().url(url).header("url", "node").build())
+        socket.connect(AppContainer.mainComponent.sessionProvider.get() as OkHttpClient, Request.Builder().url(url).header("url", "node").build())
     }
 
     override fun onDestroy() {
