@@ -1,6 +1,17 @@
 package app.plugin
 
 import java.util.Collections
+import org.commonmark.Extension
+import org.commonmark.ext.gfm.strikethrough.Strikethrough
+import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension
+import org.commonmark.ext.gfm.strikethrough.internal.StrikethroughDelimiterProcessor
+import org.commonmark.node.BlockQuote
+import org.commonmark.node.FencedCodeBlock
+import org.commonmark.node.Heading
+import org.commonmark.node.HtmlBlock
+import org.commonmark.node.ListBlock
+import org.commonmark.node.Text
+import org.commonmark.node.ThematicBreak
 
 // kind selects which of the plugin behaviours this instance performs
 internal class ExtensionPlugin(
@@ -47,13 +58,13 @@ internal class ExtensionPlugin(
     override fun configureParser(builder: com.google.firebase.messaging.r_2) {
         when (kind) {
             0 -> {
-                val extensions: Iterable<Nb.b_2>? = Collections.singleton(Nb.b_2())
+                val extensions: Iterable<Extension>? = Collections.singleton(StrikethroughExtension.create())
                 if (extensions == null) {
                     throw NullPointerException("extensions must not be null")
                 }
                 for (extension in extensions) {
-                    if (extension is Nb.b_2) {
-                        (builder.b as ArrayList<Any?>).add(Ob.a_2())
+                    if (extension is StrikethroughExtension) {
+                        (builder.b as ArrayList<Any?>).add(StrikethroughDelimiterProcessor())
                     }
                 }
             }
@@ -61,12 +72,12 @@ internal class ExtensionPlugin(
                 // Replaces builder.d entirely; linkedSetOf keeps these classes in the order
                 // written.
                 builder.d = linkedSetOf(
-                    Sb.b_2::class.java,
-                    Sb.h_2::class.java,
-                    Sb.f::class.java,
-                    Sb.i::class.java,
-                    Sb.w_2::class.java,
-                    Sb.l_2::class.java,
+                    BlockQuote::class.java,
+                    Heading::class.java,
+                    FencedCodeBlock::class.java,
+                    HtmlBlock::class.java,
+                    ThematicBreak::class.java,
+                    ListBlock::class.java,
                 )
             }
         }
@@ -74,14 +85,14 @@ internal class ExtensionPlugin(
 
     override fun configure(builder: B8.h_2) {
         when (kind) {
-            0 -> builder.b(Nb.a_2::class.java, a9.a_2(9))
+            0 -> builder.b(Strikethrough::class.java, a9.a_2(9))
         }
     }
 
     override fun configureSpans(builder: T2.y_2) {
         when (kind) {
-            0 -> builder.a(Nb.a_2::class.java, Z8.a_2(15))
-            2 -> builder.a(Sb.t_2::class.java, Z8.a_2(this, builder))
+            0 -> builder.a(Strikethrough::class.java, Z8.a_2(15))
+            2 -> builder.a(Text::class.java, Z8.a_2(this, builder))
         }
     }
 }

@@ -1,4 +1,0 @@
-// Stand-in for commonmark's StrikethroughExtension, whose own constructor is private.
-package Nb
-
-class b_2
