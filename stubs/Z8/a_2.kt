@@ -4,5 +4,5 @@ package Z8
 class a_2 private constructor(@JvmField val kind: Int, @JvmField val plugin: Any?, @JvmField val builder: Any?) {
     constructor(kind: Int) : this(kind, null, null)
 
-    constructor(plugin: Any, builder: T2.y_2) : this(-1, plugin, builder)
+    constructor(plugin: Any, builder: spans.SpanFactoryBuilder) : this(-1, plugin, builder)
 }

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import app.core3.ImageRequestListener
 import app.core3.MultiRoleHolder
+import io.noties.markwon.AbstractMarkwonPlugin
 import org.commonmark.node.AbstractVisitor
 import org.commonmark.node.Block
 import org.commonmark.node.Code
@@ -17,7 +18,7 @@ import org.commonmark.node.Text
 class MarkdownRenderer(
     @JvmField val parser: ImageRequestListener,
     @JvmField val configuration: MultiRoleHolder,
-    @JvmField val plugins: List<MarkdownPlugin>
+    @JvmField val plugins: List<AbstractMarkwonPlugin>
 ) {
     fun render(text: String): Node = parser.parser.parse(text)
 

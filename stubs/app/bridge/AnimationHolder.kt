@@ -2,20 +2,21 @@
 package app.bridge
 
 import android.animation.Animator
-import markdown.MarkdownPlugin
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.RegistryImpl
 
 class AnimationHolder() {
     @JvmField
     var animator: Animator? = null
 
-    private var registry: A8.C_2? = null
+    private var registry: RegistryImpl? = null
 
-    constructor(plugins: List<MarkdownPlugin>) : this() {
-        registry = A8.C_2(plugins)
+    constructor(plugins: List<AbstractMarkwonPlugin>) : this() {
+        registry = RegistryImpl(plugins)
     }
 
-    val plugins: List<MarkdownPlugin>
-        get() = registry!!.d
+    val plugins: List<AbstractMarkwonPlugin>
+        get() = registry!!.plugins
 
-    fun register(plugin: MarkdownPlugin) = registry!!.C(plugin)
+    fun register(plugin: AbstractMarkwonPlugin) = registry!!.configure(plugin)
 }

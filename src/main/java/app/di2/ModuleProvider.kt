@@ -12,16 +12,16 @@ import app.core3.MultiRoleHolder
 import app.plugin.ExtensionPlugin
 import com.google.firebase.messaging.r_2
 import config.ConfigurationBuilder
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.core.CorePlugin
 import java.util.Collections
 import links.DefaultLinkHandler
-import markdown.MarkdownPlugin
 import markdown.MarkdownRenderer
 import markdown.SpanFactoryRegistry
 import app.storage.ProfileStorage
 import providers.BindingProvider
 import share.ShareIntentData
 import spans.SpanFactoryBuilder
-import theme.CorePlugin
 import theme.ThemeDimensions
 import themeconfig.ThemeConfigBuilder
 import tasks.TaskHolder
@@ -41,10 +41,10 @@ class ModuleProvider(
                 // The capacity is 3, but four plugins are added and the list grows. The order
                 // Core, Extension(1), Extension(0), Extension(2) is the order the plugins
                 // configure in below.
-                val plugins = ArrayList<MarkdownPlugin>(3)
+                val plugins = ArrayList<AbstractMarkwonPlugin>(3)
                 val bufferType = TextView.BufferType.SPANNABLE
                 plugins.add(CorePlugin())
-                for (plugin in listOf<MarkdownPlugin>(ExtensionPlugin(1), ExtensionPlugin(0))) {
+                for (plugin in listOf<AbstractMarkwonPlugin>(ExtensionPlugin(1), ExtensionPlugin(0))) {
                     plugins.add(plugin)
                 }
                 plugins.add(ExtensionPlugin(2))
@@ -56,7 +56,7 @@ class ModuleProvider(
                 for (plugin in plugins) {
                     holder.register(plugin)
                 }
-                val registered = holder.plugins as ArrayList<MarkdownPlugin>
+                val registered = holder.plugins as ArrayList<AbstractMarkwonPlugin>
                 val parserConfig = r_2(4)
                 val density = context.resources.displayMetrics.density
                 // dimensions in pixels, rounded from dp

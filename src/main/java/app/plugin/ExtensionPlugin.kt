@@ -1,5 +1,9 @@
 package app.plugin
 
+import config.ConfigurationBuilder
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.RegistryImpl
+import io.noties.markwon.core.CorePlugin
 import java.util.Collections
 import org.commonmark.Extension
 import org.commonmark.ext.gfm.strikethrough.Strikethrough
@@ -12,45 +16,46 @@ import org.commonmark.node.HtmlBlock
 import org.commonmark.node.ListBlock
 import org.commonmark.node.Text
 import org.commonmark.node.ThematicBreak
+import spans.SpanFactoryBuilder
 
 // kind selects which of the plugin behaviours this instance performs
 internal class ExtensionPlugin(
     val kind: Int,
-) : Y8.a_2() {
+) : AbstractMarkwonPlugin() {
 
     /**
-     * Kind 1 looks for the first Z8.c_2 in registry.d, then in registry.b, and adds an f9.a_2 to
-     * its list a.
+     * Kind 1 looks for the first CorePlugin in registry.plugins, then in registry.origin, and adds an
+     * f9.a_2 to its onTextAddedListeners.
      */
-    override fun c(registry: A8.C_2) {
+    override fun configure(registry: RegistryImpl) {
         when (kind) {
             1 -> {
-                val plugins = registry.b as ArrayList<*>
-                var requested: Y8.a_2? = null
-                for (plugin in registry.d as ArrayList<*>) {
-                    if (Z8.c_2::class.java.isAssignableFrom((plugin as Y8.a_2).javaClass)) {
+                val plugins = registry.origin as ArrayList<*>
+                var requested: AbstractMarkwonPlugin? = null
+                for (plugin in registry.plugins as ArrayList<*>) {
+                    if (CorePlugin::class.java.isAssignableFrom((plugin as AbstractMarkwonPlugin).javaClass)) {
                         requested = plugin
                         break
                     }
                 }
                 if (requested == null) {
-                    // A plugin found only in registry.b is passed to registry.C before use.
+                    // A plugin found only in registry.origin is passed to registry.configure before use.
                     for (plugin in plugins) {
-                        if (Z8.c_2::class.java.isAssignableFrom((plugin as Y8.a_2).javaClass)) {
+                        if (CorePlugin::class.java.isAssignableFrom((plugin as AbstractMarkwonPlugin).javaClass)) {
                             requested = plugin
                             break
                         }
                     }
                     if (requested == null) {
-                        // Throws when neither list holds a Z8.c_2, listing the plugins in
-                        // registry.b.
+                        // Throws when neither list holds a CorePlugin, listing the plugins in
+                        // registry.origin.
                         throw IllegalStateException(
-                            "Requested plugin is not added: " + Z8.c_2::class.java.name + ", plugins: " + plugins
+                            "Requested plugin is not added: " + CorePlugin::class.java.name + ", plugins: " + plugins
                         )
                     }
-                    registry.C(requested)
+                    registry.configure(requested)
                 }
-                (requested as Z8.c_2).a.add(f9.a_2())
+                (requested as CorePlugin).onTextAddedListeners.add(f9.a_2())
             }
         }
     }
@@ -83,13 +88,13 @@ internal class ExtensionPlugin(
         }
     }
 
-    override fun configure(builder: B8.h_2) {
+    override fun configure(builder: ConfigurationBuilder) {
         when (kind) {
             0 -> builder.b(Strikethrough::class.java, a9.a_2(9))
         }
     }
 
-    override fun configureSpans(builder: T2.y_2) {
+    override fun configureSpans(builder: SpanFactoryBuilder) {
         when (kind) {
             0 -> builder.a(Strikethrough::class.java, Z8.a_2(15))
             2 -> builder.a(Text::class.java, Z8.a_2(this, builder))

@@ -23,7 +23,7 @@ class ModuleProviderTest {
     fun theMarkdownRendererIsBuiltWithItsPluginsAndTheme() {
         val renderer = ModuleProvider(TaskHolder(SdkContext(RuntimeEnvironment.getApplication())), 0).get() as MarkdownRenderer
         assertEquals(listOf(null, 1, 0, 2), renderer.plugins.map { (it as? ExtensionPlugin)?.kind })
-        assertEquals(1, (renderer.plugins[0] as Z8.c_2).a.size)
+        assertEquals(1, (renderer.plugins[0] as io.noties.markwon.core.CorePlugin).onTextAddedListeners.size)
 
         val document = renderer.render("# Title\n\n~~gone~~\n\n    not code")
         assertTrue(document.firstChild is Heading)

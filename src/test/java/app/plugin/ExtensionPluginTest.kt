@@ -2,6 +2,8 @@ package app.plugin
 
 import com.google.firebase.messaging.r_2
 import config.ConfigurationBuilder
+import io.noties.markwon.RegistryImpl
+import io.noties.markwon.core.CorePlugin
 import org.commonmark.ext.gfm.strikethrough.Strikethrough
 import org.commonmark.ext.gfm.strikethrough.internal.StrikethroughDelimiterProcessor
 import org.commonmark.node.*
@@ -26,10 +28,10 @@ class ExtensionPluginTest {
         assertEquals(9, (spans.factories.getValue(Strikethrough::class.java) as a9.a_2).kind)
         assertEquals(listOf(Strikethrough::class.java, Text::class.java), visitors.factories.keys.toList())
 
-        val links = Z8.c_2()
-        val registry = A8.C_2(listOf(links))
-        ExtensionPlugin(1).c(registry)
-        assertTrue(links.a.single() is f9.a_2 && registry.d == listOf(links))
-        assertThrows(IllegalStateException::class.java) { ExtensionPlugin(1).c(A8.C_2(listOf(ExtensionPlugin(0)))) }
+        val links = CorePlugin()
+        val registry = RegistryImpl(listOf(links))
+        ExtensionPlugin(1).configure(registry)
+        assertTrue(links.onTextAddedListeners.single() is f9.a_2 && registry.plugins == listOf(links))
+        assertThrows(IllegalStateException::class.java) { ExtensionPlugin(1).configure(RegistryImpl(listOf(ExtensionPlugin(0)))) }
     }
 }
