@@ -1,4 +1,4 @@
-// Stand-in for androidx's ItemTouchHelper under an obfuscated name: r0 attaches it to a list, or detaches it with null.
+// Stand-in for androidx's ItemTouchHelper under an obfuscated name: attachToRecyclerView attaches it to a list, or detaches it with null.
 package app.core3
 
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +7,7 @@ class k_2(@JvmField val kind: Int) {
     var recyclerView: RecyclerView? = null
         private set
 
-    fun r0(list: RecyclerView?) {
+    fun attachToRecyclerView(list: RecyclerView?) {
         recyclerView = list
     }
 }

@@ -13,6 +13,6 @@ class InputTextWatcher(private val kind: Int, private val fragment: JivoChatFrag
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        fragment.U().typingName.value = s.toString()
+        fragment.viewModel.typingName.value = s.toString()
     }
 }

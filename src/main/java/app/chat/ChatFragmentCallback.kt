@@ -17,8 +17,8 @@ internal class ChatFragmentCallback(
         // 0 expects a Boolean permission result; 1 and 3 expect a nullable Uri, ignored when null.
         when (t) {
             0 ->
-                if (any as Boolean) fragment.W()
-            1 -> (any as Uri?)?.let(fragment::V)
+                if (any as Boolean) fragment.takePhoto()
+            1 -> (any as Uri?)?.let(fragment::handleContent)
             // 4 to 8 observe the view model: the chat list, a file error, the state, an action and
             // the picked file, which is uploaded. Nothing more is shown for the state or an action.
             4 -> fragment.chatAdapter.setItems(any as List<*>)
@@ -29,11 +29,11 @@ internal class ChatFragmentCallback(
             ).show()
             6, 7 -> {}
             8 -> (any as SelectedFile?)?.let { file ->
-                val viewModel = fragment.U()
+                val viewModel = fragment.viewModel
                 val args = StreamArgs(file.name, file.type, file.size, file.uri, file.mimeType, file.stream ?: return)
                 viewModel.uploadRepository.upload(args) { CapturedLambda(viewModel, file, "", 0).invoke(it) }
             }
-            else -> (any as Uri?)?.let(fragment::V)
+            else -> (any as Uri?)?.let(fragment::handleContent)
         }
     }
 }

@@ -327,7 +327,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
                     2131361865 -> {
                         // Capture right away, ask for the camera permission, or explain first why it is needed.
                         if (PermissionCheck.check(requireContext(), "android.permission.CAMERA") == 0) {
-                            W()
+                            takePhoto()
                         } else if (activity.let { host -> host == null || !ActivityHelper.shouldShowRationale(host, "android.permission.CAMERA") }) {
                             galleryResultCallback?.launch("android.permission.CAMERA")
                         } else {
@@ -345,7 +345,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
                         }
                     }
                     2131361858 -> filePickerCallback?.launch("*/*")
-                    2131361866 -> Y()
+                    2131361866 -> shareLogs()
                 }
                 true
             }

@@ -55,7 +55,7 @@ class ChatViewModelTest {
 
     private fun open(): ChatViewModel {
         controller.setup()
-        return (controller.get().supportFragmentManager.fragments.single() as JivoChatFragment).U()
+        return (controller.get().supportFragmentManager.fragments.single() as JivoChatFragment).viewModel
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -39,7 +39,7 @@ class JivoWebSocketServiceTest {
                 assertEquals(listOf("site7.chat.test", "1", on), listOf(storage.host(), storage.getBannerFlag(), uploads.licenseState.value))
                 val uri = Uri.parse("content://picked/photo.jpg?size=4&type=image/jpeg")
                 shadowOf(chat.app.contentResolver).registerInputStream(uri, ByteArrayInputStream(ByteArray(4)))
-                chat.fragment.V(uri)
+                chat.fragment.handleContent(uri)
                 val refused = { (uploads.filesFlow.value as UploadFilesState).files[uri.toString()]?.uploadState == UploadState.Error("filetransfer_disabled") }
                 assertTrue(chat.until { if (on) chat.api.files.size == 1 else refused() })
                 assertEquals(on, uploads.licenseState.value)

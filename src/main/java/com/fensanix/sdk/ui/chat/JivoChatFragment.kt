@@ -89,8 +89,8 @@ open class JivoChatFragment : Fragment() {
     var galleryResultCallback: ActivityResultLauncher? = null
     var filePickerCallback: ActivityResultLauncher? = null
     /**
-     * These launchers are assigned in onAttach. permissionCallback is created only on API 33 and above
-     * and stays null on older versions, so callers must allow for null.
+     * These launchers are assigned in onAttach. permissionCallback is created only on API 33 and
+     * above and stays null on older versions, so callers must allow for null.
      */
     var permissionCallback: ActivityResultLauncher? = null
     lateinit var contentUri: Uri
@@ -101,7 +101,7 @@ open class JivoChatFragment : Fragment() {
 
     val viewModelLazy = lazy(TaggedFunction0(3, this))
 
-    val lifecycleCallbacks = k_2(21)
+    val recyclerViewHelper = k_2(21)
 
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -207,7 +207,7 @@ open class JivoChatFragment : Fragment() {
      */
     final override fun onResume() {
         mCalled = true
-        U().setActive(true)
+        viewModel.setActive(true)
         val observer = Sdk.lifecycleObserver
         val storage = observer.storage
         if (storage.widgetId.isBlank()) {
@@ -246,13 +246,13 @@ open class JivoChatFragment : Fragment() {
      */
     final override fun onPause() {
         mCalled = true
-        this.U().setActive(false)
+        viewModel.setActive(false)
     }
 
     /**
-     * Runs the same gates as F but never returns early: the service is stopped only when enabled
+     * Runs the same gates as onResume but never returns early: the service is stopped only when enabled
      * and running, while the state log and the clearing of Sdk.chatComponent always happen, so the
-     * next y builds a new chat graph.
+     * next onCreate builds a new chat graph.
      */
     final override fun onStop() {
         mCalled = true
@@ -278,7 +278,7 @@ open class JivoChatFragment : Fragment() {
     }
 
     /**
-     * Dropping the shared graph here means a later y rebuilds it.
+     * Dropping the shared graph here means a later onCreate rebuilds it.
      */
     final override fun onDestroy() {
         mCalled = true
@@ -286,11 +286,11 @@ open class JivoChatFragment : Fragment() {
     }
 
     /**
-     * r0 received the list in J. Passing null detaches it before the view is torn down.
+     * attachToRecyclerView received the list in onViewCreated. Passing null detaches it before the view is torn down.
      */
     final override fun onDestroyView() {
         mCalled = true
-        this.lifecycleCallbacks.r0(null)
+        this.recyclerViewHelper.attachToRecyclerView(null)
         this.binding.recyclerView.mScrollListeners?.clear()
     }
 
@@ -299,7 +299,7 @@ open class JivoChatFragment : Fragment() {
         chatAdapter = chatAdapterProvider.get() as ChatAdapter
         val binding = ChatJivoFragmentBinding.bind(view)
         binding.chat = this
-        binding.viewModel = U()
+        binding.viewModel = viewModel
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(0, this))
         val list = binding.recyclerView
@@ -310,20 +310,20 @@ open class JivoChatFragment : Fragment() {
         list.setLayoutManager(LinearLayoutManager(1, true))
         list.setAdapter(chatAdapter)
         list.addOnScrollListener(ChatScrollListener(0, this))
-        lifecycleCallbacks.r0(list)
+        recyclerViewHelper.attachToRecyclerView(list)
         binding.inputText.addTextChangedListener(InputTextWatcher(0, this))
         // The field is set only after the view is wired. The banner and container calls below read
         // this.binding, so they must stay after this line.
         this.binding = binding
 
-        U().uiState.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 4), 0))
-        U().eventChannel.observe(viewLifecycleOwner, EventObserver(ChatFragmentCallback(this, 5)))
-        U().state.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 6), 0))
-        U().dialogTrigger.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 7), 0))
+        viewModel.uiState.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 4), 0))
+        viewModel.eventChannel.observe(viewLifecycleOwner, EventObserver(ChatFragmentCallback(this, 5)))
+        viewModel.state.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 6), 0))
+        viewModel.dialogTrigger.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 7), 0))
         // The banner is shown only when the stored flag is exactly the string "1". Any other
         // value, including an empty one, hides it.
-        this.binding.banner.visibility = if (U().storage.getBannerFlag() == "1") 0 else 8
-        U().connectionSource.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 8), 0))
+        this.binding.banner.visibility = if (viewModel.storage.getBannerFlag() == "1") 0 else 8
+        viewModel.connectionSource.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 8), 0))
         ViewCompat.setOnApplyWindowInsetsListener(this.binding.container, SystemCallbacks(8))
     }
 
@@ -331,19 +331,14 @@ open class JivoChatFragment : Fragment() {
      * Every access goes through viewModelLazy, so the view model is taken once per fragment
      * instance from the activity's store, which makes it on the first call.
      */
-    fun U(): ChatViewModel {
-        return viewModelLazy.value as ChatViewModel
-    }
-
-    /** The chat's view model, as its quick replies reach it. */
     val viewModel: ChatViewModel
-        get() = U()
+        get() = viewModelLazy.value as ChatViewModel
 
-    fun V(f0: Uri) {
-        Sdk.logDebug("Call JivoChatFragment.handleContent(uri = $f0)")
-        contentUri = f0
+    fun handleContent(uri: Uri) {
+        Sdk.logDebug("Call JivoChatFragment.handleContent(uri = $uri)")
+        contentUri = uri
         contentResolver = requireContext().contentResolver
-        val query = contentResolver.query(f0, null, null, null, null)
+        val query = contentResolver.query(uri, null, null, null, null)
         var displayName: String = ""
         var size = 0L
         var type = ""
@@ -361,8 +356,7 @@ open class JivoChatFragment : Fragment() {
             type = contentResolver.getType(contentUri) ?: ""
         }
 
-        val viewModel = U()
-        val uriString = f0.toString()
+        val uriString = uri.toString()
         val messagesErrorLiveData = viewModel.eventChannel
         // The limit is 10 * 1024 * 1024 = 10,485,760 bytes. It is a strict greater-than, so a file
         // of exactly that size passes. The size check runs before the type check, so an oversized
@@ -387,10 +381,10 @@ open class JivoChatFragment : Fragment() {
         viewModel.connectionSource.setValue(file)
     }
 
-    fun W() {
+    fun takePhoto() {
         val context = context
         val photoURI = if (context != null) {
-            // The same authority string is built in Y. Both must match the content provider that
+            // The same authority string is built in shareLogs. Both must match the content provider that
             // serves these files.
             val authority = context.packageName + ".jivosdk.fileprovider"
             // createTempFile appends its own random part after "IMG_<millis>", so two captures in
@@ -407,7 +401,7 @@ open class JivoChatFragment : Fragment() {
         if (photoURI != null) cameraResultCallback.launch(photoURI)
     }
 
-    fun Y() {
+    fun shareLogs() {
         val context = requireContext()
         val authority = requireContext().packageName + ".jivosdk.fileprovider"
         val logContext = requireContext()

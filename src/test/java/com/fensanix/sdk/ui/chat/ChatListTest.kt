@@ -73,7 +73,7 @@ class ChatListTest {
         fun pick(name: String, type: String, body: InputStream): Uri {
             val uri = Uri.parse("content://picked/$name?size=4&type=$type")
             shadowOf(chat.app.contentResolver).registerInputStream(uri, body)
-            chat.fragment.V(uri)
+            chat.fragment.handleContent(uri)
             return uri
         }
         pick("a.pdf", "application/pdf", ByteArrayInputStream(ByteArray(4)))

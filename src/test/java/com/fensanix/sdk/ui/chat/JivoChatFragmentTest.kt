@@ -53,8 +53,8 @@ class JivoChatFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById<TextView>(R.id.banner)!!.visibility)
         assertNotNull(activity.findViewById(R.id.recycler_view))
         activity.findViewById<TextView>(R.id.input_text)!!.text = "Hello"
-        assertEquals("Hello", controller.fragment().U().typingName.value)
-        assertSame(controller.fragment().U(), activity.viewModelStore.values.single())
+        assertEquals("Hello", controller.fragment().viewModel.typingName.value)
+        assertSame(controller.fragment().viewModel, activity.viewModelStore.values.single())
 
         Robolectric.buildActivity(JivoChatActivity::class.java).setup()
         assertSame(component, AppContainer.chatComponent)
@@ -103,7 +103,7 @@ class JivoChatFragmentTest {
         fun pick(name: String, size: Long, type: String): Uri {
             val uri = Uri.parse("content://picked/$name?size=$size&type=$type")
             shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(ByteArray(4)))
-            fragment.V(uri)
+            fragment.handleContent(uri)
             return uri
         }
 
