@@ -80,7 +80,7 @@ open class JivoChatFragment : Fragment() {
         cameraResultCallback = registerForActivityResult(ActivityResultContract(11), ChatFragmentCallback(this, 3))
         galleryResultCallback = registerForActivityResult(ActivityResultContract(3), ChatFragmentCallback(this, 0))
         filePickerCallback = registerForActivityResult(ActivityResultContract(1), ChatFragmentCallback(this, 1))
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionCallback = registerForActivityResult(ActivityResultContract(3), SystemCallbacks(7))
         }
     }
@@ -322,7 +322,7 @@ open class JivoChatFragment : Fragment() {
         viewModel.dialogTrigger.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 7), 0))
         // The banner is shown only when the stored flag is exactly the string "1". Any other
         // value, including an empty one, hides it.
-        this.binding.banner.visibility = if (viewModel.storage.getBannerFlag() == "1") 0 else 8
+        this.binding.banner.visibility = if (viewModel.storage.getBannerFlag() == "1") View.VISIBLE else View.GONE
         viewModel.connectionSource.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 8), 0))
         ViewCompat.setOnApplyWindowInsetsListener(this.binding.container, SystemCallbacks(8))
     }
@@ -414,7 +414,7 @@ open class JivoChatFragment : Fragment() {
         val intent = Intent().setAction("android.intent.action.SEND")
         intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", shareContext.packageName)
         intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", shareContext.packageName)
-        intent.addFlags(524288)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
         // Walk the context wrappers up to the hosting activity, if there is one
         var current: Context? = shareContext
         var activity: Activity?
@@ -457,20 +457,20 @@ open class JivoChatFragment : Fragment() {
             } else {
                 intent.removeExtra("android.intent.extra.STREAM")
                 intent.clipData = null
-                intent.setFlags(intent.flags and 1.inv())
+                intent.setFlags(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv())
             }
         }
-        // The chooser wraps the intent after flag 1 is added, so the extras and clip data set
-        // above reach whichever target the user picks.
-        startActivity(Intent.createChooser(intent.addFlags(1), null))
+        // The chooser wraps the intent after the read permission flag is added, so the extras and
+        // clip data set above reach whichever target the user picks.
+        startActivity(Intent.createChooser(intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
     }
 
     companion object {
         @JvmStatic
         fun setIconTint(imageView: AppCompatImageView, iconColor: Int) {
-            imageView.setBackgroundResource(2131230906)
+            imageView.setBackgroundResource(R.drawable.bg_chat_icon)
             imageView.setImageTintList(ColorStateList.valueOf(
-                F_2.t(imageView, 2130968849)
+                F_2.t(imageView, R.attr.chatIconTint)
             ))
             val imageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
