@@ -79,8 +79,8 @@ internal abstract class BaseNotifier(
         val notificationBuilder = NotificationCompat.Builder(context.appContext, "jivo_sdk_message")
         notificationBuilder.apply {
             // Small icon and accent colour resources
-            setSmallIcon(2131230927)
-            setColor(context.appContext.getColor(2131099713))
+            setSmallIcon(R.drawable.ic_notification)
+            setColor(context.appContext.getColor(R.color.notification_accent))
             setAutoCancel(true)
             setContentTitle(displayName)
             setContentText(messageTitle)

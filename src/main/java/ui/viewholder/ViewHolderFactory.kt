@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.e_2
 import app.container.AppContainer
+import com.fensanix.sdk.R
 import holder.DefaultViewHolder
 
 /**
@@ -23,24 +24,24 @@ internal class ViewHolderFactory(
             0 -> {
                 // The text is set once, when the holder is created, not on each bind.
                 return TextViewHolder(view).also { viewHolder ->
-                    val textView = view.findViewById<TextView>(2131362189)
+                    val textView = view.findViewById<TextView>(R.id.primary_text)
                     // The string and resources come from the holder's own context, so the
                     // formatted text follows that context's configuration.
                     textView.setText(
                         (AppContainer.instance.primaryFormatter as e_2).a(
                             viewHolder.requireContext().resources,
-                            viewHolder.requireContext().getString(2131951886),
+                            viewHolder.requireContext().getString(R.string.text_item_primary),
                         ),
                     )
                 }
             }
             1 -> {
                 return TextViewHolder(view).also { viewHolder ->
-                    val textView = view.findViewById<TextView>(2131362395)
+                    val textView = view.findViewById<TextView>(R.id.secondary_text)
                     textView.setText(
                         (AppContainer.instance.secondaryFormatter as e_2).a(
                             viewHolder.requireContext().resources,
-                            viewHolder.requireContext().getString(2131951920),
+                            viewHolder.requireContext().getString(R.string.text_item_secondary),
                         ),
                     )
                 }

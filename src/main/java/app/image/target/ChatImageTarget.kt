@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import coil.target.Target
 import app.ui.adapters.ChatImageViewHolder
+import com.fensanix.sdk.R
 import kotlin.jvm.internal.w_2
 
 /**
@@ -17,9 +18,9 @@ class ChatImageTarget(
     private val context: Context,
     private val successRef: w_2
 ) : Target {
-    override fun onStart(placeholder: Drawable?) = showPlaceholder(startRef, 2131230963)
+    override fun onStart(placeholder: Drawable?) = showPlaceholder(startRef, R.drawable.ic_uploading)
 
-    override fun onError(error: Drawable?) = showPlaceholder(errorRef, 2131230962)
+    override fun onError(error: Drawable?) = showPlaceholder(errorRef, R.drawable.ic_upload_error)
 
     override fun onSuccess(result: Drawable) {
         val holder = successRef.a as ChatImageViewHolder

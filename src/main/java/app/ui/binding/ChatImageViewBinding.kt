@@ -12,6 +12,7 @@ import coil.request.ImageRequest
 import app.ui.adapters.ChatImageViewHolder
 import app.upload.FileState
 import app.upload.UploadState
+import com.fensanix.sdk.R
 import com.google.firebase.messaging.r_2
 import kotlin.jvm.internal.w_2
 
@@ -24,9 +25,9 @@ class ChatImageViewBinding(
         @JvmField
         val VIEW_IDS: SparseIntArray = SparseIntArray().apply {
             put(2131361927, 2)
-            put(2131362224, 3)
-            put(2131362073, 4)
-            put(2131362232, 5)
+            put(R.id.placeholder, 3)
+            put(R.id.image, 4)
+            put(R.id.progress, 5)
             put(2131362312, 6)
         }
     }
@@ -79,8 +80,8 @@ class ChatImageViewBinding(
 
                                 (holderRef.a as ChatImageViewHolder).placeholderView?.setImageResource(
                                     when (state.uploadState) {
-                                        is UploadState.Uploading -> 2131230963
-                                        is UploadState.Error -> 2131230962
+                                        is UploadState.Uploading -> R.drawable.ic_uploading
+                                        is UploadState.Error -> R.drawable.ic_upload_error
                                     }
                                 )
 

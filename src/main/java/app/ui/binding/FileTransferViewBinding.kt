@@ -15,6 +15,7 @@ import app.ui.util.BindingUtils
 import app.upload.FileState
 import app.upload.UploadState
 import androidx.appcompat.content.res.AppCompatResources
+import com.fensanix.sdk.R
 import com.google.android.material.imageview.ShapeableImageView
 
 class FileTransferViewBinding(
@@ -75,7 +76,7 @@ class FileTransferViewBinding(
                 // VISIBLE.
                 thumbnailVisibility = if (isText) View.VISIBLE else View.GONE
                 progressVisibility = if (isText) View.INVISIBLE else View.VISIBLE
-                drawable = AppCompatResources.getDrawable(this.iconView.context, if (isText) 2131230962 else 2131230963)
+                drawable = AppCompatResources.getDrawable(this.iconView.context, if (isText) R.drawable.ic_upload_error else R.drawable.ic_uploading)
             }
             if ((dirtyFlags and 0x64) != 0L) {
                 fileState = viewModel?.agentState.also {

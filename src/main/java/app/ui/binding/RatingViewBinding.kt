@@ -38,16 +38,16 @@ class RatingViewBinding private constructor(
     companion object {
         @JvmField
         val VIEW_IDS: SparseIntArray = SparseIntArray().apply {
-            put(2131362355, 3)
-            put(2131361983, 4)
-            put(2131362237, 5)
+            put(R.id.title, 3)
+            put(R.id.description, 4)
+            put(R.id.rating_bar, 5)
             put(2131362063, 6)
             put(2131362068, 7)
             put(2131362069, 8)
             put(2131362064, 9)
             put(2131362062, 10)
-            put(2131361951, 11)
-            put(2131361950, 12)
+            put(R.id.comment_layout, 11)
+            put(R.id.comment_input, 12)
         }
 
         @JvmStatic

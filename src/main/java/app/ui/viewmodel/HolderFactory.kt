@@ -13,6 +13,7 @@ import app.chat.ViewModelSource
 import app.chatitem.ChatItemViewModel
 import app.picker.ImagePickerViewModel
 import app.rating.RatingViewHolder
+import com.fensanix.sdk.R
 import rating2.RatingViewModel
 import app.typing.TypingViewModel
 import app.ui.base.BaseViewHolder
@@ -29,13 +30,13 @@ class HolderFactory : ItemFactory {
      * Kind 0 is the only kind that needs a ServiceProvider, and its get() must return a
      * ContactFormViewModel.
      */
-    constructor(lifecycleOwner: FragmentViewLifecycleOwner, itemViewModelProvider: ServiceProvider) : super(15, 2131558454) {
+    constructor(lifecycleOwner: FragmentViewLifecycleOwner, itemViewModelProvider: ServiceProvider) : super(15, R.layout.item_contact_form) {
         kind = 0
         this.lifecycleOwner = lifecycleOwner
         this.provider = itemViewModelProvider
     }
 
-    constructor(lifecycleOwner: FragmentViewLifecycleOwner, viewModelProvider: ViewModelSource) : super(12, 2131558448) {
+    constructor(lifecycleOwner: FragmentViewLifecycleOwner, viewModelProvider: ViewModelSource) : super(12, R.layout.item_agent_text) {
         kind = 1
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
@@ -49,7 +50,7 @@ class HolderFactory : ItemFactory {
         lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: ViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Byte
-    ) : super(13, 2131558451) {
+    ) : super(13, R.layout.item_client_text) {
         kind = 2
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
@@ -59,7 +60,7 @@ class HolderFactory : ItemFactory {
         lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: ViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Int
-    ) : super(7, 2131558452) {
+    ) : super(7, R.layout.item_client_image) {
         kind = 4
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
@@ -69,7 +70,7 @@ class HolderFactory : ItemFactory {
         lifecycleOwner: FragmentViewLifecycleOwner,
         itemViewModelProvider: ViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Short
-    ) : super(17, 2131558459) {
+    ) : super(17, R.layout.item_rating) {
         kind = 8
         this.lifecycleOwner = lifecycleOwner
         this.provider = itemViewModelProvider
@@ -79,7 +80,7 @@ class HolderFactory : ItemFactory {
      * Kinds 5 to 7 all need an AgentViewModelSource, and each expects a different view model type
      * from it.
      */
-    constructor(lifecycleOwner: FragmentViewLifecycleOwner, viewModelProvider: AgentViewModelSource) : super(6, 2131558453) {
+    constructor(lifecycleOwner: FragmentViewLifecycleOwner, viewModelProvider: AgentViewModelSource) : super(6, R.layout.item_client_document) {
         kind = 5
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
@@ -89,7 +90,7 @@ class HolderFactory : ItemFactory {
         lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: AgentViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Byte
-    ) : super(11, 2131558461) {
+    ) : super(11, R.layout.item_client_upload) {
         kind = 6
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
@@ -99,7 +100,7 @@ class HolderFactory : ItemFactory {
         lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: AgentViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Char
-    ) : super(10, 2131558462) {
+    ) : super(10, R.layout.item_client_file) {
         kind = 7
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
@@ -112,7 +113,7 @@ class HolderFactory : ItemFactory {
         lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: ViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Char
-    ) : super(9, 2131558449) {
+    ) : super(9, R.layout.item_agent_image) {
         kind = 3
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
