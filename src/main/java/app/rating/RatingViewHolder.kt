@@ -20,7 +20,7 @@ class RatingViewHolder(itemView: View, lifecycleOwner: LifecycleOwner, private v
             setLifecycleOwner(lifecycleOwner)
             viewModel = this@RatingViewHolder.viewModel
         }
-        itemView.findViewById<JivoRatingBar>(R.id.rating_bar).s = viewModel.ratingRepository::rate
+        itemView.findViewById<JivoRatingBar>(R.id.rating_bar).onRate = viewModel.ratingRepository::rate
     }
 
     override fun bind(item: ItemData) {

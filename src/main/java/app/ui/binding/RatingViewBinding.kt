@@ -113,15 +113,15 @@ class RatingViewBinding private constructor(
 
                             is RatingFormState.Draft -> {
                                 titleView?.text = context.getString(R.string.chat_rating_title)
-                                subtitleView?.text = ratingSettings?.d()
+                                subtitleView?.text = ratingSettings?.prompt()
 
                                 commentLayout?.isVisible = true
                                 sendView?.isVisible = true
                                 sendView?.isEnabled = true
                                 ratingBar?.also {
-                                    it.m(
-                                        ratingSettings?.g()?.b(),
-                                        ratingSettings?.f()?.b(),
+                                    it.bind(
+                                        ratingSettings?.icon()?.value(),
+                                        ratingSettings?.scale()?.value(),
                                         formState.rate
                                     )
                                 }
@@ -143,15 +143,15 @@ class RatingViewBinding private constructor(
 
                             is RatingFormState.Sending -> {
                                 titleView?.text = context.getString(R.string.chat_rating_title)
-                                subtitleView?.text = ratingSettings?.d()
+                                subtitleView?.text = ratingSettings?.prompt()
 
                                 ratingBar?.isVisible = true
                                 commentLayout?.isVisible = false
                                 sendView?.isVisible = false
                                 sendView?.isEnabled = false
-                                ratingBar?.m(
-                                    ratingSettings?.g()?.b(),
-                                    ratingSettings?.f()?.b(),
+                                ratingBar?.bind(
+                                    ratingSettings?.icon()?.value(),
+                                    ratingSettings?.scale()?.value(),
                                     null
                                 )
                             }
@@ -161,11 +161,11 @@ class RatingViewBinding private constructor(
                                 // GOOD, GOOD_NORMAL and NORMAL take e(). Any other rate, including
                                 // null, takes a().
                                 subtitleView?.text = when(formState.rate) {
-                                    RateSettings.b_2.GOOD.b(),
-                                    RateSettings.b_2.GOOD_NORMAL.b(),
-                                    RateSettings.b_2.NORMAL.b() ->
-                                        ratingSettings?.e()
-                                    else -> ratingSettings?.a()
+                                    RateSettings.Rate.GOOD.value(),
+                                    RateSettings.Rate.GOOD_NORMAL.value(),
+                                    RateSettings.Rate.NORMAL.value() ->
+                                        ratingSettings?.goodAnswer()
+                                    else -> ratingSettings?.badAnswer()
                                 }
 
                                 ratingBar?.isVisible = false

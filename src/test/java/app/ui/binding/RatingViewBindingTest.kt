@@ -28,7 +28,7 @@ class RatingViewBindingTest {
     private val repository = RatingRepository(ExecutorHolder(), app.transmitter.MessageTransmitter())
     private val viewModel = RatingViewModel(ProfileStorage(context), repository)
     private val root = LayoutInflater.from(context).inflate(R.layout.item_rating, null)
-    private val settings = RateSettings(RateSettings.Icon.STAR, RateSettings.c_2.THREE, "How was it?", "Glad", "Sorry")
+    private val settings = RateSettings(RateSettings.Icon.STAR, RateSettings.Scale.THREE, "How was it?", "Glad", "Sorry")
 
     private fun show(form: RatingFormState) {
         viewModel.source.value = RatingState(settings, form)
@@ -65,9 +65,9 @@ class RatingViewBindingTest {
     fun starClickGivesTheRateOfTheScale() {
         val bar = JivoRatingBar(context)
         val rates = ArrayList<String>()
-        bar.s = { rates += it }
-        for (scale in RateSettings.c_2.values()) {
-            bar.m(null, scale.b(), null)
+        bar.onRate = { rates += it }
+        for (scale in RateSettings.Scale.values()) {
+            bar.bind(null, scale.value(), null)
             for (i in 0 until bar.childCount) bar.getChildAt(i).performClick()
         }
         assertEquals(listOf("good", "bad", "bad", "normal", "good", "bad", "bad_normal", "normal", "good_normal", "good"), rates)

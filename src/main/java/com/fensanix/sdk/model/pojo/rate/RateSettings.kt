@@ -6,38 +6,38 @@ package com.fensanix.sdk.model.pojo.rate
  */
 class RateSettings(
     private val icon: Icon,
-    private val scale: c_2,
+    private val scale: Scale,
     private val prompt: String,
     private val goodAnswer: String,
     private val badAnswer: String
 ) {
-    fun a() = badAnswer
+    fun badAnswer() = badAnswer
 
-    fun d() = prompt
+    fun prompt() = prompt
 
-    fun e() = goodAnswer
+    fun goodAnswer() = goodAnswer
 
-    fun f() = scale
+    fun scale() = scale
 
-    fun g() = icon
+    fun icon() = icon
 
     enum class Icon {
         STAR, SMILE;
 
-        fun b() = name.lowercase()
+        fun value() = name.lowercase()
     }
 
     /** The points of the bar. */
-    enum class c_2 {
+    enum class Scale {
         TWO, THREE, FIVE;
 
-        fun b() = name.lowercase()
+        fun value() = name.lowercase()
     }
 
     /** A rate, from bad to good. */
-    enum class b_2 {
+    enum class Rate {
         BAD, BAD_NORMAL, NORMAL, GOOD_NORMAL, GOOD;
 
-        fun b() = name.lowercase()
+        fun value() = name.lowercase()
     }
 }
