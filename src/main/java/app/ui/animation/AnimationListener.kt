@@ -45,10 +45,10 @@ class AnimationListener(val kind: Int, val target: Any) : AnimatorListenerAdapte
                 (it as ViewCallbacks).onAnimationStarted()
             }
             5 -> {
-                (it as ExpandableTextView); if (it.h()) {
-                    it.i = false; it.setMaxLines(Int.MAX_VALUE); it.setText(it.j)
+                (it as ExpandableTextView); if (it.isExpanded()) {
+                    it.collapsing = false; it.setMaxLines(Int.MAX_VALUE); it.setText(it.fullText)
                 } else {
-                    it.i = true
+                    it.collapsing = true
                 }
             }
             else -> super.onAnimationStart(animation)
@@ -85,8 +85,8 @@ class AnimationListener(val kind: Int, val target: Any) : AnimatorListenerAdapte
             // Whatever the branch outcome, the height is reset to WRAP_CONTENT once the animation
             // ends.
             5 -> {
-                (it as ExpandableTextView); if (!it.h() && it.i) {
-                    it.setMaxLines(2); it.g(); it.i = false
+                (it as ExpandableTextView); if (!it.isExpanded() && it.collapsing) {
+                    it.setMaxLines(2); it.showCollapsedText(); it.collapsing = false
                 }; val layoutParams = it.layoutParams; layoutParams.height =
                     ViewGroup.LayoutParams.WRAP_CONTENT; it.layoutParams = layoutParams
             }

@@ -59,7 +59,7 @@ class AnimationListenerTest {
     @Test
     fun expandableTextSwitchesItsLines() {
         val text = ExpandableTextView(context).apply {
-            j = "full text"
+            fullText = "full text"
             maxLines = 2
             layoutParams = ViewGroup.LayoutParams(100, 40)
         }
@@ -73,9 +73,9 @@ class AnimationListenerTest {
 
         text.expanded = false
         listener.onAnimationStart(animator)
-        assertTrue(text.i)
+        assertTrue(text.collapsing)
         listener.onAnimationEnd(animator)
         assertEquals(2, text.maxLines)
-        assertFalse(text.i)
+        assertFalse(text.collapsing)
     }
 }

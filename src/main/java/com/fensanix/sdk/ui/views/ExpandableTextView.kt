@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 
 /**
- * A text view that shows two lines of [j] while collapsed; its expand and collapse animations
+ * A text view that shows two lines of [fullText] while collapsed; its expand and collapse animations
  * switch the lines shown.
  */
 class ExpandableTextView(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs) {
@@ -15,17 +15,17 @@ class ExpandableTextView(context: Context, attrs: AttributeSet? = null) : TextVi
 
     /** True while a collapse runs. */
     @JvmField
-    var i = false
+    var collapsing = false
 
     /** The full text. */
     @JvmField
-    var j: CharSequence = ""
+    var fullText: CharSequence = ""
 
-    fun h(): Boolean = expanded
+    fun isExpanded(): Boolean = expanded
 
     /** Shows the collapsed text: the full text cut at the end of the last line shown. */
-    fun g() {
+    fun showCollapsedText() {
         ellipsize = TextUtils.TruncateAt.END
-        text = j
+        text = fullText
     }
 }
