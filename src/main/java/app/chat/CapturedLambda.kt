@@ -21,20 +21,19 @@ class CapturedLambda(
 ) : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         return when (kind) {
             0 -> {
                 val viewModel = first as ChatViewModel
                 val file = second as SelectedFile
                 val text = third as String
                 // The argument is the uploaded file's URL.
-                val url = o as String
+                val url = argument as String
                 // The file leaves the upload list before its messages are sent.
                 viewModel.uploadRepository.removeFile(file.id)
-                val factory = ClientMessage.Companion
                 // The file message goes before the text message, so the file shows first.
-                viewModel.sendMessage(factory.createFile(file.type, url))
-                viewModel.sendMessage(factory.createText(text))
+                viewModel.sendMessage(ClientMessage.createFile(file.type, url))
+                viewModel.sendMessage(ClientMessage.createText(text))
                 Unit
             }
             // A typing message names its agent and what the agent types; the argument goes on.
@@ -42,11 +41,11 @@ class CapturedLambda(
                 first as SocketMessage,
                 second as TypingRepository,
                 third as Function1<Any?, Unit>,
-                o
+                argument
             )
             2 -> {
                 // A good upload answer goes on; a failed one takes the file off the upload list.
-                val response = o as ApiResponse<*>
+                val response = argument as ApiResponse<*>
                 if (response.isSuccess()) {
                     (third as Function1<Any?, Unit>).invoke(response)
                 } else {
@@ -57,7 +56,7 @@ class CapturedLambda(
             else -> NetworkResource.onSourceChanged(
                 first as NetworkResource<Any?>,
                 second as LiveData<ApiResponse<Void>>,
-                o as ApiResponse<Void>?
+                argument as ApiResponse<Void>?
             )
         }
     }

@@ -11,11 +11,11 @@ import media.StreamArgs
 
 internal class ChatFragmentCallback(
     val fragment: JivoChatFragment,
-    private val t: Int
+    private val kind: Int
 ) : ValueCallback {
     override fun onValue(any: Any?) {
         // 0 expects a Boolean permission result; 1 and 3 expect a nullable Uri, ignored when null.
-        when (t) {
+        when (kind) {
             0 ->
                 if (any as Boolean) fragment.takePhoto()
             1 -> (any as Uri?)?.let(fragment::handleContent)

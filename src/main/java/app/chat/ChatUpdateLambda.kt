@@ -39,11 +39,11 @@ class ChatUpdateLambda : Function1<Any?, Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(observed: Any?): Any? {
         val liveData = this.liveData as MediatorLiveData<ChatState?>
         when (kind) {
             0 -> {
-                val pending = o as PendingState
+                val pending = observed as PendingState
                 liveData.value = liveData.value?.copy(pending = pending)
                 // Any queued message marks the session as started.
                 if (pending.message != null) {
@@ -51,7 +51,7 @@ class ChatUpdateLambda : Function1<Any?, Any?> {
                 }
             }
             1 -> {
-                val socket = o as SocketState
+                val socket = observed as SocketState
                 liveData.value = liveData.value?.copy(socket = socket)
                 if (socket is SocketState.Connected) {
                     // Re-reads the state just written, so the new socket state is included.
@@ -68,7 +68,7 @@ class ChatUpdateLambda : Function1<Any?, Any?> {
             2 -> {
                 val task = viewModel.emptyHistoryTask
                 val handler = viewModel.handler
-                val history = o as HistoryState?
+                val history = observed as HistoryState?
                 val value = liveData.value ?: return Unit
                 liveData.value = value.copy(history = history!!)
                 // Runs the delayed task only while there is nothing to show
@@ -92,7 +92,7 @@ class ChatUpdateLambda : Function1<Any?, Any?> {
                 }
             }
             3 -> {
-                val agentsState = o as AgentsState?
+                val agentsState = observed as AgentsState?
                 val value = liveData.value ?: return Unit
                 viewModel.onStateChanged(value)
                 // A queued message waits until at least one agent is online.
@@ -106,7 +106,7 @@ class ChatUpdateLambda : Function1<Any?, Any?> {
                 }
             }
             else -> {
-                val typing = o as TypingState?
+                val typing = observed as TypingState?
                 liveData.value = liveData.value?.copy(typing = typing!!)
                 val current = liveData.value ?: return Unit
                 viewModel.onStateChanged(current)

@@ -27,27 +27,27 @@ class StateUpdateLambda(
     constructor(viewModel: ChatViewModel, liveData: MediatorLiveData<*>) : this(6, liveData)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(observed: Any?): Any? {
         val liveData = this.liveData as MediatorLiveData<Any?>
         // In the kinds using !!, a null observed value throws NullPointerException.
         when (kind) {
             0 -> {
-                val file = o as SelectedFile?
+                val file = observed as SelectedFile?
                 val value = liveData.value as InputState?
                 liveData.value = value?.copy(hasFile = file != null)
             }
             1 -> {
-                val enabled = o as Boolean?
+                val enabled = observed as Boolean?
                 val value = liveData.value as ControlsState?
                 liveData.value = value?.copy(isEnabled = enabled == true)
             }
             2 -> {
-                val connection = o as ConnectionState?
+                val connection = observed as ConnectionState?
                 val value = liveData.value as ControlsState?
                 liveData.value = value?.copy(isConnected = connection is ConnectionState.Connected)
             }
             3 -> {
-                val state = o as ChatState?
+                val state = observed as ChatState?
                 val value = liveData.value as ControlsState?
                 liveData.value = value?.copy(
                     hasPendingMessage = state!!.pending.message != null,
@@ -55,73 +55,73 @@ class StateUpdateLambda(
                 )
             }
             4 -> {
-                val profileState = o as ProfileState?
+                val profileState = observed as ProfileState?
                 val value = liveData.value as ChatState?
                 liveData.value = value?.copy(profile = profileState!!.getProfileId())
             }
             5 -> {
-                val unread = o as UnreadState?
+                val unread = observed as UnreadState?
                 val value = liveData.value as ChatState?
                 liveData.value = value?.copy(unread = unread!!)
             }
             6 -> {
-                val items = o as List<ListItem>?
+                val items = observed as List<ListItem>?
                 val value = liveData.value as ChatState?
                 // Keeps only the event items of type 1000
                 liveData.value = value?.copy(events = items!!.filter { it is EventItem && it.type == 1000 })
             }
             7 -> {
-                val upload = o as UploadFilesState?
+                val upload = observed as UploadFilesState?
                 val value = liveData.value as ChatState?
                 liveData.value = value?.copy(upload = upload!!)
             }
             8 -> {
-                val rating = o as RatingState?
+                val rating = observed as RatingState?
                 val value = liveData.value as ChatState?
                 liveData.value = value?.copy(rating = rating!!)
             }
             9 -> {
-                val text = o as String?
+                val text = observed as String?
                 val value = liveData.value as InputState?
                 liveData.value = value?.copy(hasText = !text.isNullOrBlank())
             }
             10 -> {
-                val connection = o as ConnectionState?
+                val connection = observed as ConnectionState?
                 val value = liveData.value as InputState?
                 liveData.value = value?.copy(isConnected = connection is ConnectionState.Connected)
             }
             11 -> {
-                val state = o as ChatState?
+                val state = observed as ChatState?
                 val value = liveData.value as InputState?
                 liveData.value = value?.copy(hasPendingMessage = state!!.pending.message != null)
             }
             12 -> {
                 // The cast is non-null, so a null form state throws here.
-                val form = (o as ContactFormState).info.contactForm
+                val form = (observed as ContactFormState).info.contactForm
                 // A missing contact form yields an empty string, never null, e.g. no form gives
                 // "".
                 liveData.value = form?.name ?: ""
             }
             13 -> {
-                val form = (o as ContactFormState).info.contactForm
+                val form = (observed as ContactFormState).info.contactForm
                 liveData.value = form?.phone ?: ""
             }
             14 -> {
-                val form = (o as ContactFormState).info.contactForm
+                val form = (observed as ContactFormState).info.contactForm
                 liveData.value = form?.email ?: ""
             }
             15 -> {
-                val state = o as ContactFormState?
+                val state = observed as ContactFormState?
                 val value = liveData.value as ContactFormUiState?
                 liveData.value = value?.copy(isSent = state!!.info.isSent)
             }
             16 -> {
-                val name = o as String?
+                val name = observed as String?
                 val value = liveData.value as ContactFormUiState?
                 liveData.value = value?.copy(isNameValid = name!!.trim().isNotBlank())
             }
             17 -> {
-                val phone = o as String?
+                val phone = observed as String?
                 val value = liveData.value as ContactFormUiState?
                 liveData.value = value?.copy(
                     isPhoneValid = phone!!.trim().let { it.isNotBlank() && Patterns.PHONE.matcher(it).matches() }
@@ -129,7 +129,7 @@ class StateUpdateLambda(
             }
             else -> {
                 // Kind 18 and any unlisted kind fall through to email validation.
-                val email = o as String?
+                val email = observed as String?
                 val value = liveData.value as ContactFormUiState?
                 liveData.value = value?.copy(
                     isEmailValid = email!!.trim().let { it.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(it).matches() }
