@@ -1,26 +1,22 @@
+// Stand-in for androidx LifecycleRegistry (lifecycle-runtime, an AAR).
 package androidx.lifecycle
 
-// Stand-in for androidx LifecycleRegistry (lifecycle-runtime, an AAR).
 class LifecycleRegistry(private val owner: LifecycleOwner) : Lifecycle() {
-    @JvmField var c: o_2 = o_2.INITIALIZED
+    @JvmField var state: o_2 = o_2.INITIALIZED
     private val observers = ArrayList<LifecycleEventObserver>()
 
-    override val currentState: Lifecycle.State get() = c
+    override val currentState: Lifecycle.State get() = state
 
-    override fun addObserver(observer: LifecycleObserver) = a(observer)
-
-    override fun removeObserver(observer: LifecycleObserver) = c(observer)
-
-    fun a(observer: LifecycleObserver) {
+    override fun addObserver(observer: LifecycleObserver) {
         observers.add(observer as LifecycleEventObserver)
     }
 
-    fun c(observer: LifecycleObserver) {
+    override fun removeObserver(observer: LifecycleObserver) {
         observers.remove(observer)
     }
 
     fun handleLifecycleEvent(event: Lifecycle.Event) {
-        c = event.targetState
+        state = event.targetState
         for (observer in observers.toList()) observer.onStateChanged(owner, event)
     }
 }

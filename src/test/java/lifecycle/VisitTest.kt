@@ -47,7 +47,7 @@ class VisitTest {
 
     @After
     fun tearDown() {
-        Core.lifecycleManager?.let(K_2.i.f::c)
+        Core.lifecycleManager?.let(K_2.i.f::removeObserver)
     }
 
     @Test

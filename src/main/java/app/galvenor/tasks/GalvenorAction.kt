@@ -244,7 +244,7 @@ class GalvenorAction (
                         // true when the state is not RESUMED.
                         if (currentManager == null) {
                             val activity = context as? Activity
-                            val isForeground = registry.c == androidx.lifecycle.o_2.RESUMED
+                            val isForeground = registry.state == androidx.lifecycle.o_2.RESUMED
                             if (isForeground && activity == null) {
                                 Core.logError("Incorrect context type for calling init in this place")
                             }
@@ -263,11 +263,11 @@ class GalvenorAction (
                             // The existing manager is unregistered first, so the registration at
                             // the end does not add it twice.
                             application.unregisterActivityLifecycleCallbacks(currentManager)
-                            registry.c(Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized"))
+                            registry.removeObserver(Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized"))
                             (Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized")).h = true
                         }
                         application.registerActivityLifecycleCallbacks(Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized"))
-                        registry.a(Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized"))
+                        registry.addObserver(Core.lifecycleManager ?: throw UninitializedPropertyAccessException("lateinit property lifecycleManager has not been initialized"))
                     }
                 }
 

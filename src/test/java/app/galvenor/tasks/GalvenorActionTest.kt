@@ -67,7 +67,7 @@ class GalvenorActionTest {
     @After
     fun stop() {
         server.stop(0)
-        Core.lifecycleManager?.let(K_2.i.f::c)
+        Core.lifecycleManager?.let(K_2.i.f::removeObserver)
     }
 
     private fun settle() = runBlocking {
