@@ -1,13 +1,10 @@
 package app.di2
 
-import cache.CachedProvider
 import debug.DebugLogger
 import debug.PendingResults
 import delegates.RegistryDelegate
 import providers.BindingProvider
 import providers.InstanceHolder
-import providers.MapBindingProvider
-import providers.SetBindingProvider
 import app.push.PushDispatcher
 import registry.DelegateRegistry
 import state.StatesHolder
@@ -25,19 +22,19 @@ class DelegatingProvider(
      */
     override fun get(): Any = when (this.nameProvider) {
         0 -> PushDispatcher(
-                (idProvider as MapBindingProvider<*>).get() as Map<String, Any>
+                idProvider.get() as Map<String, Any>
                 )
 
         1 -> {
             // The logger only has to be present; the result does not use it.
-            (idProvider as CachedProvider<*>).get() as DebugLogger
+            idProvider.get() as DebugLogger
             PendingResults()
         }
 
         2 -> StatesHolder((idProvider as InstanceHolder<*>).instance as Map<*, *>)
 
         else -> {
-            val delegates = (idProvider as SetBindingProvider<*>).get() as Set<*>
+            val delegates = idProvider.get() as Set<*>
             val registry = DelegateRegistry()
             for (delegate in delegates) {
                 // Delegates are appended in the set's iteration order.

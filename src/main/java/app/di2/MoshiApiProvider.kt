@@ -1,13 +1,13 @@
 package app.di2
 
 import api.MoshiResponseFactory
-import inject.SourceProvider
 import json.JsonSerializer
+import javax.inject.Provider
 import providers.BindingProvider
 
 class MoshiApiProvider(
         @JvmField val module: AppModule,
-        @JvmField val moshiProvider: SourceProvider
+        @JvmField val moshiProvider: Provider<*>
     ) : BindingProvider {
 
         /**

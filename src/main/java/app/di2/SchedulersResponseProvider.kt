@@ -1,14 +1,14 @@
 package app.di2
 
 import api.ApiResponse
-import inject.SourceProvider
 import network.ApiCallExecutor
+import javax.inject.Provider
 import providers.BindingProvider
 import app.scheduling.SchedulerProvider
 
 class SchedulersResponseProvider(
         module: AppModule?,
-        @JvmField val schedulersProvider: SourceProvider,
+        @JvmField val schedulersProvider: Provider<*>,
         @JvmField val responseFactoryProvider: MoshiApiProvider
     ) : BindingProvider {
 
