@@ -22,21 +22,19 @@ class SessionTask(val kind: Int, val first: Any, val second: Any) : () -> Any {
     constructor(second: String, first: Any, kind: Int) : this(kind, first, second)
 
     override fun invoke(): Any {
-        val f = first
-        val s = second
         return when (kind) {
             0 -> {
-                (f as MediaRepositoryImpl).requestMedia(s as String)
+                (first as MediaRepositoryImpl).requestMedia(second as String)
             }
             1 -> {
-                (f as BaseNotifier).showNotification(s as ChatMessage); Unit
+                (first as BaseNotifier).showNotification(second as ChatMessage); Unit
             }
             2 -> {
-                s as JivoWebSocketService; AppContainer.logException("Socket error", f as SocketError); s.state.close(CloseStatus.CLOSED); Unit
+                second as JivoWebSocketService; AppContainer.logException("Socket error", first as SocketError); second.state.close(CloseStatus.CLOSED); Unit
             }
             3 -> {
-                val widgetId = s as String
-                val userToken = f as String
+                val widgetId = second as String
+                val userToken = first as String
                 ((AppContainer.component() as MainComponent).gateProvider.get() as AgentRepositoryImpl).clear()
                 AppContainer.lifecycleObserver.storage.widgetId = widgetId
                 AppContainer.lifecycleObserver.storage.setUserToken(userToken)
@@ -56,10 +54,10 @@ class SessionTask(val kind: Int, val first: Any, val second: Any) : () -> Any {
                 Unit
             }
             else -> {
-                (f as ConfigRequester); AppContainer.logDebug("Create request to get config, parameters: widgetId = $s")
+                (first as ConfigRequester); AppContainer.logDebug("Create request to get config, parameters: widgetId = $second")
                 // Kinds 4 and above treat first as ConfigRequester and return the API call's
                 // result.
-                f.configApi.getConfig(s as String)
+                first.configApi.getConfig(second as String)
             }
         }
     }

@@ -94,17 +94,17 @@ class LogExportTask(
         File(tmpDir).mkdirs()
 
         for (item in files) {
-            val f = item as File
+            val logFile = item as File
             val decrypted = EncrypterAccess.encrypter()!!
-                .readFileDecrypted(f.absolutePath)
+                .readFileDecrypted(logFile.absolutePath)
             if (isPlain) {
-                LogFileWriter.writeToFile(f.name, decrypted, tmpDir)
+                LogFileWriter.writeToFile(logFile.name, decrypted, tmpDir)
             } else {
-                val pathArr: String = f.path
+                val pathArr: String = logFile.path
                 val intFolder: String = File(pathArr).parent
                     .substring(File(pathArr).parent.lastIndexOf("/") + 1)
-                val absoluteName: String = f.path
-                    .substring(f.path.lastIndexOf("/") + 1)
+                val absoluteName: String = logFile.path
+                    .substring(logFile.path.lastIndexOf("/") + 1)
                 val dir = File(tmpDir, intFolder)
                 dir.mkdirs()
                 LogFileWriter.writeToFile(absoluteName, decrypted, dir.path)
