@@ -1,4 +1,4 @@
 // Stand-in for Dagger's Provider as the graph's bindings name it.
 package providers
 
-typealias BindingProvider = provision.Provider
+typealias BindingProvider = dagger.internal.Provider<Any?>

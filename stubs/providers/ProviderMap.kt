@@ -1,9 +1,9 @@
 // Stand-in for Dagger's MapFactory: get() gives the map with each provider's object in its place.
 package providers
 
-import provision.Provider
+import dagger.internal.Provider
 
-class ProviderMap(private val providers: Map<*, *>) : Provider {
+class ProviderMap(private val providers: Map<*, *>) : Provider<Any?> {
     override fun get(): Any = providers.mapValues { (it.value as javax.inject.Provider<*>).get() }
 
     companion object {

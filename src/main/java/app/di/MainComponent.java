@@ -33,7 +33,7 @@ import notify.NotifyFactory;
 
 import outbox.OutboxFactory;
 
-import provision.Provider;
+import dagger.internal.Provider;
 
 import providers.Memoizer;
 import providers.ProviderMap;

@@ -31,7 +31,7 @@ import maps.MapBuilder;
 import modules.ContextModule;
 import modules.ResourceModule;
 
-import provision.Provider;
+import dagger.internal.Provider;
 
 import providers.KeyedMap;
 import providers.Memoizer;

@@ -4,7 +4,7 @@ import app.chat.AppConfig;
 
 import chatstate.Navigator;
 
-import provision.Provider;
+import dagger.internal.Provider;
 
 import refs.ComponentRef;
 import refs.ServiceRef;
