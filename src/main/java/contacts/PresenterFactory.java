@@ -6,7 +6,7 @@ import app.profile.ProfileController;
 
 import app.transmitter.MessageTransmitter;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.scheduling.SchedulerProvider;
 

@@ -35,7 +35,7 @@ import outbox.OutboxFactory;
 
 import dagger.internal.Provider;
 
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
 import providers.ProviderMap;
 
 import queue.QueueFactory;
@@ -114,55 +114,55 @@ public final class MainComponent implements ComponentContract {
                          ResourceModule resourceModule) {
         // authProvider, contextProvider and contentResolver all wrap ModuleProvider over the same
         // task. They differ only in the trailing int: 1, 2 and 0.
-        authProvider = Memoizer.memoize(new ModuleProvider(task, 1));
-        contextProvider = Memoizer.memoize(new ModuleProvider(task, 2));
-        executorProvider = Memoizer.memoize(new DelayedProvider(5, task));
+        authProvider = DoubleCheck.provider(new ModuleProvider(task, 1));
+        contextProvider = DoubleCheck.provider(new ModuleProvider(task, 2));
+        executorProvider = DoubleCheck.provider(new DelayedProvider(5, task));
         // bindScope is built on executorProvider and must exist before scopedConfig and
         // routerProvider read it.
-        bindScope = Memoizer.memoize(new ScopedProvider(executorProvider, 23));
+        bindScope = DoubleCheck.provider(new ScopedProvider(executorProvider, 23));
         ScopedProvider scopedConfig = new ScopedProvider(bindScope, 22);
-        configProvider = Memoizer.memoize(new DelegatingProvider(task, scopedConfig, 1));
-        sessionProvider = Memoizer.memoize(new ServiceProvider(module, authProvider, contextProvider, configProvider));
-        this.settingsProvider = Memoizer.memoize(new DelayedProvider(4, contextModule));
+        configProvider = DoubleCheck.provider(new DelegatingProvider(task, scopedConfig, 1));
+        sessionProvider = DoubleCheck.provider(new ServiceProvider(module, authProvider, contextProvider, configProvider));
+        this.settingsProvider = DoubleCheck.provider(new DelayedProvider(4, contextModule));
         // settingsScope stays local. It reaches the graph only through eventProvider.
         ScopedProvider settingsScope = new ScopedProvider(module, this.settingsProvider, 15);
         MoshiApiProvider apiProvider = new MoshiApiProvider(module, this.settingsProvider);
         SchedulersResponseProvider responseProvider = new SchedulersResponseProvider(module, executorProvider, apiProvider);
         // eventProvider feeds the ScopedProviders for chatProvider, messageProvider and
         // socketProvider, so it must be assigned before all three.
-        eventProvider = Memoizer.memoize(new Navigator(module, sessionProvider, settingsScope, responseProvider));
-        Memoizer.memoize(new ScopedProvider(module, eventProvider, 19));
-        chatProvider = Memoizer.memoize(new ScopedProvider(module, eventProvider, 17));
+        eventProvider = DoubleCheck.provider(new Navigator(module, sessionProvider, settingsScope, responseProvider));
+        DoubleCheck.provider(new ScopedProvider(module, eventProvider, 19));
+        chatProvider = DoubleCheck.provider(new ScopedProvider(module, eventProvider, 17));
         // resourceProvider is a second DelayedProvider over task, with int 6 where
         // executorProvider uses 5. It must precede eventEncoder, httpInterceptor and rateProvider.
-        this.resourceProvider = Memoizer.memoize(new DelayedProvider(6, task));
-        queueProvider = Memoizer.memoize(QueueFactory.create(contextProvider, executorProvider));
-        this.tokenProvider = Memoizer.memoize(PresenterFactory.create(executorProvider, contextProvider, resourceProvider,
+        this.resourceProvider = DoubleCheck.provider(new DelayedProvider(6, task));
+        queueProvider = DoubleCheck.provider(QueueFactory.create(contextProvider, executorProvider));
+        this.tokenProvider = DoubleCheck.provider(PresenterFactory.create(executorProvider, contextProvider, resourceProvider,
                 queueProvider, authProvider));
         // pagerLauncher and messageLogger take identical providers and differ only in the trailing
-        // int (4 vs 5). Unlike most fields here, neither is passed through Memoizer.memoize.
+        // int (4 vs 5). Unlike most fields here, neither is passed through DoubleCheck.provider.
         pagerLauncher = new StateFactory(executorProvider, contextProvider, chatProvider, this.tokenProvider, 4);
         messageLogger = new StateFactory(executorProvider, contextProvider, chatProvider, this.tokenProvider, 5);
-        messageProvider = Memoizer.memoize(new ScopedProvider(module, eventProvider, 18));
-        this.cryptoProvider = Memoizer.memoize(OutboxFactory.create(executorProvider, contextProvider, this.tokenProvider));
+        messageProvider = DoubleCheck.provider(new ScopedProvider(module, eventProvider, 18));
+        this.cryptoProvider = DoubleCheck.provider(OutboxFactory.create(executorProvider, contextProvider, this.tokenProvider));
         // The inner ScopedProvider over networkModule and authProvider is passed straight into
         // ConfigFactory and kept in no field.
-        gateProvider = Memoizer.memoize(ConfigFactory.create(executorProvider,
-                Memoizer.memoize(new ScopedProvider(networkModule, authProvider, 14))));
-        uploadProvider = Memoizer.memoize(UploadFactory.create(executorProvider));
+        gateProvider = DoubleCheck.provider(ConfigFactory.create(executorProvider,
+                DoubleCheck.provider(new ScopedProvider(networkModule, authProvider, 14))));
+        uploadProvider = DoubleCheck.provider(UploadFactory.create(executorProvider));
         // downloadProvider needs both tokenProvider and cryptoProvider, so it has to come after
         // both.
-        downloadProvider = Memoizer.memoize(DownloadFactory.create(executorProvider, this.tokenProvider, this.cryptoProvider));
-        notifyProvider = Memoizer.memoize(NotifyFactory.create(executorProvider));
-        socketProvider = Memoizer.memoize(new ScopedProvider(module, eventProvider, 16));
-        parserProvider = Memoizer.memoize(SocketFactory.create(authProvider, executorProvider, socketProvider, contextProvider));
-        formatProvider = Memoizer.memoize(FormatFactory.create(executorProvider, contextProvider, this.settingsProvider));
-        jsonFactory = Memoizer.memoize(TypingFactory.create());
+        downloadProvider = DoubleCheck.provider(DownloadFactory.create(executorProvider, this.tokenProvider, this.cryptoProvider));
+        notifyProvider = DoubleCheck.provider(NotifyFactory.create(executorProvider));
+        socketProvider = DoubleCheck.provider(new ScopedProvider(module, eventProvider, 16));
+        parserProvider = DoubleCheck.provider(SocketFactory.create(authProvider, executorProvider, socketProvider, contextProvider));
+        formatProvider = DoubleCheck.provider(FormatFactory.create(executorProvider, contextProvider, this.settingsProvider));
+        jsonFactory = DoubleCheck.provider(TypingFactory.create());
         eventEncoder = new StateFactory(contextProvider, resourceProvider, settingsProvider, jsonFactory, 3);
         httpInterceptor = new ServiceProvider(contextProvider, resourceProvider, jsonFactory, 4);
-        mediaStore = Memoizer.memoize(SessionFactory.create(executorProvider, contextProvider, settingsProvider,
+        mediaStore = DoubleCheck.provider(SessionFactory.create(executorProvider, contextProvider, settingsProvider,
                 eventEncoder, httpInterceptor));
-        rateProvider = Memoizer.memoize(RateFactory.create(executorProvider, contextProvider, this.resourceProvider,
+        rateProvider = DoubleCheck.provider(RateFactory.create(executorProvider, contextProvider, this.resourceProvider,
                 this.settingsProvider));
         // routerProvider takes thirteen providers, all of which must already be assigned. It is
         // not memoized.
@@ -188,8 +188,8 @@ public final class MainComponent implements ComponentContract {
         // resultHandler is not memoized. Every ContentHandler in MessageComponent receives this
         // same instance.
         resultHandler = new DelegatingProvider(resourceModule, workerMap, 0);
-        archiveProvider = Memoizer.memoize(ZipFactory.create(executorProvider));
-        mediaProvider = Memoizer.memoize(MediaFactory.create(socketProvider, executorProvider));
-        contentResolver = Memoizer.memoize(new ModuleProvider(task, 0));
+        archiveProvider = DoubleCheck.provider(ZipFactory.create(executorProvider));
+        mediaProvider = DoubleCheck.provider(MediaFactory.create(socketProvider, executorProvider));
+        contentResolver = DoubleCheck.provider(new ModuleProvider(task, 0));
     }
 }

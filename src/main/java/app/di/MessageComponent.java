@@ -34,7 +34,7 @@ import modules.ResourceModule;
 import dagger.internal.Provider;
 
 import providers.KeyedMap;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
 import providers.ProviderMap;
 import providers.ProviderMapBuilder;
 
@@ -179,14 +179,14 @@ public final class MessageComponent {
         handlerMap = new ProviderMap(handlerBuilder.map);
         // archiveScope is memoized, while settingsScope is not. Both are built on contextModule
         // and passed only to contentRouter.
-        Provider archiveScope = Memoizer.memoize(new ScopedProvider(contextModule, parent.archiveProvider, 20));
+        Provider archiveScope = DoubleCheck.provider(new ScopedProvider(contextModule, parent.archiveProvider, 20));
         ScopedProvider settingsScope = new ScopedProvider(contextModule, parent.settingsProvider, 21);
-        contentRouter = Memoizer.memoize(new ReplyFactory(contextModule, handlerMap, archiveScope,
+        contentRouter = DoubleCheck.provider(new ReplyFactory(contextModule, handlerMap, archiveScope,
                 parent.settingsProvider, settingsScope));
         // adapterProvider and layoutProvider wrap the same layoutAdapter, differing in the int (1
         // vs 0). Most state factories below take both of them, adapter first.
-        adapterProvider = Memoizer.memoize(new ServiceAdapter(layoutAdapter, 1));
-        layoutProvider = Memoizer.memoize(new ServiceAdapter(layoutAdapter, 0));
+        adapterProvider = DoubleCheck.provider(new ServiceAdapter(layoutAdapter, 1));
+        layoutProvider = DoubleCheck.provider(new ServiceAdapter(layoutAdapter, 0));
         // A single stateHandler instance is shared by contentKindFactory and chatStateFactory.
         StateHandlerFactory stateHandler = new StateHandlerFactory(parent.executorProvider, parent.contextProvider,
                 parent.messageProvider, layoutProvider, parent.parserProvider, parent.rateProvider,
@@ -199,7 +199,7 @@ public final class MessageComponent {
                 parent.jsonFactory, parent.gateProvider, 1);
         // emptyProvider is shared by the disconnected and active factories. Those two otherwise
         // differ only in the trailing int (0 vs 1).
-        Provider emptyProvider = Memoizer.memoize(EmptyProvider.INSTANCE);
+        Provider emptyProvider = DoubleCheck.provider(EmptyProvider.INSTANCE);
         disconnectedStateFactory = new StateFactory(adapterProvider, layoutProvider, emptyProvider,
                 parent.jsonFactory, 0);
         closingStateFactory = new ServiceProvider(adapterProvider, layoutProvider, parent.authProvider, 2);
@@ -219,6 +219,6 @@ public final class MessageComponent {
         KeyedMap stateMap = new KeyedMap(stateBuilder.map);
         // stateProvider delegates through resourceModule to the class-keyed map. It is the only
         // memoized entry point to the state factories.
-        stateProvider = Memoizer.memoize(new DelegatingProvider(resourceModule, stateMap, 2));
+        stateProvider = DoubleCheck.provider(new DelegatingProvider(resourceModule, stateMap, 2));
     }
 }

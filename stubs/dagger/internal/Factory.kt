@@ -1,6 +1,4 @@
 // Stand-in for Dagger's internal Factory: a provider that builds its object on each get().
-package factory
-
-import javax.inject.Provider
+package dagger.internal
 
 interface Factory<T> : Provider<T>
