@@ -36,7 +36,7 @@ import outbox.OutboxFactory;
 import dagger.internal.Provider;
 
 import dagger.internal.DoubleCheck;
-import providers.ProviderMap;
+import dagger.internal.MapFactory;
 
 import queue.QueueFactory;
 
@@ -172,7 +172,7 @@ public final class MainComponent implements ComponentContract {
         bodyReader = new StateFactory(executorProvider, messageProvider, contextProvider, cryptoProvider, 2);
         consumerReader = new ValueProvider(contextProvider, tokenProvider, 7);
         jvMessageProvider = new ValueProvider(authProvider, executorProvider, 5);
-        int mapCount = ProviderMap.count;
+        int mapCount = MapFactory.count;
         // Worker providers keyed by name
         LinkedHashMap map = new LinkedHashMap<>(2);
         ValueProvider messageWorker = jvMessageProvider;
@@ -184,7 +184,7 @@ public final class MainComponent implements ComponentContract {
         // Lookups by the string "JV_MESSAGE" depend on this exact key. Renaming it makes them
         // miss.
         map.put("JV_MESSAGE", messageWorker);
-        ProviderMap workerMap = new ProviderMap(map);
+        MapFactory workerMap = new MapFactory(map);
         // resultHandler is not memoized. Every ContentHandler in MessageComponent receives this
         // same instance.
         resultHandler = new DelegatingProvider(resourceModule, workerMap, 0);

@@ -33,9 +33,9 @@ import modules.ResourceModule;
 
 import dagger.internal.Provider;
 
-import providers.KeyedMap;
 import dagger.internal.DoubleCheck;
-import providers.ProviderMap;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import providers.ProviderMapBuilder;
 
 import routing.MessageRouterFactory;
@@ -75,7 +75,7 @@ public final class MessageComponent {
     public final ContentHandler applicationAnyHandler;
     public final ContentHandler applicationZipHandler;
     public final ScopedProvider chatRateHandler;
-    public final ProviderMap handlerMap;
+    public final MapFactory handlerMap;
     public final Provider contentRouter;
     public final Provider adapterProvider;
     public final Provider layoutProvider;
@@ -149,7 +149,7 @@ public final class MessageComponent {
                 parent.cryptoProvider, parent.uploadProvider, parent.notifyProvider, parent.resourceProvider,
                 parent.resultHandler, parent.gateProvider, parent.contextProvider, 2);
         chatRateHandler = new ScopedProvider(parent.rateProvider, 7);
-        int mapCount = ProviderMap.count;
+        int mapCount = MapFactory.count;
         // Handlers keyed by content type
         MapBuilder handlerBuilder = new ProviderMapBuilder(22);
         handlerBuilder.put("atom/me.id", meIdHandler);
@@ -176,7 +176,7 @@ public final class MessageComponent {
         handlerBuilder.put("atom/chat.rate", chatRateHandler);
         // Built only after all 22 puts. Handlers registered later are not part of the map passed
         // to contentRouter.
-        handlerMap = new ProviderMap(handlerBuilder.map);
+        handlerMap = new MapFactory(handlerBuilder.map);
         // archiveScope is memoized, while settingsScope is not. Both are built on contextModule
         // and passed only to contentRouter.
         Provider archiveScope = DoubleCheck.provider(new ScopedProvider(contextModule, parent.archiveProvider, 20));
@@ -216,7 +216,7 @@ public final class MessageComponent {
         stateBuilder.put(DisconnectedState.class, disconnectedStateFactory);
         stateBuilder.put(ClosingState.class, closingStateFactory);
         stateBuilder.put(ActiveState.class, activeStateFactory);
-        KeyedMap stateMap = new KeyedMap(stateBuilder.map);
+        MapProviderFactory stateMap = new MapProviderFactory(stateBuilder.map);
         // stateProvider delegates through resourceModule to the class-keyed map. It is the only
         // memoized entry point to the state factories.
         stateProvider = DoubleCheck.provider(new DelegatingProvider(resourceModule, stateMap, 2));

@@ -1,10 +1,10 @@
 package app.di2
 
+import dagger.internal.InstanceFactory
 import debug.DebugLogger
 import debug.PendingResults
 import delegates.RegistryDelegate
 import providers.BindingProvider
-import providers.InstanceHolder
 import app.push.PushDispatcher
 import registry.DelegateRegistry
 import state.StatesHolder
@@ -31,7 +31,7 @@ class DelegatingProvider(
             PendingResults()
         }
 
-        2 -> StatesHolder((idProvider as InstanceHolder<*>).instance as Map<*, *>)
+        2 -> StatesHolder((idProvider as InstanceFactory<*>).instance as Map<*, *>)
 
         else -> {
             val delegates = idProvider.get() as Set<*>

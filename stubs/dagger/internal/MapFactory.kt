@@ -1,9 +1,7 @@
 // Stand-in for Dagger's MapFactory: get() gives the map with each provider's object in its place.
-package providers
+package dagger.internal
 
-import dagger.internal.Provider
-
-class ProviderMap(private val providers: Map<*, *>) : Provider<Any?> {
+class MapFactory(private val providers: Map<*, *>) : Provider<Any?> {
     override fun get(): Any = providers.mapValues { (it.value as javax.inject.Provider<*>).get() }
 
     companion object {
