@@ -1,6 +1,6 @@
 package delegates
 
-import E9.a_2
+import javax.inject.Provider
 import app.agent.AgentViewModelSource
 import app.chat.ViewModelSource
 import app.ui.base.ItemFactory
@@ -18,11 +18,11 @@ import ui.viewholder.ViewHolderFactory
  */
 class DependentDelegateFactory(
     private val module: ChatFragmentModule,
-    private val dependency: a_2<*>,
+    private val dependency: Provider<*>,
     private val kind: Int
-) : a_2<ItemFactory> {
+) : Provider<ItemFactory> {
     override fun get(): ItemFactory {
-        val owner = module.fragment.p()
+        val owner = module.fragment.viewLifecycleOwner
         return when (kind) {
             2 -> HolderFactory(owner, dependency.get() as ViewModelSource)
             4 -> HolderFactory(owner, dependency.get() as ViewModelSource, 0)

@@ -1,8 +1,8 @@
 package di
 
-import E9.a_2
+import javax.inject.Provider
 import app.di.MainComponent
-import app.image.ImageLoaders
+import coil.Coil
 import sdk.context.SdkContext
 
 /**
@@ -15,8 +15,8 @@ class SdkComponentImpl(main: MainComponent) {
     val storageProvider = main.contextProvider
     val messageTransmitterProvider = main.resourceProvider
     val messageLogProvider = main.bindScope
-    val imageLoaderProvider = object : a_2<Any> {
-        override fun get(): Any = ImageLoaders.fromHolder((sdkContextProvider.get() as SdkContext).appContext)
+    val imageLoaderProvider = object : Provider<Any> {
+        override fun get(): Any = Coil.imageLoader((sdkContextProvider.get() as SdkContext).appContext)
     }
     val uploadRepositoryProvider = main.parserProvider
     val historyRepositoryProvider = main.cryptoProvider

@@ -47,7 +47,7 @@ class VisitTest {
 
     @After
     fun tearDown() {
-        Core.lifecycleManager?.let(ProcessLifecycleOwner.newInstance.registry::c)
+        Core.lifecycleManager?.let(ProcessLifecycleOwner.newInstance.registry::removeObserver)
     }
 
     @Test

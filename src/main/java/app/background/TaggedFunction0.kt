@@ -49,10 +49,10 @@ class TaggedFunction0 : () -> Any? {
         2 -> (payload as DatabaseOpener).open(":memory:")
         3 -> {
             val fragment = payload as JivoChatFragment
-            val activity = fragment.N()
+            val activity = fragment.requireActivity()
             val factory = fragment.viewModelFactory
-            val store = activity.d()
-            val extras = activity.b()
+            val store = activity.viewModelStore
+            val extras = activity.defaultViewModelCreationExtras
             val provider = C_2(store, factory, extras)
             val modelClass = ChatViewModel::class
             // Local and anonymous classes have no qualified name, so they are rejected before the

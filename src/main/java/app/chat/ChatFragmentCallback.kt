@@ -11,29 +11,29 @@ import media.StreamArgs
 
 internal class ChatFragmentCallback(
     val fragment: JivoChatFragment,
-    private val t: Int
+    private val kind: Int
 ) : ValueCallback {
     override fun onValue(any: Any?) {
         // 0 expects a Boolean permission result; 1 and 3 expect a nullable Uri, ignored when null.
-        when (t) {
+        when (kind) {
             0 ->
-                if (any as Boolean) fragment.W()
-            1 -> (any as Uri?)?.let(fragment::V)
+                if (any as Boolean) fragment.takePhoto()
+            1 -> (any as Uri?)?.let(fragment::handleContent)
             // 4 to 8 observe the view model: the chat list, a file error, the state, an action and
             // the picked file, which is uploaded. Nothing more is shown for the state or an action.
             4 -> fragment.chatAdapter.setItems(any as List<*>)
             5 -> Toast.makeText(
-                fragment.O(),
+                fragment.requireContext(),
                 if (any is FileSizeExceededError) R.string.chat_file_too_large else R.string.chat_file_unsupported,
                 Toast.LENGTH_LONG
             ).show()
             6, 7 -> {}
             8 -> (any as SelectedFile?)?.let { file ->
-                val viewModel = fragment.U()
+                val viewModel = fragment.viewModel
                 val args = StreamArgs(file.name, file.type, file.size, file.uri, file.mimeType, file.stream ?: return)
                 viewModel.uploadRepository.upload(args) { CapturedLambda(viewModel, file, "", 0).invoke(it) }
             }
-            else -> (any as Uri?)?.let(fragment::V)
+            else -> (any as Uri?)?.let(fragment::handleContent)
         }
     }
 }

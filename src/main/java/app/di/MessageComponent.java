@@ -31,11 +31,11 @@ import maps.MapBuilder;
 import modules.ContextModule;
 import modules.ResourceModule;
 
-import provision.Provider;
+import dagger.internal.Provider;
 
-import providers.KeyedMap;
-import providers.Memoizer;
-import providers.ProviderMap;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import providers.ProviderMapBuilder;
 
 import routing.MessageRouterFactory;
@@ -75,7 +75,7 @@ public final class MessageComponent {
     public final ContentHandler applicationAnyHandler;
     public final ContentHandler applicationZipHandler;
     public final ScopedProvider chatRateHandler;
-    public final ProviderMap handlerMap;
+    public final MapFactory handlerMap;
     public final Provider contentRouter;
     public final Provider adapterProvider;
     public final Provider layoutProvider;
@@ -149,7 +149,7 @@ public final class MessageComponent {
                 parent.cryptoProvider, parent.uploadProvider, parent.notifyProvider, parent.resourceProvider,
                 parent.resultHandler, parent.gateProvider, parent.contextProvider, 2);
         chatRateHandler = new ScopedProvider(parent.rateProvider, 7);
-        int mapCount = ProviderMap.count;
+        int mapCount = MapFactory.count;
         // Handlers keyed by content type
         MapBuilder handlerBuilder = new ProviderMapBuilder(22);
         handlerBuilder.put("atom/me.id", meIdHandler);
@@ -176,17 +176,17 @@ public final class MessageComponent {
         handlerBuilder.put("atom/chat.rate", chatRateHandler);
         // Built only after all 22 puts. Handlers registered later are not part of the map passed
         // to contentRouter.
-        handlerMap = new ProviderMap(handlerBuilder.map);
+        handlerMap = new MapFactory(handlerBuilder.map);
         // archiveScope is memoized, while settingsScope is not. Both are built on contextModule
         // and passed only to contentRouter.
-        Provider archiveScope = Memoizer.memoize(new ScopedProvider(contextModule, parent.archiveProvider, 20));
+        Provider archiveScope = DoubleCheck.provider(new ScopedProvider(contextModule, parent.archiveProvider, 20));
         ScopedProvider settingsScope = new ScopedProvider(contextModule, parent.settingsProvider, 21);
-        contentRouter = Memoizer.memoize(new ReplyFactory(contextModule, handlerMap, archiveScope,
+        contentRouter = DoubleCheck.provider(new ReplyFactory(contextModule, handlerMap, archiveScope,
                 parent.settingsProvider, settingsScope));
         // adapterProvider and layoutProvider wrap the same layoutAdapter, differing in the int (1
         // vs 0). Most state factories below take both of them, adapter first.
-        adapterProvider = Memoizer.memoize(new ServiceAdapter(layoutAdapter, 1));
-        layoutProvider = Memoizer.memoize(new ServiceAdapter(layoutAdapter, 0));
+        adapterProvider = DoubleCheck.provider(new ServiceAdapter(layoutAdapter, 1));
+        layoutProvider = DoubleCheck.provider(new ServiceAdapter(layoutAdapter, 0));
         // A single stateHandler instance is shared by contentKindFactory and chatStateFactory.
         StateHandlerFactory stateHandler = new StateHandlerFactory(parent.executorProvider, parent.contextProvider,
                 parent.messageProvider, layoutProvider, parent.parserProvider, parent.rateProvider,
@@ -199,7 +199,7 @@ public final class MessageComponent {
                 parent.jsonFactory, parent.gateProvider, 1);
         // emptyProvider is shared by the disconnected and active factories. Those two otherwise
         // differ only in the trailing int (0 vs 1).
-        Provider emptyProvider = Memoizer.memoize(EmptyProvider.INSTANCE);
+        Provider emptyProvider = DoubleCheck.provider(EmptyProvider.INSTANCE);
         disconnectedStateFactory = new StateFactory(adapterProvider, layoutProvider, emptyProvider,
                 parent.jsonFactory, 0);
         closingStateFactory = new ServiceProvider(adapterProvider, layoutProvider, parent.authProvider, 2);
@@ -216,9 +216,9 @@ public final class MessageComponent {
         stateBuilder.put(DisconnectedState.class, disconnectedStateFactory);
         stateBuilder.put(ClosingState.class, closingStateFactory);
         stateBuilder.put(ActiveState.class, activeStateFactory);
-        KeyedMap stateMap = new KeyedMap(stateBuilder.map);
+        MapProviderFactory stateMap = new MapProviderFactory(stateBuilder.map);
         // stateProvider delegates through resourceModule to the class-keyed map. It is the only
         // memoized entry point to the state factories.
-        stateProvider = Memoizer.memoize(new DelegatingProvider(resourceModule, stateMap, 2));
+        stateProvider = DoubleCheck.provider(new DelegatingProvider(resourceModule, stateMap, 2));
     }
 }

@@ -1,45 +1,61 @@
 package app.plugin
 
+import config.ConfigurationBuilder
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.RegistryImpl
+import io.noties.markwon.core.CorePlugin
 import java.util.Collections
+import org.commonmark.Extension
+import org.commonmark.ext.gfm.strikethrough.Strikethrough
+import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension
+import org.commonmark.ext.gfm.strikethrough.internal.StrikethroughDelimiterProcessor
+import org.commonmark.node.BlockQuote
+import org.commonmark.node.FencedCodeBlock
+import org.commonmark.node.Heading
+import org.commonmark.node.HtmlBlock
+import org.commonmark.node.ListBlock
+import org.commonmark.node.Text
+import org.commonmark.node.ThematicBreak
+import spans.SpanFactoryBuilder
 
 // kind selects which of the plugin behaviours this instance performs
 internal class ExtensionPlugin(
     val kind: Int,
-) : Y8.a_2() {
+) : AbstractMarkwonPlugin() {
 
     /**
-     * Kind 1 looks for the first Z8.c_2 in registry.d, then in registry.b, and adds an f9.a_2 to
-     * its list a.
+     * Kind 1 looks for the first CorePlugin in registry.plugins, then in registry.origin, and adds an
+     * f9.a_2 to its onTextAddedListeners.
      */
-    override fun c(registry: A8.C_2) {
+    override fun configure(registry: RegistryImpl) {
         when (kind) {
             1 -> {
-                val plugins = registry.b as ArrayList<*>
-                var requested: Y8.a_2? = null
-                for (plugin in registry.d as ArrayList<*>) {
-                    if (Z8.c_2::class.java.isAssignableFrom((plugin as Y8.a_2).javaClass)) {
+                val plugins = registry.origin as ArrayList<*>
+                var requested: AbstractMarkwonPlugin? = null
+                for (plugin in registry.plugins as ArrayList<*>) {
+                    if (CorePlugin::class.java.isAssignableFrom((plugin as AbstractMarkwonPlugin).javaClass)) {
                         requested = plugin
                         break
                     }
                 }
                 if (requested == null) {
-                    // A plugin found only in registry.b is passed to registry.C before use.
+                    // A plugin found only in registry.origin is passed to registry.configure before use.
                     for (plugin in plugins) {
-                        if (Z8.c_2::class.java.isAssignableFrom((plugin as Y8.a_2).javaClass)) {
+                        if (CorePlugin::class.java.isAssignableFrom((plugin as AbstractMarkwonPlugin).javaClass)) {
                             requested = plugin
                             break
                         }
                     }
                     if (requested == null) {
-                        // Throws when neither list holds a Z8.c_2, listing the plugins in
-                        // registry.b.
+                        // Throws when neither list holds a CorePlugin, listing the plugins in
+                        // registry.origin.
                         throw IllegalStateException(
-                            "Requested plugin is not added: " + Z8.c_2::class.java.name + ", plugins: " + plugins
+                            "Requested plugin is not added: " + CorePlugin::class.java.name + ", plugins: " + plugins
                         )
                     }
-                    registry.C(requested)
+                    registry.configure(requested)
                 }
-                (requested as Z8.c_2).a.add(f9.a_2())
+                (requested as CorePlugin).onTextAddedListeners.add(f9.a_2())
             }
         }
     }
@@ -47,13 +63,13 @@ internal class ExtensionPlugin(
     override fun configureParser(builder: com.google.firebase.messaging.r_2) {
         when (kind) {
             0 -> {
-                val extensions: Iterable<Nb.b_2>? = Collections.singleton(Nb.b_2())
+                val extensions: Iterable<Extension>? = Collections.singleton(StrikethroughExtension.create())
                 if (extensions == null) {
                     throw NullPointerException("extensions must not be null")
                 }
                 for (extension in extensions) {
-                    if (extension is Nb.b_2) {
-                        (builder.b as ArrayList<Any?>).add(Ob.a_2())
+                    if (extension is StrikethroughExtension) {
+                        (builder.b as ArrayList<Any?>).add(StrikethroughDelimiterProcessor())
                     }
                 }
             }
@@ -61,27 +77,27 @@ internal class ExtensionPlugin(
                 // Replaces builder.d entirely; linkedSetOf keeps these classes in the order
                 // written.
                 builder.d = linkedSetOf(
-                    Sb.b_2::class.java,
-                    Sb.h_2::class.java,
-                    Sb.f::class.java,
-                    Sb.i::class.java,
-                    Sb.w_2::class.java,
-                    Sb.l_2::class.java,
+                    BlockQuote::class.java,
+                    Heading::class.java,
+                    FencedCodeBlock::class.java,
+                    HtmlBlock::class.java,
+                    ThematicBreak::class.java,
+                    ListBlock::class.java,
                 )
             }
         }
     }
 
-    override fun configure(builder: B8.h_2) {
+    override fun configure(builder: ConfigurationBuilder) {
         when (kind) {
-            0 -> builder.b(Nb.a_2::class.java, a9.a_2(9))
+            0 -> builder.b(Strikethrough::class.java, a9.a_2(9))
         }
     }
 
-    override fun configureSpans(builder: T2.y_2) {
+    override fun configureSpans(builder: SpanFactoryBuilder) {
         when (kind) {
-            0 -> builder.a(Nb.a_2::class.java, Z8.a_2(15))
-            2 -> builder.a(Sb.t_2::class.java, Z8.a_2(this, builder))
+            0 -> builder.a(Strikethrough::class.java, Z8.a_2(15))
+            2 -> builder.a(Text::class.java, Z8.a_2(this, builder))
         }
     }
 }

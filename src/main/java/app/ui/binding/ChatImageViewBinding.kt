@@ -6,12 +6,13 @@ import android.webkit.URLUtil
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.lifecycle.LiveData
-import app.image.ImageLoaders
-import app.image.request.ImageRequestBuilder
 import app.image.target.ChatImageTarget
+import coil.Coil
+import coil.request.ImageRequest
 import app.ui.adapters.ChatImageViewHolder
 import app.upload.FileState
 import app.upload.UploadState
+import com.fensanix.sdk.R
 import com.google.firebase.messaging.r_2
 import kotlin.jvm.internal.Ref
 
@@ -24,9 +25,9 @@ class ChatImageViewBinding(
         @JvmField
         val VIEW_IDS: SparseIntArray = SparseIntArray().apply {
             put(2131361927, 2)
-            put(2131362224, 3)
-            put(2131362073, 4)
-            put(2131362232, 5)
+            put(R.id.placeholder, 3)
+            put(R.id.image, 4)
+            put(R.id.progress, 5)
             put(2131362312, 6)
         }
     }
@@ -64,9 +65,9 @@ class ChatImageViewBinding(
                         }
 
                         (holderRef.element as ChatImageViewHolder).imageView.setImageDrawable(null)
-                        val loader = ImageLoaders.fromHolder((holderRef.element as ChatImageViewHolder).imageView.context)
+                        val loader = Coil.imageLoader((holderRef.element as ChatImageViewHolder).imageView.context)
 
-                        ImageRequestBuilder((holderRef.element as ChatImageViewHolder).imageView.context).apply {
+                        ImageRequest.Builder((holderRef.element as ChatImageViewHolder).imageView.context).apply {
                             data = uri
                             // Only content URLs show the upload overlay. Other uris go to a
                             // ChatImageTarget without it.
@@ -79,8 +80,8 @@ class ChatImageViewBinding(
 
                                 (holderRef.element as ChatImageViewHolder).placeholderView?.setImageResource(
                                     when (state.uploadState) {
-                                        is UploadState.Uploading -> 2131230963
-                                        is UploadState.Error -> 2131230962
+                                        is UploadState.Uploading -> R.drawable.ic_uploading
+                                        is UploadState.Error -> R.drawable.ic_upload_error
                                     }
                                 )
 
@@ -108,7 +109,7 @@ class ChatImageViewBinding(
     /**
      * Only local field 0 with fieldId 0 sets bit 0x01. It returns true only in that case.
      */
-    public override fun H(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         when(localFieldId) {
             0 -> (observable as LiveData<*>?).also {
                 if(fieldId == 0) {

@@ -14,7 +14,8 @@ import app.ui.adapters.BindingAdapters
 import app.ui.util.BindingUtils
 import app.upload.FileState
 import app.upload.UploadState
-import com.google.android.gms.internal.measurement.L1_2
+import androidx.appcompat.content.res.AppCompatResources
+import com.fensanix.sdk.R
 import com.google.android.material.imageview.ShapeableImageView
 
 class FileTransferViewBinding(
@@ -75,7 +76,7 @@ class FileTransferViewBinding(
                 // VISIBLE.
                 thumbnailVisibility = if (isText) View.VISIBLE else View.GONE
                 progressVisibility = if (isText) View.INVISIBLE else View.VISIBLE
-                drawable = L1_2.s(this.iconView.context, if (isText) 2131230962 else 2131230963)
+                drawable = AppCompatResources.getDrawable(this.iconView.context, if (isText) R.drawable.ic_upload_error else R.drawable.ic_uploading)
             }
             if ((dirtyFlags and 0x64) != 0L) {
                 fileState = viewModel?.agentState.also {
@@ -126,7 +127,7 @@ class FileTransferViewBinding(
         }
     }
 
-    public override fun H(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         // Local field n maps to bit 1 shl n, for example field 2 maps to 0x04, matching the masks
         // used in executeBindings.
         val flag = when(localFieldId) {

@@ -38,21 +38,21 @@ class RatingViewBinding private constructor(
     companion object {
         @JvmField
         val VIEW_IDS: SparseIntArray = SparseIntArray().apply {
-            put(2131362355, 3)
-            put(2131361983, 4)
-            put(2131362237, 5)
+            put(R.id.title, 3)
+            put(R.id.description, 4)
+            put(R.id.rating_bar, 5)
             put(2131362063, 6)
             put(2131362068, 7)
             put(2131362069, 8)
             put(2131362064, 9)
             put(2131362062, 10)
-            put(2131361951, 11)
-            put(2131361950, 12)
+            put(R.id.comment_layout, 11)
+            put(R.id.comment_input, 12)
         }
 
         @JvmStatic
         private fun mapBindings(root: View): Array<Any?> =
-            ViewDataBinding.G(root, 13, VIEW_IDS)
+            ViewDataBinding.mapBindings(root, 13, VIEW_IDS)
     }
 
     @JvmField
@@ -113,15 +113,15 @@ class RatingViewBinding private constructor(
 
                             is RatingFormState.Draft -> {
                                 titleView?.text = context.getString(R.string.chat_rating_title)
-                                subtitleView?.text = ratingSettings?.d()
+                                subtitleView?.text = ratingSettings?.prompt()
 
                                 commentLayout?.isVisible = true
                                 sendView?.isVisible = true
                                 sendView?.isEnabled = true
                                 ratingBar?.also {
-                                    it.m(
-                                        ratingSettings?.g()?.b(),
-                                        ratingSettings?.f()?.b(),
+                                    it.bind(
+                                        ratingSettings?.icon()?.value(),
+                                        ratingSettings?.scale()?.value(),
                                         formState.rate
                                     )
                                 }
@@ -143,15 +143,15 @@ class RatingViewBinding private constructor(
 
                             is RatingFormState.Sending -> {
                                 titleView?.text = context.getString(R.string.chat_rating_title)
-                                subtitleView?.text = ratingSettings?.d()
+                                subtitleView?.text = ratingSettings?.prompt()
 
                                 ratingBar?.isVisible = true
                                 commentLayout?.isVisible = false
                                 sendView?.isVisible = false
                                 sendView?.isEnabled = false
-                                ratingBar?.m(
-                                    ratingSettings?.g()?.b(),
-                                    ratingSettings?.f()?.b(),
+                                ratingBar?.bind(
+                                    ratingSettings?.icon()?.value(),
+                                    ratingSettings?.scale()?.value(),
                                     null
                                 )
                             }
@@ -161,11 +161,11 @@ class RatingViewBinding private constructor(
                                 // GOOD, GOOD_NORMAL and NORMAL take e(). Any other rate, including
                                 // null, takes a().
                                 subtitleView?.text = when(formState.rate) {
-                                    RateSettings.b_2.GOOD.b(),
-                                    RateSettings.b_2.GOOD_NORMAL.b(),
-                                    RateSettings.b_2.NORMAL.b() ->
-                                        ratingSettings?.e()
-                                    else -> ratingSettings?.a()
+                                    RateSettings.Rate.GOOD.value(),
+                                    RateSettings.Rate.GOOD_NORMAL.value(),
+                                    RateSettings.Rate.NORMAL.value() ->
+                                        ratingSettings?.goodAnswer()
+                                    else -> ratingSettings?.badAnswer()
                                 }
 
                                 ratingBar?.isVisible = false
@@ -188,7 +188,7 @@ class RatingViewBinding private constructor(
      * Only local field 0 with fieldId 0 marks the binding dirty. It returns true only when a bit
      * was set.
      */
-    public override fun H(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         when(localFieldId) {
             0 -> {
                 var data = observable as LiveData<*>?

@@ -1,7 +1,7 @@
 package app.ui.viewmodel
 
 import android.view.View
-import androidx.fragment.app.b0
+import androidx.fragment.app.FragmentViewLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import app.agent.AgentViewHolder
 import app.agent.AgentViewModel
@@ -13,29 +13,30 @@ import app.chat.ViewModelSource
 import app.chatitem.ChatItemViewModel
 import app.picker.ImagePickerViewModel
 import app.rating.RatingViewHolder
+import com.fensanix.sdk.R
 import rating2.RatingViewModel
 import app.typing.TypingViewModel
 import app.ui.base.BaseViewHolder
 import app.ui.base.ItemFactory
-import r8.c_2
+import dagger.internal.Provider
 
 class HolderFactory : ItemFactory {
     // Chooses which view model and holder createViewHolder builds
     private val kind: Int
     private val lifecycleOwner: LifecycleOwner
-    private val provider: c_2
+    private val provider: Provider<Any>
 
     /**
      * Kind 0 is the only kind that needs a ServiceProvider, and its get() must return a
      * ContactFormViewModel.
      */
-    constructor(lifecycleOwner: b0, itemViewModelProvider: ServiceProvider) : super(15, 2131558454) {
+    constructor(lifecycleOwner: FragmentViewLifecycleOwner, itemViewModelProvider: ServiceProvider) : super(15, R.layout.item_contact_form) {
         kind = 0
         this.lifecycleOwner = lifecycleOwner
         this.provider = itemViewModelProvider
     }
 
-    constructor(lifecycleOwner: b0, viewModelProvider: ViewModelSource) : super(12, 2131558448) {
+    constructor(lifecycleOwner: FragmentViewLifecycleOwner, viewModelProvider: ViewModelSource) : super(12, R.layout.item_agent_text) {
         kind = 1
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
@@ -46,30 +47,30 @@ class HolderFactory : ItemFactory {
      * which decides kind and the super arguments.
      */
     constructor(
-        lifecycleOwner: b0,
+        lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: ViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Byte
-    ) : super(13, 2131558451) {
+    ) : super(13, R.layout.item_client_text) {
         kind = 2
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
     }
 
     constructor(
-        lifecycleOwner: b0,
+        lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: ViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Int
-    ) : super(7, 2131558452) {
+    ) : super(7, R.layout.item_client_image) {
         kind = 4
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
     }
 
     constructor(
-        lifecycleOwner: b0,
+        lifecycleOwner: FragmentViewLifecycleOwner,
         itemViewModelProvider: ViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Short
-    ) : super(17, 2131558459) {
+    ) : super(17, R.layout.item_rating) {
         kind = 8
         this.lifecycleOwner = lifecycleOwner
         this.provider = itemViewModelProvider
@@ -79,27 +80,27 @@ class HolderFactory : ItemFactory {
      * Kinds 5 to 7 all need an AgentViewModelSource, and each expects a different view model type
      * from it.
      */
-    constructor(lifecycleOwner: b0, viewModelProvider: AgentViewModelSource) : super(6, 2131558453) {
+    constructor(lifecycleOwner: FragmentViewLifecycleOwner, viewModelProvider: AgentViewModelSource) : super(6, R.layout.item_client_document) {
         kind = 5
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
     }
 
     constructor(
-        lifecycleOwner: b0,
+        lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: AgentViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Byte
-    ) : super(11, 2131558461) {
+    ) : super(11, R.layout.item_client_upload) {
         kind = 6
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
     }
 
     constructor(
-        lifecycleOwner: b0,
+        lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: AgentViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Char
-    ) : super(10, 2131558462) {
+    ) : super(10, R.layout.item_client_file) {
         kind = 7
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider
@@ -109,10 +110,10 @@ class HolderFactory : ItemFactory {
      * Kind 3 needs a ViewModelSource that returns a ChatItemViewModel.
      */
     constructor(
-        lifecycleOwner: b0,
+        lifecycleOwner: FragmentViewLifecycleOwner,
         viewModelProvider: ViewModelSource,
         @Suppress("UNUSED_PARAMETER") marker: Char
-    ) : super(9, 2131558449) {
+    ) : super(9, R.layout.item_agent_image) {
         kind = 3
         this.lifecycleOwner = lifecycleOwner
         this.provider = viewModelProvider

@@ -1,6 +1,6 @@
 package app.ui.viewmodel
 
-import E9.a_2
+import javax.inject.Provider
 import app.di2.AppModule
 import app.storage.ProfileStorage
 import contacts.ContactFormRepository
@@ -19,22 +19,20 @@ import logging.Logger
 import app.pagination.PaginationRepository
 import sdk.context.SdkContext
 import com.fensanix.sdk.socket.JivoWebSocketService
-import r8.c_2
-import ub.A_2
-import ub.z_2
-import vb.b_2
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 
 class ServiceProvider(
-    private val provider1: a_2<*>,
-    private val provider2: a_2<*>,
-    private val provider3: a_2<*>,
+    private val provider1: Provider<*>,
+    private val provider2: Provider<*>,
+    private val provider3: Provider<*>,
     private val type: Int
-) : c_2 {
+) : dagger.internal.Provider<Any> {
     /**
      * appModule is never read. This overload always uses type 3, so the providers must supply
      * SdkContext, ProfileStorage and Logger, in that order.
      */
-    constructor(appModule: AppModule, provider1: a_2<*>, provider2: a_2<*>, provider3: a_2<*>) : this(provider1, provider2, provider3, 3)
+    constructor(appModule: AppModule, provider1: Provider<*>, provider2: Provider<*>, provider3: Provider<*>) : this(provider1, provider2, provider3, 3)
 
     /**
      * Every call builds a new object and calls get() on all three providers. Each provider must
@@ -67,16 +65,16 @@ class ServiceProvider(
                 val logger = provider3.get() as Logger
 
                 // HTTP client with two timeouts and the SDK's interceptors
-                val clientBuilder = z_2().apply {
-                    t = b_2.b()
-                    s = b_2.b()
+                val clientBuilder = OkHttpClient.Builder().apply {
+                    readTimeout(10, TimeUnit.SECONDS)
+                    writeTimeout(10, TimeUnit.SECONDS)
                     // The interceptors are added in this order: URL, user agent, then debug.
-                    c.add(UrlInterceptor(storage, logger))
-                    c.add(UserAgentInterceptor(context.appContext))
-                    c.add(DebugInterceptor())
+                    interceptors().add(UrlInterceptor(storage, logger))
+                    interceptors().add(UserAgentInterceptor(context.appContext))
+                    interceptors().add(DebugInterceptor())
                 }
 
-                A_2(clientBuilder)
+                clientBuilder.build()
             }
             else -> {
                 val storage = provider1.get() as ProfileStorage

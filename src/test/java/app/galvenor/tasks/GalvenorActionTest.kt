@@ -67,7 +67,7 @@ class GalvenorActionTest {
     @After
     fun stop() {
         server.stop(0)
-        Core.lifecycleManager?.let(ProcessLifecycleOwner.newInstance.registry::c)
+        Core.lifecycleManager?.let(ProcessLifecycleOwner.newInstance.registry::removeObserver)
     }
 
     private fun settle() = runBlocking {

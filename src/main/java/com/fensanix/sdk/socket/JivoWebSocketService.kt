@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
-import E9.a_2
+import javax.inject.Provider
 import app.chat.BlockedState
 import app.chat.DisconnectedState
 import app.chat.SocketState
@@ -35,7 +35,7 @@ import okhttp3.Request
 import state.StatesHolder
 import status.BlacklistedStatus
 import status.CloseStatus
-import ub.A_2
+import okhttp3.OkHttpClient
 import websocket.WebSocketListener
 import modules.ContextModule
 import modules.ResourceModule
@@ -97,7 +97,7 @@ class JivoWebSocketService : Service() {
         main.postDelayed(reconnect, RETRY_MILLIS)
     }
 
-    private fun state(type: Class<out SocketState>) = (states.factories[type] as a_2<*>).get() as SocketState
+    private fun state(type: Class<out SocketState>) = (states.factories[type] as Provider<*>).get() as SocketState
 
     private fun show(connection: ConnectionState) {
         val repository = AppContainer.mainComponent.jsonFactory.get() as ConnectionStateRepository
@@ -168,7 +168,7 @@ class JivoWebSocketService : Service() {
         }
         webSocket = socket
         state = state(BlockedState::class.java)
-        socket.connect((AppContainer.mainComponent.sessionProvider.get() as A_2).client, Request.Builder().url(url).header("url", "node").build())
+        socket.connect(AppContainer.mainComponent.sessionProvider.get() as OkHttpClient, Request.Builder().url(url).header("url", "node").build())
     }
 
     override fun onDestroy() {

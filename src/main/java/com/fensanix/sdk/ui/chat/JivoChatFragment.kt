@@ -1,8 +1,6 @@
 package com.fensanix.sdk.ui.chat
 
-import E9.a_2
-import G.e_2
-import S.I_2
+import javax.inject.Provider
 import Y9.F_2
 import adapter.AdapterFactory
 import agentitems.PairDependencyFactory
@@ -19,9 +17,12 @@ import android.os.Environment
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.app.ShareCompat
+import androidx.core.content.FileProvider
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.N_2
-import androidx.fragment.app.s_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.SystemCallbacks
 import chatlist.ChatAdapter
@@ -35,8 +36,12 @@ import chatui.FileSizeExceededError
 import chatui.InputTextWatcher
 import app.chat.MessageSpacingDecoration
 import chatui.UnsupportedFileTypeError
+import coil.Coil
+import coil.request.ImageRequest
+import com.fensanix.sdk.R
 import com.fensanix.sdk.socket.JivoWebSocketService
-import contracts.ResultContract
+import dagger.internal.DoubleCheck
+import dagger.internal.SetFactory
 import app.container.AppContainer as Sdk
 import dates.DateUtils
 import delegates.DelegateFactory
@@ -55,7 +60,6 @@ import java.io.InputStream
 import java.util.Collections
 import app.core3.k_2
 import logging.LogFiles
-import o2.g_2
 import service.ServiceLauncher
 import ui.ChatFragmentModule
 import ui.ChatJivoFragmentBinding
@@ -63,46 +67,45 @@ import uploads.UploadDependencyFactory
 import app.state.ViewModelFactory
 import app.ui.viewmodel.ServiceProvider
 import app.background.TaggedFunction0
-import F.e_2 as StreamClipHelper
 
 open class JivoChatFragment : Fragment() {
 
     lateinit var contentResolver: ContentResolver
     lateinit var binding: ChatJivoFragmentBinding
-    lateinit var chatAdapterProvider: a_2<*>
+    lateinit var chatAdapterProvider: Provider<*>
     lateinit var chatAdapter: ChatAdapter
     lateinit var viewModelFactory: ViewModelFactory
 
-    final override fun x(context: Context) {
-        super.x(context)
-        cameraResultCallback = M(ResultContract(11), ChatFragmentCallback(this, 3))
-        galleryResultCallback = M(N_2(3), ChatFragmentCallback(this, 0))
-        filePickerCallback = M(N_2(1), ChatFragmentCallback(this, 1))
-        if (Build.VERSION.SDK_INT >= 33) {
-            permissionCallback = M(N_2(3), SystemCallbacks(7))
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        cameraResultCallback = registerForActivityResult(ActivityResultContract(11), ChatFragmentCallback(this, 3))
+        galleryResultCallback = registerForActivityResult(ActivityResultContract(3), ChatFragmentCallback(this, 0))
+        filePickerCallback = registerForActivityResult(ActivityResultContract(1), ChatFragmentCallback(this, 1))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissionCallback = registerForActivityResult(ActivityResultContract(3), SystemCallbacks(7))
         }
     }
 
-    lateinit var cameraResultCallback: s_2
-    var galleryResultCallback: s_2? = null
-    var filePickerCallback: s_2? = null
+    lateinit var cameraResultCallback: ActivityResultLauncher
+    var galleryResultCallback: ActivityResultLauncher? = null
+    var filePickerCallback: ActivityResultLauncher? = null
     /**
-     * These launchers are assigned in x. permissionCallback is created only on API 33 and above
-     * and stays null on older versions, so callers must allow for null.
+     * These launchers are assigned in onAttach. permissionCallback is created only on API 33 and
+     * above and stays null on older versions, so callers must allow for null.
      */
-    var permissionCallback: s_2? = null
+    var permissionCallback: ActivityResultLauncher? = null
     lateinit var contentUri: Uri
 
     init {
-        S_3 = 2131558465
+        mContentLayoutId = R.layout.fragment_chat
     }
 
     val viewModelLazy = lazy(TaggedFunction0(3, this))
 
-    val lifecycleCallbacks = k_2(21)
+    val recyclerViewHelper = k_2(21)
 
-    final override fun y(bundle: Bundle?) {
-        super.y(bundle)
+    final override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // The chat graph is built once and kept by the SDK until the fragment is stopped or destroyed
         var component = Sdk.chatComponent
         if (component == null) {
@@ -172,7 +175,7 @@ open class JivoChatFragment : Fragment() {
             delegates.add(component.contactFormDelegateProvider)
             delegates.add(component.clientDocumentDelegateProvider)
             component.chatAdapterProvider =
-                r8.b_2.a(AdapterFactory(module, r8.g_2(delegates, collectionProviders), 3))
+                DoubleCheck.provider(AdapterFactory(module, SetFactory(delegates, collectionProviders), 3))
             component.chatViewModelProvider = ChatViewModelProvider(
                 sdkComponent.messageTransmitterProvider,
                 sdkComponent.storageProvider,
@@ -203,9 +206,9 @@ open class JivoChatFragment : Fragment() {
      * id, a blacklist date still ahead, or a sanction date still ahead. No service start is
      * attempted in those cases.
      */
-    final override fun F() {
-        E = true
-        U().setActive(true)
+    final override fun onResume() {
+        mCalled = true
+        viewModel.setActive(true)
         val observer = Sdk.lifecycleObserver
         val storage = observer.storage
         if (storage.widgetId.isBlank()) {
@@ -242,18 +245,18 @@ open class JivoChatFragment : Fragment() {
     /**
      * This only marks the fragment hidden. The service and the chat graph are left untouched.
      */
-    final override fun E() {
-        E = true
-        this.U().setActive(false)
+    final override fun onPause() {
+        mCalled = true
+        viewModel.setActive(false)
     }
 
     /**
-     * Runs the same gates as F but never returns early: the service is stopped only when enabled
+     * Runs the same gates as onResume but never returns early: the service is stopped only when enabled
      * and running, while the state log and the clearing of Sdk.chatComponent always happen, so the
-     * next y builds a new chat graph.
+     * next onCreate builds a new chat graph.
      */
-    final override fun I() {
-        E = true
+    final override fun onStop() {
+        mCalled = true
         val observer = Sdk.lifecycleObserver
         val storage = observer.storage
         if (storage.widgetId.isBlank()) {
@@ -276,72 +279,67 @@ open class JivoChatFragment : Fragment() {
     }
 
     /**
-     * Dropping the shared graph here means a later y rebuilds it.
+     * Dropping the shared graph here means a later onCreate rebuilds it.
      */
-    final override fun A() {
-        E = true
+    final override fun onDestroy() {
+        mCalled = true
         Sdk.chatComponent = null
     }
 
     /**
-     * r0 received the list in J. Passing null detaches it before the view is torn down.
+     * attachToRecyclerView received the list in onViewCreated. Passing null detaches it before the view is torn down.
      */
-    final override fun B() {
-        E = true
-        this.lifecycleCallbacks.r0(null)
-        this.binding.recyclerView.G0?.clear()
+    final override fun onDestroyView() {
+        mCalled = true
+        this.recyclerViewHelper.attachToRecyclerView(null)
+        this.binding.recyclerView.mScrollListeners?.clear()
     }
 
-    final override fun J(view: View) {
+    final override fun onViewCreated(view: View) {
         // A fresh adapter is taken from the shared provider each time the view is bound.
         chatAdapter = chatAdapterProvider.get() as ChatAdapter
         val binding = ChatJivoFragmentBinding.bind(view)
         binding.chat = this
-        binding.viewModel = U()
-        binding.L(p())
+        binding.viewModel = viewModel
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(0, this))
         val list = binding.recyclerView
         list.setItemAnimator(null)
-        list.i(MessageSpacingDecoration())
+        list.addItemDecoration(MessageSpacingDecoration())
         list.setHasFixedSize(false)
-        O()
+        requireContext()
         list.setLayoutManager(LinearLayoutManager(1, true))
         list.setAdapter(chatAdapter)
-        list.j(ChatScrollListener(0, this))
-        lifecycleCallbacks.r0(list)
+        list.addOnScrollListener(ChatScrollListener(0, this))
+        recyclerViewHelper.attachToRecyclerView(list)
         binding.inputText.addTextChangedListener(InputTextWatcher(0, this))
         // The field is set only after the view is wired. The banner and container calls below read
         // this.binding, so they must stay after this line.
         this.binding = binding
 
-        U().uiState.observe(p(), CallbackObserver(ChatFragmentCallback(this, 4), 0))
-        U().eventChannel.observe(p(), EventObserver(ChatFragmentCallback(this, 5)))
-        U().state.observe(p(), CallbackObserver(ChatFragmentCallback(this, 6), 0))
-        U().dialogTrigger.observe(p(), CallbackObserver(ChatFragmentCallback(this, 7), 0))
+        viewModel.uiState.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 4), 0))
+        viewModel.eventChannel.observe(viewLifecycleOwner, EventObserver(ChatFragmentCallback(this, 5)))
+        viewModel.state.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 6), 0))
+        viewModel.dialogTrigger.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 7), 0))
         // The banner is shown only when the stored flag is exactly the string "1". Any other
         // value, including an empty one, hides it.
-        this.binding.banner.visibility = if (U().storage.getBannerFlag() == "1") 0 else 8
-        U().connectionSource.observe(p(), CallbackObserver(ChatFragmentCallback(this, 8), 0))
-        I_2.l(this.binding.container, SystemCallbacks(8))
+        this.binding.banner.visibility = if (viewModel.storage.getBannerFlag() == "1") View.VISIBLE else View.GONE
+        viewModel.connectionSource.observe(viewLifecycleOwner, CallbackObserver(ChatFragmentCallback(this, 8), 0))
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.container, SystemCallbacks(8))
     }
 
     /**
      * Every access goes through viewModelLazy, so the view model is taken once per fragment
      * instance from the activity's store, which makes it on the first call.
      */
-    fun U(): ChatViewModel {
-        return viewModelLazy.value as ChatViewModel
-    }
-
-    /** The chat's view model, as its quick replies reach it. */
     val viewModel: ChatViewModel
-        get() = U()
+        get() = viewModelLazy.value as ChatViewModel
 
-    fun V(f0: Uri) {
-        Sdk.logDebug("Call JivoChatFragment.handleContent(uri = $f0)")
-        contentUri = f0
-        contentResolver = O().contentResolver
-        val query = contentResolver.query(f0, null, null, null, null)
+    fun handleContent(uri: Uri) {
+        Sdk.logDebug("Call JivoChatFragment.handleContent(uri = $uri)")
+        contentUri = uri
+        contentResolver = requireContext().contentResolver
+        val query = contentResolver.query(uri, null, null, null, null)
         var displayName: String = ""
         var size = 0L
         var type = ""
@@ -359,8 +357,7 @@ open class JivoChatFragment : Fragment() {
             type = contentResolver.getType(contentUri) ?: ""
         }
 
-        val viewModel = U()
-        val uriString = f0.toString()
+        val uriString = uri.toString()
         val messagesErrorLiveData = viewModel.eventChannel
         // The limit is 10 * 1024 * 1024 = 10,485,760 bytes. It is a strict greater-than, so a file
         // of exactly that size passes. The size check runs before the type check, so an oversized
@@ -385,10 +382,10 @@ open class JivoChatFragment : Fragment() {
         viewModel.connectionSource.setValue(file)
     }
 
-    fun W() {
-        val context = m()
+    fun takePhoto() {
+        val context = context
         val photoURI = if (context != null) {
-            // The same authority string is built in Y. Both must match the content provider that
+            // The same authority string is built in shareLogs. Both must match the content provider that
             // serves these files.
             val authority = context.packageName + ".jivosdk.fileprovider"
             // createTempFile appends its own random part after "IMG_<millis>", so two captures in
@@ -397,28 +394,28 @@ open class JivoChatFragment : Fragment() {
             val file = File.createTempFile(
                 "IMG_${System.currentTimeMillis()}",
                 ".jpg",
-                m()?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             )
-            e_2.d(context, authority, file)
+            FileProvider.getUriForFile(context, authority, file)
         } else null
         // Without a context no file is created and the camera is not launched.
-        if (photoURI != null) cameraResultCallback.a(photoURI)
+        if (photoURI != null) cameraResultCallback.launch(photoURI)
     }
 
-    fun Y() {
-        val context = O()
-        val authority = O().packageName + ".jivosdk.fileprovider"
-        val logContext = O()
-        val uri = e_2.d(
+    fun shareLogs() {
+        val context = requireContext()
+        val authority = requireContext().packageName + ".jivosdk.fileprovider"
+        val logContext = requireContext()
+        val uri = FileProvider.getUriForFile(
             context,
             authority,
             LogFiles.logFile(logContext, LogFiles.todayFileName())
         )
-        val shareContext = O()
+        val shareContext = requireContext()
         val intent = Intent().setAction("android.intent.action.SEND")
         intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", shareContext.packageName)
         intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", shareContext.packageName)
-        intent.addFlags(524288)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
         // Walk the context wrappers up to the hosting activity, if there is one
         var current: Context? = shareContext
         var activity: Activity?
@@ -452,35 +449,35 @@ open class JivoChatFragment : Fragment() {
         if (uris != null && uris.size > 1) {
             intent.setAction("android.intent.action.SEND_MULTIPLE")
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
-            StreamClipHelper.d(intent, uris)
+            ShareCompat.Api16Impl.migrateExtraStreamToClipData(intent, uris)
         } else {
             intent.setAction("android.intent.action.SEND")
             if (uris != null && !uris.isEmpty()) {
                 intent.putExtra("android.intent.extra.STREAM", uris[0])
-                StreamClipHelper.d(intent, uris)
+                ShareCompat.Api16Impl.migrateExtraStreamToClipData(intent, uris)
             } else {
                 intent.removeExtra("android.intent.extra.STREAM")
                 intent.clipData = null
-                intent.setFlags(intent.flags and 1.inv())
+                intent.setFlags(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv())
             }
         }
-        // The chooser wraps the intent after flag 1 is added, so the extras and clip data set
-        // above reach whichever target the user picks.
-        T(Intent.createChooser(intent.addFlags(1), null))
+        // The chooser wraps the intent after the read permission flag is added, so the extras and
+        // clip data set above reach whichever target the user picks.
+        startActivity(Intent.createChooser(intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
     }
 
     companion object {
         @JvmStatic
         fun setIconTint(imageView: AppCompatImageView, iconColor: Int) {
-            imageView.setBackgroundResource(2131230906)
+            imageView.setBackgroundResource(R.drawable.bg_chat_icon)
             imageView.setImageTintList(ColorStateList.valueOf(
-                F_2.t(imageView, 2130968849)
+                F_2.t(imageView, R.attr.chatIconTint)
             ))
-            val imageLoader = f2.a_2.b(imageView.context)
-            val request = g_2(imageView.context)
-            request.c = iconColor
-            request.c(imageView)
-            imageLoader.a(request.a())
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val request = ImageRequest.Builder(imageView.context)
+            request.data = iconColor
+            request.target(imageView)
+            imageLoader.enqueue(request.build())
         }
     }
 
