@@ -2,6 +2,9 @@
 package yb
 
 import java.io.IOException
+import okhttp3.internal.http2.ConnectionShutdownException
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.StreamResetException
 
 class d_2 {
     @JvmField var refusedStreamCount = 0
@@ -10,8 +13,8 @@ class d_2 {
 
     fun c(e: IOException) {
         when {
-            e is Bb.E_2 && e.a == Bb.b_2.REFUSED_STREAM -> refusedStreamCount++
-            e is Bb.a_2 -> connectionShutdownCount++
+            e is StreamResetException && e.errorCode == ErrorCode.REFUSED_STREAM -> refusedStreamCount++
+            e is ConnectionShutdownException -> connectionShutdownCount++
             else -> otherFailureCount++
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for OkHttp's HTTP/1 exchange codec over a connection's source and sink.
 package zb
 
+import okhttp3.Request
 import okio.BufferedSink
 import okio.BufferedSource
 import okio.Sink
@@ -11,7 +12,7 @@ import ub.G_2
 class d_2(private val connection: yb.j, private val source: BufferedSource, private val sink: BufferedSink) {
     fun f(): yb.j = connection
 
-    fun c(request: B8.c_2, contentLength: Long): Sink = sink
+    fun c(request: Request, contentLength: Long): Sink = sink
 
     fun b(response: G_2): Long = G_2.c("Content-Length", response)?.toLongOrNull() ?: -1L
 

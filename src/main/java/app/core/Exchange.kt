@@ -1,6 +1,5 @@
 package app.core
 
-import B8.c_2
 import dc.p_2
 import fc.s_2
 import fc.x_2
@@ -8,10 +7,14 @@ import hc.m_2
 import java.io.IOException
 import java.net.ProtocolException
 import java.util.Locale
-import ub.E_2
+import okhttp3.Request
+import okhttp3.internal.http.RealResponseBody
+import okhttp3.internal.http2.ConnectionShutdownException
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.StreamResetException
+import okio.buffer
 import ub.F_2
 import ub.G_2
-import ub.H_2
 import yb.j
 
 /**
@@ -61,12 +64,12 @@ class Exchange {
 
     @Throws(ProtocolException::class)
     fun createRequestBody(
-        request: c_2, duplex: Boolean
+        request: Request, duplex: Boolean
     ): yb.b_2 {
         // In mode 2 the duplex flag is kept in caseSensitive.
         caseSensitive = duplex
-        // Throws NullPointerException when request.e is null.
-        val contentLength = (request.e as E_2?)!!.a()
+        // Throws NullPointerException when request.body is null.
+        val contentLength = request.body!!.contentLength()
         val requestBody = (codec as zb.d_2).c(request, contentLength)
         return yb.b_2(this, requestBody, contentLength)
     }
@@ -90,14 +93,14 @@ class Exchange {
     @Throws(IOException::class)
     fun openResponseBody(
         response: G_2
-    ): H_2 {
+    ): RealResponseBody {
         val codec = this.codec as zb.d_2
         try {
             val contentType = G_2.c("Content-Type", response)
             val contentLength = codec.b(response)
             val rawSource = codec.d(response)
             val source = yb.c_2(this, rawSource, contentLength)
-            return H_2(contentType, contentLength, a.a_2.b(source))
+            return RealResponseBody(contentType, contentLength, source.buffer())
         } catch (e: IOException) {
             trackFailure(e)
             throw e
@@ -183,19 +186,19 @@ class Exchange {
 
         // The connection's counters are changed only under its lock.
         synchronized(connection) {
-            if (e is Bb.E_2) {
+            if (e is StreamResetException) {
                 // n counts refused streams; from the second one on, j_2 is set and l increments.
-                if (e.a == Bb.b_2.REFUSED_STREAM) {
+                if (e.errorCode == ErrorCode.REFUSED_STREAM) {
                     connection.n++
                     if (connection.n > 1) {
                         connection.j_2 = true
                         connection.l++
                     }
-                } else if (e.a != Bb.b_2.CANCEL || !call.n) {
+                } else if (e.errorCode != ErrorCode.CANCEL || !call.n) {
                     connection.j_2 = true
                     connection.l++
                 }
-            } else if (connection.g == null || e is Bb.a_2) {
+            } else if (connection.g == null || e is ConnectionShutdownException) {
                 connection.j_2 = true
 
                 if (connection.m == 0) {

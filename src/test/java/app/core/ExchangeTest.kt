@@ -12,6 +12,10 @@ import java.time.format.DecimalStyle
 import java.time.temporal.ChronoField
 import java.util.Locale
 import kotlinx.coroutines.sync.Mutex
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.StreamResetException
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +38,7 @@ class ExchangeTest {
         val finder = yb.d_2()
         val exchange = Exchange(call, finder, zb.d_2(connection, wire, sent))
 
-        exchange.createRequestBody(B8.c_2("http://localhost/", ub.E_2("hi".toByteArray())), false).apply {
+        exchange.createRequestBody(Request.Builder().url("http://localhost/").post("hi".toByteArray().toRequestBody()).build(), false).apply {
             write(Buffer().writeUtf8("hi"), 2)
             close()
         }
@@ -43,13 +47,13 @@ class ExchangeTest {
         val builder = exchange.readResponseHeaders(false)!!
         assertSame(exchange, builder.m)
         val body = exchange.openResponseBody(builder.build())
-        assertEquals("text/plain" to 5L, body.contentType to body.contentLength)
+        assertEquals("text/plain" to 5L, body.contentType().toString() to body.contentLength())
         assertEquals("hello", body.string())
         assertFalse(call.responseBodyOpen)
 
-        exchange.trackFailure(Bb.E_2(Bb.b_2.REFUSED_STREAM))
+        exchange.trackFailure(StreamResetException(ErrorCode.REFUSED_STREAM))
         assertEquals(listOf(1, 0), listOf(connection.n, connection.l))
-        exchange.trackFailure(Bb.E_2(Bb.b_2.REFUSED_STREAM))
+        exchange.trackFailure(StreamResetException(ErrorCode.REFUSED_STREAM))
         assertEquals(listOf(2, 1), listOf(connection.n, connection.l))
         assertTrue(connection.j_2 && exchange.canceled)
         exchange.trackFailure(java.io.IOException("reset"))
