@@ -7,15 +7,19 @@ import hc.m_2
 import java.io.IOException
 import java.net.ProtocolException
 import java.util.Locale
+import okhttp.ExchangeFinder
+import okhttp.Http1ExchangeCodec
+import okhttp.RealCall
+import okhttp.RealConnection
+import okhttp.RequestBodySink
+import okhttp.Response
+import okhttp.ResponseBodySource
 import okhttp3.Request
 import okhttp3.internal.http.RealResponseBody
 import okhttp3.internal.http2.ConnectionShutdownException
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.StreamResetException
 import okio.buffer
-import ub.F_2
-import ub.G_2
-import yb.j
 
 /**
  * Shared holder used in three modes: 0 wraps a plain source object,
@@ -30,24 +34,24 @@ class Exchange {
     var finder: Any? = null
     var codec: Any? = null
 
-    constructor(call: yb.h_2, finder: yb.d_2, codec: zb.d_2) {
+    constructor(call: RealCall, finder: ExchangeFinder, codec: Http1ExchangeCodec) {
         mode = 2
         this.call = call
         this.finder = finder
         this.codec = codec
-        // stack holds codec.f(), the same object trackFailure locks as the connection.
-        stack = codec.f()
+        // stack holds codec.connection, the same object trackFailure locks.
+        stack = codec.connection
     }
 
     /**
      * The failure is recorded before the call is notified.
      */
     fun bodyComplete(responseDone: Boolean, requestDone: Boolean, e: IOException?): IOException? {
-        val call = this.call as yb.h_2
+        val call = this.call as RealCall
         if (e != null) {
             trackFailure(e)
         }
-        return call.i(this, requestDone, responseDone, e)
+        return call.messageDone(this, requestDone, responseDone, e)
     }
 
     /**
@@ -65,13 +69,13 @@ class Exchange {
     @Throws(ProtocolException::class)
     fun createRequestBody(
         request: Request, duplex: Boolean
-    ): yb.b_2 {
+    ): RequestBodySink {
         // In mode 2 the duplex flag is kept in caseSensitive.
         caseSensitive = duplex
         // Throws NullPointerException when request.body is null.
         val contentLength = request.body!!.contentLength()
-        val requestBody = (codec as zb.d_2).c(request, contentLength)
-        return yb.b_2(this, requestBody, contentLength)
+        val requestBody = (codec as Http1ExchangeCodec).createRequestBody(request, contentLength)
+        return RequestBodySink(this, requestBody, contentLength)
     }
 
     /**
@@ -92,14 +96,14 @@ class Exchange {
 
     @Throws(IOException::class)
     fun openResponseBody(
-        response: G_2
+        response: Response
     ): RealResponseBody {
-        val codec = this.codec as zb.d_2
+        val codec = this.codec as Http1ExchangeCodec
         try {
-            val contentType = G_2.c("Content-Type", response)
-            val contentLength = codec.b(response)
-            val rawSource = codec.d(response)
-            val source = yb.c_2(this, rawSource, contentLength)
+            val contentType = response.header("Content-Type")
+            val contentLength = codec.reportedContentLength(response)
+            val rawSource = codec.openResponseBodySource(response)
+            val source = ResponseBodySource(this, rawSource, contentLength)
             return RealResponseBody(contentType, contentLength, source.buffer())
         } catch (e: IOException) {
             trackFailure(e)
@@ -108,10 +112,10 @@ class Exchange {
     }
 
     @Throws(IOException::class)
-    fun readResponseHeaders(expectContinue: Boolean): F_2? {
+    fun readResponseHeaders(expectContinue: Boolean): Response.Builder? {
         try {
-            val builder = (codec as zb.d_2).e(expectContinue)
-            builder?.m = this
+            val builder = (codec as Http1ExchangeCodec).readResponseHeaders(expectContinue)
+            builder?.exchange = this
             return builder
         } catch (e: IOException) {
             trackFailure(e)
@@ -180,30 +184,31 @@ class Exchange {
     fun trackFailure(e: IOException) {
         // Every failure sets canceled, whatever happens to the connection.
         canceled = true
-        (finder as yb.d_2).c(e)
-        val connection = (codec as zb.d_2).f()
-        val call = this.call as yb.h_2
+        (finder as ExchangeFinder).trackFailure(e)
+        val connection = (codec as Http1ExchangeCodec).connection
+        val call = this.call as RealCall
 
         // The connection's counters are changed only under its lock.
         synchronized(connection) {
             if (e is StreamResetException) {
-                // n counts refused streams; from the second one on, j_2 is set and l increments.
+                // From the second refused stream on, the connection takes no new exchanges and counts a
+                // route failure.
                 if (e.errorCode == ErrorCode.REFUSED_STREAM) {
-                    connection.n++
-                    if (connection.n > 1) {
-                        connection.j_2 = true
-                        connection.l++
+                    connection.refusedStreamCount++
+                    if (connection.refusedStreamCount > 1) {
+                        connection.noNewExchanges = true
+                        connection.routeFailureCount++
                     }
-                } else if (e.errorCode != ErrorCode.CANCEL || !call.n) {
-                    connection.j_2 = true
-                    connection.l++
+                } else if (e.errorCode != ErrorCode.CANCEL || !call.canceled) {
+                    connection.noNewExchanges = true
+                    connection.routeFailureCount++
                 }
-            } else if (connection.g == null || e is ConnectionShutdownException) {
-                connection.j_2 = true
+            } else if (connection.http2Connection == null || e is ConnectionShutdownException) {
+                connection.noNewExchanges = true
 
-                if (connection.m == 0) {
-                    j.d(call.a, connection.b, e)
-                    connection.l++
+                if (connection.successCount == 0) {
+                    RealConnection.connectFailed(call.client, connection.route, e)
+                    connection.routeFailureCount++
                 }
             }
         }

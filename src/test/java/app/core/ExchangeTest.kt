@@ -12,6 +12,10 @@ import java.time.format.DecimalStyle
 import java.time.temporal.ChronoField
 import java.util.Locale
 import kotlinx.coroutines.sync.Mutex
+import okhttp.ExchangeFinder
+import okhttp.Http1ExchangeCodec
+import okhttp.RealCall
+import okhttp.RealConnection
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.http2.ErrorCode
@@ -33,10 +37,10 @@ class ExchangeTest {
     fun anExchangeRunsARequestAndTracksFailures() {
         val wire = Buffer().writeUtf8("HTTP/1.1 200 OK\r\nContent-Type: text/plain\r\nContent-Length: 5\r\n\r\nhello")
         val sent = Buffer()
-        val connection = yb.j("route")
-        val call = yb.h_2("client")
-        val finder = yb.d_2()
-        val exchange = Exchange(call, finder, zb.d_2(connection, wire, sent))
+        val connection = RealConnection("route")
+        val call = RealCall("client")
+        val finder = ExchangeFinder()
+        val exchange = Exchange(call, finder, Http1ExchangeCodec(connection, wire, sent))
 
         exchange.createRequestBody(Request.Builder().url("http://localhost/").post("hi".toByteArray().toRequestBody()).build(), false).apply {
             write(Buffer().writeUtf8("hi"), 2)
@@ -45,20 +49,20 @@ class ExchangeTest {
         assertEquals("hi", sent.readUtf8())
         assertFalse(call.requestBodyOpen)
         val builder = exchange.readResponseHeaders(false)!!
-        assertSame(exchange, builder.m)
+        assertSame(exchange, builder.exchange)
         val body = exchange.openResponseBody(builder.build())
         assertEquals("text/plain" to 5L, body.contentType().toString() to body.contentLength())
         assertEquals("hello", body.string())
         assertFalse(call.responseBodyOpen)
 
         exchange.trackFailure(StreamResetException(ErrorCode.REFUSED_STREAM))
-        assertEquals(listOf(1, 0), listOf(connection.n, connection.l))
+        assertEquals(listOf(1, 0), listOf(connection.refusedStreamCount, connection.routeFailureCount))
         exchange.trackFailure(StreamResetException(ErrorCode.REFUSED_STREAM))
-        assertEquals(listOf(2, 1), listOf(connection.n, connection.l))
-        assertTrue(connection.j_2 && exchange.canceled)
+        assertEquals(listOf(2, 1), listOf(connection.refusedStreamCount, connection.routeFailureCount))
+        assertTrue(connection.noNewExchanges && exchange.canceled)
         exchange.trackFailure(java.io.IOException("reset"))
-        assertEquals(2, connection.l)
-        assertTrue("route" in yb.j.failedRoutes)
+        assertEquals(2, connection.routeFailureCount)
+        assertTrue("route" in RealConnection.failedRoutes)
         assertEquals(listOf(2, 1), listOf(finder.refusedStreamCount, finder.otherFailureCount))
     }
 

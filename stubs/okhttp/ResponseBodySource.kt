@@ -1,12 +1,12 @@
 // Stand-in for OkHttp's response body source: its end or close completes the response body of its exchange.
-package yb
+package okhttp
 
 import app.core.Exchange
 import okio.Buffer
 import okio.ForwardingSource
 import okio.Source
 
-class c_2(private val exchange: Exchange, delegate: Source, @JvmField val contentLength: Long) : ForwardingSource(delegate) {
+class ResponseBodySource(private val exchange: Exchange, delegate: Source, @JvmField val contentLength: Long) : ForwardingSource(delegate) {
     private var completed = false
 
     override fun read(sink: Buffer, byteCount: Long): Long {

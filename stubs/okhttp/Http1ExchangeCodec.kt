@@ -1,28 +1,24 @@
 // Stand-in for OkHttp's HTTP/1 exchange codec over a connection's source and sink.
-package zb
+package okhttp
 
 import okhttp3.Request
 import okio.BufferedSink
 import okio.BufferedSource
 import okio.Sink
 import okio.Source
-import ub.F_2
-import ub.G_2
 
-class d_2(private val connection: yb.j, private val source: BufferedSource, private val sink: BufferedSink) {
-    fun f(): yb.j = connection
+class Http1ExchangeCodec(@JvmField val connection: RealConnection, private val source: BufferedSource, private val sink: BufferedSink) {
+    fun createRequestBody(request: Request, contentLength: Long): Sink = sink
 
-    fun c(request: Request, contentLength: Long): Sink = sink
+    fun reportedContentLength(response: Response): Long = response.header("Content-Length")?.toLongOrNull() ?: -1L
 
-    fun b(response: G_2): Long = G_2.c("Content-Length", response)?.toLongOrNull() ?: -1L
+    fun openResponseBodySource(response: Response): Source = source
 
-    fun d(response: G_2): Source = source
-
-    fun e(expectContinue: Boolean): F_2? {
+    fun readResponseHeaders(expectContinue: Boolean): Response.Builder? {
         val status = source.readUtf8LineStrict().split(" ", limit = 3)
         val code = status[1].toInt()
         if (expectContinue && code == 100) return null
-        val builder = F_2(code)
+        val builder = Response.Builder(code)
         while (true) {
             val line = source.readUtf8LineStrict()
             if (line.isEmpty()) return builder

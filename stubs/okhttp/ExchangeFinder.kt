@@ -1,17 +1,17 @@
 // Stand-in for OkHttp's ExchangeFinder: failures counted by kind.
-package yb
+package okhttp
 
 import java.io.IOException
 import okhttp3.internal.http2.ConnectionShutdownException
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.StreamResetException
 
-class d_2 {
+class ExchangeFinder {
     @JvmField var refusedStreamCount = 0
     @JvmField var connectionShutdownCount = 0
     @JvmField var otherFailureCount = 0
 
-    fun c(e: IOException) {
+    fun trackFailure(e: IOException) {
         when {
             e is StreamResetException && e.errorCode == ErrorCode.REFUSED_STREAM -> refusedStreamCount++
             e is ConnectionShutdownException -> connectionShutdownCount++
