@@ -1,11 +1,12 @@
 package app.core
 
-import dc.p_2
-import fc.s_2
-import fc.x_2
-import hc.m_2
 import java.io.IOException
 import java.net.ProtocolException
+import java.time.ZoneId
+import java.time.chrono.Chronology
+import java.time.format.DateTimeFormatter
+import java.time.format.DecimalStyle
+import java.time.temporal.TemporalField
 import java.util.Locale
 import okhttp.ExchangeFinder
 import okhttp.Http1ExchangeCodec
@@ -20,6 +21,7 @@ import okhttp3.internal.http2.ConnectionShutdownException
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.StreamResetException
 import okio.buffer
+import org.threeten.bp.format.Parsed
 
 /**
  * Shared holder used in three modes: 0 wraps a plain source object,
@@ -82,16 +84,16 @@ class Exchange {
      * Returns the last element of stack; the mode 1 constructors add one entry, so the list starts
      * non-empty.
      */
-    fun top(): s_2 {
+    fun top(): Parsed {
         val list = stack as ArrayList<*>
-        return list[list.size - 1] as s_2
+        return list[list.size - 1] as Parsed
     }
 
     /**
      * null when the field has not been stored.
      */
-    fun getFieldValue(field: m_2): Long? {
-        return top().b[field] as Long?
+    fun getFieldValue(field: TemporalField): Long? {
+        return top().fieldValues[field]
     }
 
     @Throws(IOException::class)
@@ -123,19 +125,19 @@ class Exchange {
         }
     }
 
-    fun setZone(zone: p_2) {
+    fun setZone(zone: ZoneId) {
         Y9.F_2.K(zone, "zone")
-        top().a = zone
+        top().zone = zone
     }
 
     /**
      * Stores [value] for [field]; returns [successPos], or the inverted [errorPos]
      * when the field already held a different value.
      */
-    fun setParsedField(field: m_2, value: Long, errorPos: Int, successPos: Int): Int {
+    fun setParsedField(field: TemporalField, value: Long, errorPos: Int, successPos: Int): Int {
         Y9.F_2.K(field, "field")
         // Storing the same value again succeeds; a different value with errorPos 5 returns -6.
-        val old = top().b.put(field, value) as Long?
+        val old = top().fieldValues.put(field, value)
         if (old != null && old != value) {
             return errorPos.inv()
         }
@@ -222,32 +224,32 @@ class Exchange {
         }
     }
 
-    constructor(formatter: fc.b_2) {
+    constructor(formatter: DateTimeFormatter) {
         mode = 1
         caseSensitive = true
         canceled = true
-        val list = ArrayList<s_2>()
+        val list = ArrayList<Parsed>()
         stack = list
-        call = formatter.b
-        finder = formatter.c
-        codec = formatter.e
-        list.add(s_2(this))
+        call = formatter.locale
+        finder = formatter.decimalStyle
+        codec = formatter.chronology
+        list.add(Parsed(this))
     }
 
     constructor(other: Exchange) {
         mode = 1
         caseSensitive = true
         canceled = true
-        val list = ArrayList<s_2>()
+        val list = ArrayList<Parsed>()
         stack = list
         call = other.call as Locale
-        finder = other.finder as x_2
-        codec = other.codec as ec.d_2
+        finder = other.finder as DecimalStyle
+        codec = other.codec as Chronology
         // Overrides the flags set above, so the copy keeps other's flags but gets a fresh stack
         // entry.
         caseSensitive = other.caseSensitive
         canceled = other.canceled
-        list.add(s_2(this))
+        list.add(Parsed(this))
     }
 
     /**

@@ -8,6 +8,7 @@ import java.net.URL
 import java.security.KeyStore
 import java.time.ZoneId
 import java.time.chrono.IsoChronology
+import java.time.format.DateTimeFormatter
 import java.time.format.DecimalStyle
 import java.time.temporal.ChronoField
 import java.util.Locale
@@ -68,7 +69,7 @@ class ExchangeTest {
 
     @Test
     fun theParseContextKeepsFieldsAndTheZone() {
-        val context = Exchange(fc.b_2(Locale.US, DecimalStyle.STANDARD, IsoChronology.INSTANCE))
+        val context = Exchange(DateTimeFormatter.ISO_LOCAL_DATE.withLocale(Locale.US).withDecimalStyle(DecimalStyle.STANDARD).withChronology(IsoChronology.INSTANCE))
         assertEquals(7, context.setParsedField(ChronoField.YEAR, 2024, 3, 7))
         assertEquals(9, context.setParsedField(ChronoField.YEAR, 2024, 5, 9))
         assertEquals(-6, context.setParsedField(ChronoField.YEAR, 2025, 5, 9))

@@ -1,4 +1,0 @@
-// Stand-in for ThreeTenBP's Chronology: java.time's own.
-package ec
-
-typealias d_2 = java.time.chrono.Chronology
