@@ -8,6 +8,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.DecimalStyle
 import java.time.temporal.TemporalField
 import java.util.Locale
+import java.util.Objects
 import okhttp.ExchangeFinder
 import okhttp.Http1ExchangeCodec
 import okhttp.RealCall
@@ -126,7 +127,7 @@ class Exchange {
     }
 
     fun setZone(zone: ZoneId) {
-        Y9.F_2.K(zone, "zone")
+        Objects.requireNonNull(zone, "zone")
         top().zone = zone
     }
 
@@ -135,7 +136,7 @@ class Exchange {
      * when the field already held a different value.
      */
     fun setParsedField(field: TemporalField, value: Long, errorPos: Int, successPos: Int): Int {
-        Y9.F_2.K(field, "field")
+        Objects.requireNonNull(field, "field")
         // Storing the same value again succeeds; a different value with errorPos 5 returns -6.
         val old = top().fieldValues.put(field, value)
         if (old != null && old != value) {

@@ -3,7 +3,6 @@ package com.fensanix.sdk.ui.chat
 import E9.a_2
 import G.e_2
 import S.I_2
-import Y9.F_2
 import adapter.AdapterFactory
 import agentitems.PairDependencyFactory
 import android.app.Activity
@@ -36,6 +35,7 @@ import chatui.InputTextWatcher
 import app.chat.MessageSpacingDecoration
 import chatui.UnsupportedFileTypeError
 import com.fensanix.sdk.socket.JivoWebSocketService
+import com.google.android.material.color.MaterialColors
 import contracts.ResultContract
 import app.container.AppContainer as Sdk
 import dates.DateUtils
@@ -473,7 +473,7 @@ open class JivoChatFragment : Fragment() {
         fun setIconTint(imageView: AppCompatImageView, iconColor: Int) {
             imageView.setBackgroundResource(2131230906)
             imageView.setImageTintList(ColorStateList.valueOf(
-                F_2.t(imageView, 2130968849)
+                MaterialColors.getColor(imageView, 2130968849)
             ))
             val imageLoader = f2.a_2.b(imageView.context)
             val request = g_2(imageView.context)
