@@ -31,7 +31,7 @@ import org.threeten.bp.format.Parsed
 class Exchange {
     val mode: Int
     var caseSensitive: Boolean = false
-    var canceled: Boolean = false
+    var hasFailure: Boolean = false
     val call: Any?
     var stack: Any? = null
     var finder: Any? = null
@@ -150,19 +150,19 @@ class Exchange {
         firstOffset: Int,
         second: CharSequence,
         secondOffset: Int,
-        byteCount: Int
+        length: Int
     ): Boolean {
-        // A range that runs past either sequence never matches; byteCount 0 within bounds always
+        // A range that runs past either sequence never matches; length 0 within bounds always
         // matches.
-        if (firstOffset + byteCount <= first.length && secondOffset + byteCount <= second.length) {
+        if (firstOffset + length <= first.length && secondOffset + length <= second.length) {
             if (caseSensitive) {
-                for (i in 0 until byteCount) {
+                for (i in 0 until length) {
                     if (first[firstOffset + i] != second[secondOffset + i]) {
                         return false
                     }
                 }
             } else {
-                for (i in 0 until byteCount) {
+                for (i in 0 until length) {
                     val charX = first[firstOffset + i]
                     val charY = second[secondOffset + i]
                     if (charX != charY && Character.toUpperCase(charX) != Character.toUpperCase(
@@ -185,8 +185,8 @@ class Exchange {
      * Notifies that `e` failed to satisfy a request.
      */
     fun trackFailure(e: IOException) {
-        // Every failure sets canceled, whatever happens to the connection.
-        canceled = true
+        // Every failure sets hasFailure, whatever happens to the connection.
+        hasFailure = true
         (finder as ExchangeFinder).trackFailure(e)
         val connection = (codec as Http1ExchangeCodec).connection
         val call = this.call as RealCall
@@ -228,7 +228,7 @@ class Exchange {
     constructor(formatter: DateTimeFormatter) {
         mode = 1
         caseSensitive = true
-        canceled = true
+        hasFailure = true
         val list = ArrayList<Parsed>()
         stack = list
         call = formatter.locale
@@ -240,7 +240,7 @@ class Exchange {
     constructor(other: Exchange) {
         mode = 1
         caseSensitive = true
-        canceled = true
+        hasFailure = true
         val list = ArrayList<Parsed>()
         stack = list
         call = other.call as Locale
@@ -249,7 +249,7 @@ class Exchange {
         // Overrides the flags set above, so the copy keeps other's flags but gets a fresh stack
         // entry.
         caseSensitive = other.caseSensitive
-        canceled = other.canceled
+        hasFailure = other.hasFailure
         list.add(Parsed(this))
     }
 
@@ -259,7 +259,7 @@ class Exchange {
     constructor(source: A8.d_2) {
         mode = 0
         caseSensitive = true
-        canceled = false
+        hasFailure = false
         call = source
     }
 }

@@ -60,7 +60,7 @@ class ExchangeTest {
         assertEquals(listOf(1, 0), listOf(connection.refusedStreamCount, connection.routeFailureCount))
         exchange.trackFailure(StreamResetException(ErrorCode.REFUSED_STREAM))
         assertEquals(listOf(2, 1), listOf(connection.refusedStreamCount, connection.routeFailureCount))
-        assertTrue(connection.noNewExchanges && exchange.canceled)
+        assertTrue(connection.noNewExchanges && exchange.hasFailure)
         exchange.trackFailure(java.io.IOException("reset"))
         assertEquals(2, connection.routeFailureCount)
         assertTrue("route" in RealConnection.failedRoutes)
