@@ -1,8 +1,4 @@
-// Stand-in for androidx.core's OnApplyWindowInsetsListener.
+// Stand-in for androidx.core's OnApplyWindowInsetsListener, under the in-app code's name.
 package viewcompat
 
-import android.view.View
-
-interface InsetsListener {
-    fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper
-}
+typealias InsetsListener = androidx.core.view.OnApplyWindowInsetsListener

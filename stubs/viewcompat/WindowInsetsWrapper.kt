@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's WindowInsetsCompat, the one in S.
+// Stand-in for androidx.core's WindowInsetsCompat, under the in-app code's name.
 package viewcompat
 
-typealias WindowInsetsWrapper = S.w0_2
+typealias WindowInsetsWrapper = androidx.core.view.WindowInsetsCompat

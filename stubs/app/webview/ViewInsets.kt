@@ -1,10 +1,4 @@
-// Stand-in for androidx.core's WindowInsetsCompat over the platform insets (impl).
+// Stand-in for androidx.core's WindowInsetsCompat, as the webview plugin names it.
 package app.webview
 
-import android.view.WindowInsets
-
-class ViewInsets(@JvmField val impl: WindowInsets) {
-    companion object {
-        @JvmField val CONSUMED = ViewInsets(WindowInsets.CONSUMED)
-    }
-}
+typealias ViewInsets = androidx.core.view.WindowInsetsCompat

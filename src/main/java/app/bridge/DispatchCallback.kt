@@ -166,7 +166,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         return ViewHelper.receiveContent(view, builder.build()) == null
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         return InAppConstraintLayout.m(target as InAppConstraintLayout, view, insets)
     }
 

@@ -4,8 +4,6 @@ import B5.O0_2
 import O0.o_2
 import O0.p_2
 import O0.q_2
-import S.s_2
-import S.w0_2
 import android.content.pm.PackageInfo
 import android.content.pm.SigningInfo
 import android.database.sqlite.SQLiteDatabase
@@ -14,6 +12,8 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.autofill.AutofillManager
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.android.volley.Response
 import com.android.volley.l_2
 import com.blackbox.plog.pLogs.PLog
@@ -26,7 +26,7 @@ import y3.j
  * Implements several callback interfaces; type selects the branch in methods that have more than
  * one.
  */
-class CallbackHandler(private val type: Int) : e.a_2, s_2, F3.h_2, v3.e_2, i9.h_2,
+class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, F3.h_2, v3.e_2, i9.h_2,
     s5.d_2, Response.Listener<JSONObject>,
     Response.ErrorListener, p_2 {
 
@@ -88,8 +88,8 @@ class CallbackHandler(private val type: Int) : e.a_2, s_2, F3.h_2, v3.e_2, i9.h_
     }
 
 
-    override fun c(v: View, windowInsets: w0_2): w0_2 {
-        val systemInsets = windowInsets.a.f(519)
+    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemInsets = windowInsets.getInsets(519)
         val layoutParams = v.layoutParams
         if (layoutParams == null) {
             // Missing layout params fail with the same message a Kotlin cast would give.
@@ -97,13 +97,13 @@ class CallbackHandler(private val type: Int) : e.a_2, s_2, F3.h_2, v3.e_2, i9.h_
         }
         // Layout params that are not MarginLayoutParams fail with ClassCastException.
         val params = layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = systemInsets.b
-        params.leftMargin = systemInsets.a
-        params.rightMargin = systemInsets.c
-        params.bottomMargin = systemInsets.d
+        params.topMargin = systemInsets.top
+        params.leftMargin = systemInsets.left
+        params.rightMargin = systemInsets.right
+        params.bottomMargin = systemInsets.bottom
         v.layoutParams = params
-        // Returns w0_2.b instead of passing windowInsets on.
-        return w0_2.b
+        // Returns CONSUMED instead of passing windowInsets on.
+        return WindowInsetsCompat.CONSUMED
     }
 
 

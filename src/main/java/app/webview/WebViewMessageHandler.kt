@@ -156,7 +156,7 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
     override fun readValue(p0: TaskSource) = com.google.firebase.installations.FirebaseInstallationsRegistrar.a(p0)
     override fun onApplyWindowInsets(view: android.view.View, insets: ViewInsets): ViewInsets {
         // combined inset type mask
-        val systemInsets = insets.impl.getInsets(519)
+        val systemInsets = insets.getInsets(519)
         // This cast throws if the view's layout params do not support margins.
         val params = view.layoutParams as android.view.ViewGroup.MarginLayoutParams
         params.leftMargin = systemInsets.left

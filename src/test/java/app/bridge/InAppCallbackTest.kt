@@ -5,6 +5,7 @@ import android.graphics.Insets
 import android.view.View
 import android.view.WindowInsets
 import android.webkit.WebView
+import androidx.core.view.WindowInsetsCompat
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
 import com.android.volley.l_2
 import cloud.galvenor.mobile_sdk.inapp.domain.models.Layer
@@ -35,8 +36,8 @@ class InAppCallbackTest {
     fun insetsPadTheInAppDismissalSavesItsTimeAndAFailedHtmlLoadDestroysTheWebView() {
         val layout = InAppConstraintLayout(context)
         val platform = WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(1, 2, 3, 4)).build()
-        val insets = S.w0_2(S.WindowInsetsImpl(platform))
-        assertSame(insets, DispatchCallback(0, layout).onApplyInsets(View(context), insets))
+        val insets = WindowInsetsCompat.toWindowInsetsCompat(platform)
+        assertSame(insets, DispatchCallback(0, layout).onApplyWindowInsets(View(context), insets))
         assertEquals(listOf(1, 2, 3, 4), listOf(layout.paddingLeft, layout.paddingTop, layout.paddingRight, layout.paddingBottom))
 
         val repository = InAppRepository(context.getSharedPreferences("inapp", Context.MODE_PRIVATE))

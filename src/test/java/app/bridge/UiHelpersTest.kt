@@ -11,6 +11,7 @@ import android.view.inputmethod.InputContentInfo
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.e0_2
 import androidx.fragment.app.h0_2
@@ -78,9 +79,9 @@ class UiHelpersTest {
         assertEquals("content://a/1", edit.text.toString())
 
         val view = View(context).apply { layoutParams = ViewGroup.MarginLayoutParams(1, 1) }
-        val insets = S.w0_2(S.WindowInsetsImpl(android.view.WindowInsets.Builder()
-            .setInsets(android.view.WindowInsets.Type.systemBars(), android.graphics.Insets.of(1, 2, 3, 4)).build()))
-        assertEquals(S.w0_2.b, CallbackHandler(0).c(view, insets))
+        val insets = WindowInsetsCompat.toWindowInsetsCompat(android.view.WindowInsets.Builder()
+            .setInsets(android.view.WindowInsets.Type.systemBars(), android.graphics.Insets.of(1, 2, 3, 4)).build())
+        assertEquals(WindowInsetsCompat.CONSUMED, CallbackHandler(0).onApplyWindowInsets(view, insets))
         assertEquals(2, (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
 
         val fragment = Fragment().apply { G_3 = View(context).apply { visibility = View.GONE } }

@@ -12,6 +12,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.view.WindowInsetsCompat
 import app.core3.MessageChannel
 import app.errors.FlutterError
 import org.junit.Assert.assertEquals
@@ -67,7 +68,7 @@ class WebViewMessageHandlerTest {
         val view = View(context).apply { layoutParams = ViewGroup.MarginLayoutParams(10, 10) }
         val insets = WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0))
             .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 8, 48)).build()
-        assertSame(ViewInsets.CONSUMED, WebViewMessageHandler(0).onApplyWindowInsets(view, ViewInsets(insets)))
+        assertSame(WindowInsetsCompat.CONSUMED, WebViewMessageHandler(0).onApplyWindowInsets(view, WindowInsetsCompat.toWindowInsetsCompat(insets)))
         val margins = view.layoutParams as ViewGroup.MarginLayoutParams
         assertEquals(listOf(0, 24, 8, 48), listOf(margins.leftMargin, margins.topMargin, margins.rightMargin, margins.bottomMargin))
     }

@@ -11,8 +11,8 @@ class InAppConstraintLayout @JvmOverloads constructor(context: Context, attrs: A
         /** Keeps the in-app's content clear of the system bars; the insets go on to the children. */
         @JvmStatic
         fun m(layout: InAppConstraintLayout, view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
-            val bars = insets.a.f(519)
-            layout.setPadding(bars.a, bars.b, bars.c, bars.d)
+            val bars = insets.getInsets(519)
+            layout.setPadding(bars.left, bars.top, bars.right, bars.bottom)
             return insets
         }
     }
