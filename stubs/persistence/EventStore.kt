@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import eventstore.EventRecord
+import eventstore.StoreFunction
 import eventstore.StoredEvent
 import metrics.DropReason
 import transport.EventContext
@@ -44,7 +45,7 @@ class EventStore(context: Context, @JvmField val clock: TimeSource, @JvmField va
         )
     }
 
-    fun inTransaction(function: v3.e_2): Any? {
+    fun inTransaction(function: StoreFunction): Any? {
         val db = getDatabase()
         db.beginTransaction()
         try {

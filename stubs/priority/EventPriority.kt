@@ -1,4 +1,4 @@
 // Stand-in for datatransport's Priority, as its uploader names it.
 package priority
 
-typealias EventPriority = I3.a_2
+typealias EventPriority = com.google.android.datatransport.Priority

@@ -1,4 +1,4 @@
-// Stand-in for datatransport's TransportContext, the one in y3.
+// Stand-in for datatransport's TransportContext, as its uploader names it.
 package transport
 
-typealias EventContext = y3.j
+typealias EventContext = com.google.android.datatransport.runtime.TransportContext

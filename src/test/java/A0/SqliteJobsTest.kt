@@ -3,6 +3,8 @@ package A0
 import android.database.sqlite.SQLiteDatabase
 import app.core.CallbackHandler
 import app.settings2.PlatformHelper
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
 import database.DatabaseCallback
 import database.DriverConnection
 import kotlinx.coroutines.runBlocking
@@ -51,7 +53,7 @@ class SqliteJobsTest {
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 2, 'AQI='), (2, 'idle', 0, NULL), (3, 'log', 1, NULL)")
         db.execSQL("INSERT INTO events VALUES (1), (1), (3)")
         val contexts = CallbackHandler(10).apply(db) as List<*>
-        assertEquals(listOf("cct" to I3.a_2.HIGHEST, "log" to I3.a_2.VERY_LOW), contexts.map { (it as y3.j).backendName to it.priority })
-        assertEquals(listOf<Byte>(1, 2), (contexts[0] as y3.j).extras!!.toList())
+        assertEquals(listOf("cct" to Priority.HIGHEST, "log" to Priority.VERY_LOW), contexts.map { (it as TransportContext).backendName to it.priority })
+        assertEquals(listOf<Byte>(1, 2), (contexts[0] as TransportContext).extras!!.toList())
     }
 }

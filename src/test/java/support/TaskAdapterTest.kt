@@ -4,6 +4,8 @@ import android.os.Looper
 import app.container.AppContainer
 import com.fensanix.sdk.ui.chat.JivoChatActivity
 import com.fensanix.sdk.ui.chat.JivoChatFragment
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.material.chip.ChipGroup
 import eventstore.EventRecord
 import eventstore.StoredEvent
@@ -41,13 +43,13 @@ class TaskAdapterTest {
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 0, NULL), (2, 'cct', 2, NULL)")
         db.execSQL("INSERT INTO events VALUES (1, 1, 'a', 10), (2, 1, 'b', 20), (3, 2, 'c', 30), (4, 2, 'd', 40)")
         db.execSQL("INSERT INTO event_metadata VALUES (1, 2, 'k', 'v'), (2, 3, 'x', 'y')")
-        val context = y3.j.a().g("cct").a()
+        val context = TransportContext.builder().setBackendName("cct").build()
         @Suppress("UNCHECKED_CAST")
         val batch = store.inTransaction(TaskAdapter(0, store, context)) as List<StoredEvent>
         assertEquals(listOf(
             EventRecord("a", 10), EventRecord("b", 20, mapOf("k" to "v")), EventRecord("c", 30, mapOf("x" to "y"))
         ), batch.map { it.event })
-        assertEquals(I3.a_2.HIGHEST, batch[2].context.priority)
+        assertEquals(Priority.HIGHEST, batch[2].context.priority)
 
         val uploader = EventUploader(store, store)
         TaskAdapter(0, uploader, listOf(1L, 3L)).execute()

@@ -17,16 +17,19 @@ import androidx.core.view.WindowInsetsCompat
 import com.android.volley.Response
 import com.android.volley.l_2
 import com.blackbox.plog.pLogs.PLog
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import com.google.firebase.datatransport.TransportRegistrar
+import eventstore.StoreFunction
 import java.nio.charset.Charset
 import org.json.JSONObject
-import y3.j
 
 /**
  * Implements several callback interfaces; type selects the branch in methods that have more than
  * one.
  */
-class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, F3.h_2, v3.e_2, i9.h_2,
+class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, Transformer, StoreFunction, i9.h_2,
     s5.d_2, Response.Listener<JSONObject>,
     Response.ErrorListener, p_2 {
 
@@ -47,15 +50,15 @@ class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListene
                 try {
                     val namespaceMap = ArrayList<Any>()
                     while (cursor.moveToNext()) {
-                        val builder = j.a().apply {
-                            g(cursor.getString(1))
-                            c = I3.a_2.b(cursor.getInt(2))
+                        val builder = TransportContext.builder().apply {
+                            setBackendName(cursor.getString(1))
+                            priority = PriorityMapping.valueOf(cursor.getInt(2))
                             val rawValue = cursor.getString(3)
                             // Null extras stay null; other values are Base64-decoded with default
                             // flags.
-                            b = if (rawValue == null) null else Base64.decode(rawValue, 0)
+                            extras = if (rawValue == null) null else Base64.decode(rawValue, 0)
                         }
-                        namespaceMap.add(builder.a())
+                        namespaceMap.add(builder.build())
                     }
                     namespaceMap
                 } finally {

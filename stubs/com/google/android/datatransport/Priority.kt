@@ -1,0 +1,8 @@
+// Stand-in for datatransport's Priority.
+package com.google.android.datatransport
+
+enum class Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}
