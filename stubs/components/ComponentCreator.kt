@@ -1,6 +1,4 @@
-// Stand-in for Firebase's component factory.
+// Stand-in for Firebase's ComponentFactory, as the component entries name it.
 package components
 
-fun interface ComponentCreator {
-    fun create(container: ComponentLookup): Any?
-}
+typealias ComponentCreator = com.google.firebase.components.ComponentFactory

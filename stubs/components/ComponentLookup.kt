@@ -1,4 +1,4 @@
-// Stand-in for Firebase's component container, as the component factories name it.
+// Stand-in for Firebase's ComponentContainer, as the component factories name it.
 package components
 
-typealias ComponentLookup = s5.s_2
+typealias ComponentLookup = com.google.firebase.components.ComponentContainer

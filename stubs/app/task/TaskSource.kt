@@ -1,4 +1,4 @@
-// Stand-in for Firebase's component container, as the webview code names it.
+// Stand-in for Firebase's ComponentContainer, as the webview code names it.
 package app.task
 
-typealias TaskSource = s5.s_2
+typealias TaskSource = com.google.firebase.components.ComponentContainer

@@ -1,8 +1,4 @@
-// Stand-in for Firebase's component factory, as the webview code names it.
+// Stand-in for Firebase's ComponentFactory, as the webview code names it.
 package app.webview
 
-import app.task.TaskSource
-
-interface ValueReader {
-    fun readValue(container: TaskSource): Any?
-}
+typealias ValueReader = com.google.firebase.components.ComponentFactory

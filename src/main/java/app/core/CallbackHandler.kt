@@ -20,6 +20,8 @@ import com.blackbox.plog.pLogs.PLog
 import com.google.android.datatransport.Transformer
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.util.PriorityMapping
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.datatransport.TransportRegistrar
 import eventstore.StoreFunction
 import java.nio.charset.Charset
@@ -30,7 +32,7 @@ import org.json.JSONObject
  * one.
  */
 class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, Transformer, StoreFunction, i9.h_2,
-    s5.d_2, Response.Listener<JSONObject>,
+    ComponentFactory, Response.Listener<JSONObject>,
     Response.ErrorListener, p_2 {
 
     override fun a(result: Any?) {
@@ -115,7 +117,7 @@ class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListene
     }
 
 
-    override fun e(container: s5.s_2): Any {
+    override fun create(container: ComponentContainer): Any {
         // Types 17 and 18 map to c and b; any other type uses a.
         return when (type) {
             17 -> {

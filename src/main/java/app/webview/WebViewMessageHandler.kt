@@ -153,7 +153,7 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
             p1.reply(wrapped)
         }
     }
-    override fun readValue(p0: TaskSource) = com.google.firebase.installations.FirebaseInstallationsRegistrar.a(p0)
+    override fun create(p0: TaskSource) = com.google.firebase.installations.FirebaseInstallationsRegistrar.a(p0)
     override fun onApplyWindowInsets(view: android.view.View, insets: ViewInsets): ViewInsets {
         // combined inset type mask
         val systemInsets = insets.getInsets(519)

@@ -20,6 +20,7 @@ import com.appsflyer.internal.AFa1uSDK
 import com.appsflyer.internal.AFd1ySDK
 import com.appsflyer.internal.AFi1bSDK
 import com.appsflyer.internal.AFj1rSDK
+import com.google.firebase.components.ComponentContainer
 import com.yandex.varioqub.config.impl.B_2
 import components.ComponentEntry
 import io.appmetrica.analytics.AppMetricaConfig
@@ -49,7 +50,6 @@ import platform.VersionEntry
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s5.s_2
 import support.TaskAdapter
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,7 +123,7 @@ class MultiTaskTest {
         MultiTask("dark_mode", "on", flags, 20).run()
         assertEquals(mapOf("dark_mode" to "on"), flags.values)
 
-        val container = s_2(mapOf(Context::class.java to context))
+        val container = ComponentContainer(mapOf(Context::class.java to context))
         val targetSdk = context.applicationInfo.targetSdkVersion.toString()
         assertEquals(VersionEntry("android-target-sdk", targetSdk), TaskAdapter(19, "android-target-sdk", o_2(7)).create(container))
         assertEquals("made", TaskAdapter(0, "fire-section", ComponentEntry { "made" }).create(container))

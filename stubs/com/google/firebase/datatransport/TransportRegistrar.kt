@@ -3,15 +3,15 @@ package com.google.firebase.datatransport
 
 import android.content.Context
 import com.google.android.datatransport.TransportFactory
-import s5.s_2
+import com.google.firebase.components.ComponentContainer
 
 object TransportRegistrar {
     @JvmStatic
-    fun a(container: s_2) = TransportFactory(container.get(Context::class.java), true)
+    fun a(container: ComponentContainer) = TransportFactory(container.get(Context::class.java), true)
 
     @JvmStatic
-    fun b(container: s_2) = TransportFactory(container.get(Context::class.java), true)
+    fun b(container: ComponentContainer) = TransportFactory(container.get(Context::class.java), true)
 
     @JvmStatic
-    fun c(container: s_2) = TransportFactory(container.get(Context::class.java), false)
+    fun c(container: ComponentContainer) = TransportFactory(container.get(Context::class.java), false)
 }

@@ -3,11 +3,11 @@ package com.google.firebase.installations
 
 import android.content.Context
 import java.util.UUID
-import s5.s_2
+import com.google.firebase.components.ComponentContainer
 
 object FirebaseInstallationsRegistrar {
     @JvmStatic
-    fun a(container: s_2): String = container.get(Context::class.java).getSharedPreferences("installations", 0).run {
+    fun a(container: ComponentContainer): String = container.get(Context::class.java).getSharedPreferences("installations", 0).run {
         getString("fid", null) ?: UUID.randomUUID().toString().also { edit().putString("fid", it).apply() }
     }
 }
