@@ -2,18 +2,18 @@
 package app.delivery
 
 import com.android.volley.Request
-import com.android.volley.j
+import com.android.volley.Response
 
 class ResponseDeliveryRunnable(
     private val kind: Int,
     private val request: Request<*>,
-    private val response: j<*>,
+    private val response: Response<*>,
     private val after: Runnable?,
     private val intermediate: Boolean
 ) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        if (response.c == null) (request as Request<Any?>).deliverResponse(response.a) else request.addMarker("error")
+        if (response.error == null) (request as Request<Any?>).deliverResponse(response.result) else request.addMarker("error")
         request.addMarker(if (intermediate) "intermediate-response" else "done")
         after?.run()
     }

@@ -342,7 +342,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         repository.saveInAppStateChangeTime(toTimestamp)
     }
 
-    override fun onErrorResponse(error: com.android.volley.l_2) {
+    override fun onErrorResponse(error: com.android.volley.VolleyError) {
         LogExtensions.logIssue(target as HtmlLoader, "Failed to fetch HTML content for In-App: $error. Destroying.", null)
         // The failure is logged before the holder is destroyed.
         WebViewHolder.destroy()

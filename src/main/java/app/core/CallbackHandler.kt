@@ -15,7 +15,7 @@ import android.view.autofill.AutofillManager
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.android.volley.Response
-import com.android.volley.l_2
+import com.android.volley.VolleyError
 import com.blackbox.plog.pLogs.PLog
 import com.google.android.datatransport.Transformer
 import com.google.android.datatransport.runtime.TransportContext
@@ -135,7 +135,7 @@ class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListene
     }
 
 
-    override fun onErrorResponse(error: l_2?) {
+    override fun onErrorResponse(error: VolleyError?) {
         Log.e("Error", "Sending logs was failure with exception", error)
     }
 

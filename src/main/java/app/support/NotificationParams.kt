@@ -252,7 +252,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         (target as ResultCallback).success(granted)
     }
 
-    fun deliverResponse(request: Request<*>, response: com.android.volley.j<*>, callback: CompletionRunnable?) {
+    fun deliverResponse(request: Request<*>, response: com.android.volley.Response<*>, callback: CompletionRunnable?) {
         // The request is marked delivered and tagged before the runnable is posted, so both are
         // already done when delivery runs on the executor's handler.
         request.markDelivered()

@@ -7,7 +7,7 @@ import android.view.WindowInsets
 import android.webkit.WebView
 import androidx.core.view.WindowInsetsCompat
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
-import com.android.volley.l_2
+import com.android.volley.VolleyError
 import cloud.galvenor.mobile_sdk.inapp.domain.models.Layer
 import html.HtmlLoader
 import inapp.InAppWebController
@@ -46,7 +46,7 @@ class InAppCallbackTest {
         assertTrue(repository.getLastInappDismissTime().ms in before..System.currentTimeMillis())
 
         WebViewHolder.webView = WebView(context)
-        DispatchCallback(HtmlLoader(), WebViewHolder).onErrorResponse(l_2("timeout"))
+        DispatchCallback(HtmlLoader(), WebViewHolder).onErrorResponse(VolleyError("timeout"))
         assertNull(WebViewHolder.webView)
 
         // loaded HTML goes into the in-app's web view, whose timer then closes it

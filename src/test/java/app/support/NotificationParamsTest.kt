@@ -22,8 +22,8 @@ import app.menu.MenuModel
 import app.tasks.TaskCallback
 import app.widget.ListenerRegistry
 import com.android.volley.Request
-import com.android.volley.j
-import com.android.volley.l_2
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.material.appbar.MaterialToolbar
@@ -132,9 +132,9 @@ class NotificationParamsTest {
         val delivered = ArrayList<Any?>()
         val request = Request<Any?> { delivered += it }
         var after = false
-        NotificationParams(Handler(Looper.getMainLooper())).deliverResponse(request, j("body", null), Runnable { after = true })
+        NotificationParams(Handler(Looper.getMainLooper())).deliverResponse(request, Response.success("body", null), Runnable { after = true })
         assertEquals(true to listOf("post-response"), request.delivered to request.markers)
-        NotificationParams(Handler(Looper.getMainLooper())).deliverResponse(request, j(null, l_2("timeout")), null)
+        NotificationParams(Handler(Looper.getMainLooper())).deliverResponse(request, Response.error<Any?>(VolleyError("timeout")), null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("body"), delivered)
         assertEquals(listOf("post-response", "post-response", "done", "error", "done"), request.markers)
