@@ -1,6 +1,5 @@
 package app.core
 
-import B5.O0_2
 import O0.o_2
 import O0.p_2
 import O0.q_2
@@ -22,6 +21,8 @@ import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.util.PriorityMapping
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.datatransport.TransportRegistrar
 import eventstore.StoreFunction
 import java.nio.charset.Charset
@@ -70,9 +71,9 @@ class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListene
             }
 
             else -> {
-                val event = input as O0_2
+                val event = input as CrashlyticsReport
                 // The encoded event as UTF-8 bytes.
-                C5.a_2.a.y(event).toByteArray(Charset.forName("UTF-8"))
+                CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER.encode(event).toByteArray(Charset.forName("UTF-8"))
             }
         }
     }

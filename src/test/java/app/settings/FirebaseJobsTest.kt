@@ -17,6 +17,7 @@ import app.remote.SettingsLoader
 import app.storage.FileStore
 import com.google.android.gms.internal.measurement.H1_2
 import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.messaging.C_2
 import com.sun.net.httpserver.HttpServer
 import common.TaskPair
@@ -118,7 +119,7 @@ class FirebaseJobsTest {
         assertFalse(File(context.filesDir, "crash_marker").exists())
         assertEquals(false, SettingsTask(9, CrashReportHolder(CrashController(CrashMarker(store, "crash_marker"), "s2") { it == "s1" })).call())
 
-        val json = String(CallbackHandler(0).apply(B5.O0_2("19.4.4", "app", "u1")) as ByteArray)
+        val json = String(CallbackHandler(0).apply(CrashlyticsReport("19.4.4", "app", "u1")) as ByteArray)
         assertEquals("{\"sdkVersion\":\"19.4.4\",\"gmpAppId\":\"app\",\"installationUuid\":\"u1\"}", json)
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's DataEncoder.
+package com.google.firebase.encoders
+
+interface DataEncoder {
+    fun encode(o: Any): String
+}
