@@ -25,6 +25,7 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.datatransport.TransportRegistrar
 import eventstore.StoreFunction
+import io.reactivex.rxjava3.functions.Consumer
 import java.nio.charset.Charset
 import org.json.JSONObject
 
@@ -32,7 +33,7 @@ import org.json.JSONObject
  * Implements several callback interfaces; type selects the branch in methods that have more than
  * one.
  */
-class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, Transformer, StoreFunction, i9.h_2,
+class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, Transformer, StoreFunction, Consumer<s9.b_2>,
     ComponentFactory, Response.Listener<JSONObject>,
     Response.ErrorListener, p_2 {
 
@@ -113,7 +114,7 @@ class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListene
     }
 
 
-    override fun d(entry: s9.b_2) {
+    override fun accept(entry: s9.b_2) {
         PLog.b(entry)
     }
 
