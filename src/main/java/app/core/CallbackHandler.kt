@@ -52,7 +52,7 @@ class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListene
                     emptyArray()
                 )
                 try {
-                    val namespaceMap = ArrayList<Any>()
+                    val contexts = ArrayList<Any>()
                     while (cursor.moveToNext()) {
                         val builder = TransportContext.builder().apply {
                             setBackendName(cursor.getString(1))
@@ -62,9 +62,9 @@ class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListene
                             // flags.
                             extras = if (rawValue == null) null else Base64.decode(rawValue, 0)
                         }
-                        namespaceMap.add(builder.build())
+                        contexts.add(builder.build())
                     }
-                    namespaceMap
+                    contexts
                 } finally {
                     // The cursor is closed even when reading a row throws.
                     cursor.close()
