@@ -68,7 +68,6 @@ import java.io.InputStream
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.locks.ReentrantLock
 
-import kotlin.collections.J_2
 
 import loading.AssetFetcherSource
 import loading.BoundedCache
@@ -239,7 +238,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
 
     constructor(parameters: RequestParameters) {
         this.kind = 25
-        this.target = J_2.l(parameters.entries)
+        this.target = parameters.entries.toMutableMap()
     }
 
     /**
