@@ -20,7 +20,6 @@ import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
 import cloud.galvenor.mobile_sdk.models.minus
 import cloud.galvenor.mobile_sdk.models.toTimestamp
 import com.android.volley.Response
-import com.google.android.gms.internal.measurement.D1_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import common.ReplyCallback
@@ -283,14 +282,14 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                         val code = message[0] as String
                         val errorMessage = message[1] as String
                         val details = message[2] as String?
-                        callback.invoke(Outcome(D1_2.d(PluginError(code, errorMessage, details))))
+                        callback.invoke(Outcome(Result.failure<Any?>(PluginError(code, errorMessage, details))))
                     } else {
                         callback.invoke(Outcome(Unit))
                     }
                 } else {
                     callback.invoke(
                         Outcome(
-                            D1_2.d(
+                            Result.failure<Any?>(
                                 PluginError(
                                     "channel-error",
                                     "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",

@@ -12,7 +12,6 @@ import app.messaging.MessageListener
 import app.support.HashUtils
 import app.task.TaskListener
 import app.task.TaskSource
-import com.google.android.gms.internal.measurement.D1_2
 
 // Four listener interfaces implemented by one class; `kind` selects the channel the message callbacks serve.
 class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? = null) : TaskListener, ValueReader, InsetsListener, MessageListener {
@@ -28,56 +27,56 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.AndroidMessage.pigeon_newInstance"
                 if (p0 is List<*>) {
                     if (p0.size > 1)
-                        return done(D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
+                        return done(Result.failure<Any?>(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
                 } else {
                     // Any reply that is not a list, null included, is reported as a channel error
                     // for this case's channel name.
-                    return done(D1_2.d(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
+                    return done(Result.failure<Any?>(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             23 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.Certificate.pigeon_newInstance"
                 if (p0 is List<*>) {
                     if (p0.size > 1)
-                        return done(D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
+                        return done(Result.failure<Any?>(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
                 } else {
-                    return done(D1_2.d(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
+                    return done(Result.failure<Any?>(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             25 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.ClientCertRequest.pigeon_newInstance"
                 if (p0 is List<*>) {
                     if (p0.size > 1)
-                        return done(D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
+                        return done(Result.failure<Any?>(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
                 } else {
-                    return done(D1_2.d(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
+                    return done(Result.failure<Any?>(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             26 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.ConsoleMessage.pigeon_newInstance"
                 if (p0 is List<*>) {
                     if (p0.size > 1)
-                        return done(D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
+                        return done(Result.failure<Any?>(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
                 } else {
-                    return done(D1_2.d(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
+                    return done(Result.failure<Any?>(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             27 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.CookieManager.pigeon_newInstance"
                 if (p0 is List<*>) {
                     if (p0.size > 1)
-                        return done(D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
+                        return done(Result.failure<Any?>(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
                 } else {
-                    return done(D1_2.d(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
+                    return done(Result.failure<Any?>(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             else -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.CustomViewCallback.pigeon_newInstance"
                 if (p0 is List<*>) {
                     if (p0.size > 1)
-                        return done(D1_2.d(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
+                        return done(Result.failure<Any?>(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
                 } else {
-                    return done(D1_2.d(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
+                    return done(Result.failure<Any?>(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
         }
