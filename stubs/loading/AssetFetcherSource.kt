@@ -2,8 +2,8 @@
 package loading
 
 import android.content.res.AssetManager
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 
 interface AssetFetcherSource {
-    fun openAssetFetcher(assets: AssetManager?, asset: String?): e_2
+    fun openAssetFetcher(assets: AssetManager?, asset: String?): DataFetcher
 }

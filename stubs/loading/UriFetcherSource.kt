@@ -2,8 +2,8 @@
 package loading
 
 import android.net.Uri
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 
 interface UriFetcherSource {
-    fun buildUriFetcher(fetchedUri: Uri?): e_2
+    fun buildUriFetcher(fetchedUri: Uri?): DataFetcher
 }

@@ -37,7 +37,7 @@ import coil.memory.MemoryCache.Key
 
 import collection.KeyedStore
 
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 import com.google.android.gms.internal.measurement.x_2
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationSettingsRequest
@@ -370,8 +370,8 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         service.M(parcel, 63)
     }
 
-    override fun buildUriFetcher(fetchedUri: Uri?): e_2 {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, fetchedUri, 1)
+    override fun buildUriFetcher(fetchedUri: Uri?): DataFetcher {
+        return com.bumptech.glide.load.data.LocalUriFetcher(target as ContentResolver, fetchedUri, 1)
     }
 
     override fun locationCallback(locationCallback: Any?) {
@@ -401,8 +401,8 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         }
     }
 
-    override fun openAssetFetcher(assets: AssetManager?, asset: String?): e_2 {
-        return com.bumptech.glide.load.data.j(assets, asset, 1)
+    override fun openAssetFetcher(assets: AssetManager?, asset: String?): DataFetcher {
+        return com.bumptech.glide.load.data.AssetPathFetcher(assets, asset, 1)
     }
 
     /**

@@ -1,4 +1,4 @@
 // Stand-in for Glide's DataFetcher.
 package com.bumptech.glide.load.data
 
-interface e_2
+interface DataFetcher

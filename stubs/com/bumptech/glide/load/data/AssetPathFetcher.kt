@@ -3,4 +3,4 @@ package com.bumptech.glide.load.data
 
 import android.content.res.AssetManager
 
-class j(@JvmField val assets: AssetManager?, @JvmField val path: String?, @JvmField val kind: Int) : e_2
+class AssetPathFetcher(@JvmField val assets: AssetManager?, @JvmField val path: String?, @JvmField val kind: Int) : DataFetcher

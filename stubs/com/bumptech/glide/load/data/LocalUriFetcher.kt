@@ -4,4 +4,4 @@ package com.bumptech.glide.load.data
 import android.content.ContentResolver
 import android.net.Uri
 
-class a_2(@JvmField val resolver: ContentResolver, @JvmField val uri: Uri?, @JvmField val kind: Int) : e_2
+class LocalUriFetcher(@JvmField val resolver: ContentResolver, @JvmField val uri: Uri?, @JvmField val kind: Int) : DataFetcher
