@@ -1,6 +1,6 @@
-// Stand-in for data binding's InverseBindingListener: f tells that a bound view changed.
+// Stand-in for data binding's InverseBindingListener: onChange tells that a bound view changed.
 package androidx.databinding
 
-interface d_2 {
-    fun f()
+interface InverseBindingListener {
+    fun onChange()
 }

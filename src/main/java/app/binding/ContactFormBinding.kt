@@ -25,7 +25,7 @@ class ContactFormBinding private constructor(
     init {
         // What is typed into the name field goes back to the view model's name input.
         val listener = NotificationParams(0, this)
-        watch(name) { listener.f() }
+        watch(name) { listener.onChange() }
         watch(phone) { viewModel?.phoneInput?.value = phone.text.toString() }
         watch(email) { viewModel?.emailInput?.value = email.text.toString() }
         send.setOnClickListener { viewModel?.submit() }

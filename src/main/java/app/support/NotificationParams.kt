@@ -101,7 +101,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
     MenuCallback,
     SuccessListener,
     ProgressCallback,
-    androidx.databinding.d_2 {
+    androidx.databinding.InverseBindingListener {
 
     /**
      * Each later step consumes the earlier ones: the scheduler factory and the transport factory
@@ -452,7 +452,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
      * Copies the name field's text into the view model's name input. Nothing happens when the
      * view model is missing.
      */
-    override fun f() {
+    override fun onChange() {
         val binding: ContactFormBinding = target as ContactFormBindingImpl
         val s = (binding.name as TextView).text.toString()
         val viewModel = binding.viewModel
