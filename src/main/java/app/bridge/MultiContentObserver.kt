@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import android.provider.Settings
 import channel.ChangeSink
-import com.google.android.gms.internal.measurement.H1_2
+import com.google.android.gms.internal.measurement.ConfigurationContentLoader
 import compat.FlagHolder
 import io.flutter.embedding.engine.FlutterJNI
 import java.util.concurrent.atomic.AtomicBoolean
@@ -23,7 +23,7 @@ class MultiContentObserver : ContentObserver {
         this.target = target
     }
 
-    constructor(source: H1_2) : super(null) {
+    constructor(source: ConfigurationContentLoader) : super(null) {
         kind = 2
         target = source
     }
@@ -65,16 +65,17 @@ class MultiContentObserver : ContentObserver {
             }
             1 -> ((target as FlagHolder).flag as AtomicBoolean).set(true)
             2 -> {
-                val source = target as H1_2
-                // Clearing f and running c happen under lock e. The check of g below takes the
-                // source's own monitor separately, so the two steps are not atomic together.
-                synchronized(source.e) {
-                    source.f = null
-                    source.c.run()
+                val source = target as ConfigurationContentLoader
+                // Clearing the cached flags and invalidating the process cache happen under the cache
+                // lock. The listeners below take the source's own monitor separately, so the two steps
+                // are not atomic together.
+                synchronized(source.cacheLock) {
+                    source.cachedFlags = null
+                    source.invalidateProcessCache.run()
                 }
                 synchronized(source) {
                     // Each registered listener is told that the flags changed.
-                    for (listener in source.g) {
+                    for (listener in source.listeners) {
                         listener.run()
                     }
                 }

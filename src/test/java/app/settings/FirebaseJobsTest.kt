@@ -15,7 +15,7 @@ import app.core3.TaskHolder
 import app.database.WorkDatabaseOwner
 import app.remote.SettingsLoader
 import app.storage.FileStore
-import com.google.android.gms.internal.measurement.H1_2
+import com.google.android.gms.internal.measurement.ConfigurationContentLoader
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.messaging.C_2
@@ -79,11 +79,11 @@ class FirebaseJobsTest {
         DispatchCallback(24, bind).onComplete(Task())
         assertTrue(bind.b.complete)
 
-        val loader = H1_2 { results.add("invalidated") }
-        loader.f = mapOf("flag" to "on")
-        loader.g.add(Runnable { results.add("notified") })
+        val loader = ConfigurationContentLoader { results.add("invalidated") }
+        loader.cachedFlags = mapOf("flag" to "on")
+        loader.listeners.add(Runnable { results.add("notified") })
         MultiContentObserver(loader).onChange(false)
-        assertNull(loader.f)
+        assertNull(loader.cachedFlags)
         assertEquals(listOf("invalidated", "notified"), results.drop(2))
     }
 
