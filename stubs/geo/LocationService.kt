@@ -2,6 +2,6 @@
 package geo
 
 import android.os.IBinder
-import com.google.android.gms.internal.measurement.x_2
+import com.google.android.aidl.BaseProxy
 
-class LocationService(remote: IBinder) : x_2(remote, "com.google.android.gms.location.internal.IGoogleLocationManagerService")
+class LocationService(remote: IBinder) : BaseProxy(remote, "com.google.android.gms.location.internal.IGoogleLocationManagerService")

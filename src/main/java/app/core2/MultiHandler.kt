@@ -38,7 +38,7 @@ import coil.memory.MemoryCache.Key
 import collection.KeyedStore
 
 import com.bumptech.glide.load.data.DataFetcher
-import com.google.android.gms.internal.measurement.x_2
+import com.google.android.aidl.BaseProxy
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationSettingsRequest
 
@@ -360,14 +360,14 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         val source = two as TaskSource?
         val client: ServiceClient = one as LocationClient
         val request = target as LocationSettingsRequest?
-        val service: x_2 = client.service() as LocationService
+        val service: BaseProxy = client.service() as LocationService
         // Results of the call are reported to source through this callback.
         val callback = SettingsCallback(0, source)
-        val parcel = service.L()
+        val parcel = service.obtainAndWriteInterfaceToken()
         Parcels.writeParcelable(parcel, request)
         parcel.writeStrongBinder(callback)
         parcel.writeString(null)
-        service.M(parcel, 63)
+        service.transactAndReadExceptionReturnVoid(parcel, 63)
     }
 
     override fun buildUriFetcher(fetchedUri: Uri?): DataFetcher {

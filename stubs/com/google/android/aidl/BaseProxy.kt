@@ -1,13 +1,13 @@
-// Stand-in for Play services' binder proxy base: L obtains a request parcel, M sends it with a transaction code.
-package com.google.android.gms.internal.measurement
+// Stand-in for Play services' AIDL BaseProxy: a request parcel with the interface token, sent with a transaction code.
+package com.google.android.aidl
 
 import android.os.IBinder
 import android.os.Parcel
 
-open class x_2(@JvmField val remote: IBinder, @JvmField val descriptor: String) {
-    fun L(): Parcel = Parcel.obtain().apply { writeInterfaceToken(descriptor) }
+open class BaseProxy(@JvmField val remote: IBinder, @JvmField val descriptor: String) {
+    fun obtainAndWriteInterfaceToken(): Parcel = Parcel.obtain().apply { writeInterfaceToken(descriptor) }
 
-    fun M(data: Parcel, code: Int) {
+    fun transactAndReadExceptionReturnVoid(data: Parcel, code: Int) {
         val reply = Parcel.obtain()
         try {
             remote.transact(code, data, reply, 0)
