@@ -5,8 +5,8 @@ import com.google.android.gms.tasks.Task
 
 object TaskResultHandler {
     @JvmStatic
-    fun handleResult(task: Task<*>, callback: ResultCallback?) = callback?.onResult(task.h(), task.g())
+    fun handleResult(task: Task<*>, callback: ResultCallback?) = callback?.onResult(task.result, task.exception)
 
     @JvmStatic
-    fun handleCompletion(task: Task<*>, callback: ResultCallback?) = callback?.onResult(null, task.g())
+    fun handleCompletion(task: Task<*>, callback: ResultCallback?) = callback?.onResult(null, task.exception)
 }

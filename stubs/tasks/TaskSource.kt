@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.Task
 class TaskSource {
     @JvmField val task = Task<Any?>()
 
-    fun setResult(result: Any?) = task.d(result)
+    fun setResult(result: Any?) = task.setResult(result)
 
-    fun setException(e: Exception) = task.e(e)
+    fun setException(e: Exception) = task.setException(e)
 
     fun succeed(result: Any?) = setResult(result)
 

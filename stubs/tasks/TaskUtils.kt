@@ -5,5 +5,5 @@ import com.google.android.gms.tasks.Task
 
 object TaskUtils {
     @JvmStatic
-    fun <T> completed(value: T?): Task<T> = Task<T>().apply { d(value) }
+    fun <T> completed(value: T?): Task<T> = Task<T>().apply { setResult(value) }
 }

@@ -37,7 +37,7 @@ class MessageApiImpl : MessageApi {
     fun setUserId(id: String?, callback: (Result<Any?>) -> Unit) {
         val source = TaskSource()
         MultiTask(this, id, source).run()
-        callback(source.task.g()?.let { Result.failure(it) } ?: Result.success(null))
+        callback(source.task.exception?.let { Result.failure(it) } ?: Result.success(null))
     }
 
     fun setUserProperty(name: String, value: String?, callback: (Result<Any?>) -> Unit) {

@@ -307,22 +307,22 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         when (kind) {
             12 -> {
                 val result = target as VoidResult
-                if (task.l()) {
+                if (task.isSuccessful) {
                     result.success()
                 } else {
-                    result.error(task.g())
+                    result.error(task.exception)
                 }
             }
             13 -> {
                 val result = target as ValueResult
-                if (task.l()) {
-                    result.success(task.h())
+                if (task.isSuccessful) {
+                    result.success(task.result)
                 } else {
-                    result.error(task.g())
+                    result.error(task.exception)
                 }
             }
             23 -> com.google.firebase.messaging.A_2.b(target as Intent)
-            24 -> (target as com.google.firebase.messaging.C_2).b.d(null)
+            24 -> (target as com.google.firebase.messaging.C_2).b.setResult(null)
             else -> (target as ScheduledFuture<*>).cancel(false)
         }
     }

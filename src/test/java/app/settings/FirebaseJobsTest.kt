@@ -77,7 +77,7 @@ class FirebaseJobsTest {
         assertEquals(listOf("ok", failure), results)
         val bind = C_2(Intent())
         DispatchCallback(24, bind).onComplete(Task())
-        assertTrue(bind.b.complete)
+        assertTrue(bind.b.isComplete)
 
         val loader = ConfigurationContentLoader { results.add("invalidated") }
         loader.cachedFlags = mapOf("flag" to "on")

@@ -74,9 +74,9 @@ class MultiTaskTest {
         MultiTask(plugin, results[2], AppInstance.getDefault(), 2).run()
         MultiTask(plugin, results[3], AppInstance("other"), 2).run()
         CrashReporter.getInstance().setCollectionEnabled(true)
-        assertEquals(mapOf("isCrashlyticsCollectionEnabled" to false), results[0].task.h())
-        assertTrue(results[1].task.g() is NullPointerException)
-        assertEquals(listOf(mapOf("isCrashlyticsCollectionEnabled" to false), emptyMap<String, Any>()), results.drop(2).map { it.task.h() })
+        assertEquals(mapOf("isCrashlyticsCollectionEnabled" to false), results[0].task.result)
+        assertTrue(results[1].task.exception is NullPointerException)
+        assertEquals(listOf(mapOf("isCrashlyticsCollectionEnabled" to false), emptyMap<String, Any>()), results.drop(2).map { it.task.result })
 
         val links = AFa1uSDK()
         MultiTask(links, context, Intent(Intent.ACTION_VIEW, Uri.parse("app://chat/1")), 10).run()
@@ -95,7 +95,7 @@ class MultiTaskTest {
         val handled = TaskResult()
         MultiTask(service, intent, handled, 13).run()
         assertEquals(listOf(intent), service.handled)
-        assertTrue(handled.task.complete)
+        assertTrue(handled.task.isComplete)
 
         val reporter = B0_2()
         MultiTask("Dart error", reporter, PluginErrorDetails("StateError", "bad state"), 14).run()

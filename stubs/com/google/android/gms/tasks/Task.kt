@@ -1,22 +1,25 @@
-// Stand-in for Play services' Task: l isSuccessful, g exception, h result; d completes it, e fails it.
+// Stand-in for Play services' Task: isSuccessful, exception, result; setResult completes it, setException fails it.
 package com.google.android.gms.tasks
 
-class Task<T>(private var result: T? = null, private var exception: Exception? = null) {
-    @JvmField var complete = exception != null
+class Task<T>(private var value: T? = null, private var failure: Exception? = null) {
+    @JvmField var isComplete = failure != null
 
-    fun d(value: T?) {
-        result = value
-        complete = true
+    val isSuccessful: Boolean
+        get() = failure == null
+
+    val exception: Exception?
+        get() = failure
+
+    val result: T?
+        get() = value
+
+    fun setResult(value: T?) {
+        this.value = value
+        isComplete = true
     }
 
-    fun e(e: Exception) {
-        exception = e
-        complete = true
+    fun setException(e: Exception) {
+        failure = e
+        isComplete = true
     }
-
-    fun l() = exception == null
-
-    fun g() = exception
-
-    fun h() = result
 }
