@@ -6,7 +6,6 @@ import chips.CheckedChangeListener
 import components.ComponentCreator
 import components.ComponentEntry
 import components.ComponentLookup
-import containers.KeyedMap
 import deferred.DeferredHandler
 import deferred.ValueSupplier
 import eventstore.EventStore
@@ -318,7 +317,7 @@ class TaskAdapter(
             }
 
             else -> {
-                (target as com.google.firebase.messaging.f).a(payload as Intent)
+                (target as com.google.firebase.messaging.EnhancedIntentService).finishTask(payload as Intent)
             }
         }
     }
@@ -360,12 +359,12 @@ class TaskAdapter(
     }
 
     override fun then(p1: Task<*>): Any? {
-        val remover = target as com.google.firebase.messaging.h_2
+        val deduplicator = target as com.google.firebase.messaging.RequestDeduplicator
         val token = payload as String
-        // Removal is done while holding the remover's monitor, so it is serialized with other code
+        // Removal is done while holding the deduplicator's monitor, so it is serialized with other code
         // that locks the same object.
-        synchronized(remover) {
-            (remover.b as KeyedMap).remove(token)
+        synchronized(deduplicator) {
+            deduplicator.getTokenRequests.remove(token)
         }
         // The incoming task is returned unchanged so that the chain continues with it.
         return p1

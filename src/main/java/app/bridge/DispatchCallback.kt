@@ -321,8 +321,8 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     result.error(task.exception)
                 }
             }
-            23 -> com.google.firebase.messaging.A_2.b(target as Intent)
-            24 -> (target as com.google.firebase.messaging.C_2).b.setResult(null)
+            23 -> com.google.firebase.messaging.WakeLockHolder.completeWakefulIntent(target as Intent)
+            24 -> (target as com.google.firebase.messaging.WithinAppServiceConnection.BindRequest).task.setResult(null)
             else -> (target as ScheduledFuture<*>).cancel(false)
         }
     }

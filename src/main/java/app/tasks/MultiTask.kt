@@ -244,7 +244,7 @@ class MultiTask : Runnable {
             // finally completes result with null even when handleIntent throws. That exception
             // still propagates out of run().
             13 -> {
-                val service = first as com.google.firebase.messaging.f
+                val service = first as com.google.firebase.messaging.EnhancedIntentService
                 val intent = second as Intent
                 val result = third as TaskResult
                 try {

@@ -18,7 +18,7 @@ import app.storage.FileStore
 import com.google.android.gms.internal.measurement.ConfigurationContentLoader
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.messaging.C_2
+import com.google.firebase.messaging.WithinAppServiceConnection
 import com.sun.net.httpserver.HttpServer
 import common.TaskPair
 import java.io.File
@@ -75,9 +75,9 @@ class FirebaseJobsTest {
         DispatchCallback(13, result).onComplete(Task("ok"))
         DispatchCallback(13, result).onComplete(Task(null, failure))
         assertEquals(listOf("ok", failure), results)
-        val bind = C_2(Intent())
+        val bind = WithinAppServiceConnection.BindRequest(Intent())
         DispatchCallback(24, bind).onComplete(Task())
-        assertTrue(bind.b.isComplete)
+        assertTrue(bind.task.isComplete)
 
         val loader = ConfigurationContentLoader { results.add("invalidated") }
         loader.cachedFlags = mapOf("flag" to "on")

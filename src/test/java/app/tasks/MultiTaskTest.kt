@@ -90,7 +90,7 @@ class MultiTaskTest {
         assertEquals(listOf("launch"), waitFor { queue.done.takeIf { it.isNotEmpty() } })
         assertTrue(ran)
 
-        val service = com.google.firebase.messaging.f()
+        val service = com.google.firebase.messaging.EnhancedIntentService()
         val intent = Intent("com.google.firebase.MESSAGING_EVENT")
         val handled = TaskResult()
         MultiTask(service, intent, handled, 13).run()

@@ -1,9 +1,9 @@
-// Stand-in for FCM's intent service: handleIntent takes an intent; a finishes it.
+// Stand-in for FCM's EnhancedIntentService: handleIntent takes an intent; finishTask finishes it.
 package com.google.firebase.messaging
 
 import android.content.Intent
 
-open class f {
+open class EnhancedIntentService {
     @JvmField val handled = ArrayList<Intent>()
     @JvmField val finished = ArrayList<Intent>()
 
@@ -11,7 +11,7 @@ open class f {
         handled += intent
     }
 
-    fun a(intent: Intent) {
+    fun finishTask(intent: Intent) {
         finished += intent
     }
 }
