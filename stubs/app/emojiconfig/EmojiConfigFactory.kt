@@ -3,13 +3,13 @@ package app.emojiconfig
 
 import android.content.Context
 import android.content.Intent
-import androidx.emoji2.text.n_2
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 
 object EmojiConfigFactory {
     @JvmStatic
     fun create(context: Context): Config? = context.packageManager
         .queryIntentContentProviders(Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)
-        .firstOrNull()?.providerInfo?.let { Config(n_2(it.authority)) }
+        .firstOrNull()?.providerInfo?.let { Config(FontRequestEmojiCompatConfig.FontRequestMetadataLoader(it.authority)) }
 
     class Config(@JvmField val loader: Any)
 }

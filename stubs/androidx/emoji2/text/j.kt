@@ -1,7 +1,6 @@
 // Stand-in for emoji2's load callback: the loader callback told of the outcome and the executor it ran on.
 package androidx.emoji2.text
 
-import app.loader.ReflectionHelper
 import java.util.concurrent.ThreadPoolExecutor
 
-class j(@JvmField val callback: ReflectionHelper, @JvmField val executor: ThreadPoolExecutor)
+class j(@JvmField val callback: EmojiCompat.MetadataRepoLoaderCallback, @JvmField val executor: ThreadPoolExecutor)

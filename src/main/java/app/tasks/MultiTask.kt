@@ -23,8 +23,9 @@ import android.webkit.ClientCertRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.emoji2.text.j
-import androidx.emoji2.text.n_2
 import androidx.fragment.app.e0_2
 
 import com.appsflyer.internal.AFa1uSDK
@@ -56,8 +57,6 @@ import app.core3.ForwardingCallback
 import app.core3.MessageChannel
 
 import app.bridge2.TaskResult
-
-import app.loader.ReflectionHelper
 
 import app.emoji.EmojiLoader
 import app.emojiconfig.EmojiConfigFactory
@@ -279,23 +278,23 @@ class MultiTask : Runnable {
                     second as String,
                     third as String
             )
-            // The executor is stored on the metadata loader under the lock on d before loading
+            // The executor is stored on the metadata loader under its lock before loading
             // starts. On any Throwable the callback is told and the executor is shut down. On
             // success the executor is passed on together with the callback.
             8 -> {
                 val emojiLoader = first as EmojiLoader
-                val callback = second as ReflectionHelper
+                val callback = second as EmojiCompat.MetadataRepoLoaderCallback
                 val executorService = third as ThreadPoolExecutor
                 try {
-                    val fontRequestCallback = EmojiConfigFactory.create(emojiLoader.context)
-                    if (fontRequestCallback == null) {
+                    val config = EmojiConfigFactory.create(emojiLoader.context)
+                    if (config == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
-                    val metadataLoader = fontRequestCallback.loader as n_2
-                    synchronized(metadataLoader.d) {
-                        metadataLoader.f = executorService
+                    val metadataLoader = config.loader as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
+                    synchronized(metadataLoader.mLock) {
+                        metadataLoader.mExecutor = executorService
                     }
-                    (fontRequestCallback.loader as androidx.emoji2.text.h_2).a(j(callback, executorService))
+                    (config.loader as EmojiCompat.MetadataRepoLoader).load(j(callback, executorService))
                 } catch (th: Throwable) {
                     callback.onFailed(th)
                     executorService.shutdown()
