@@ -2,7 +2,7 @@ package theme;
 
 import android.content.Context;
 
-import androidx.datastore.preferences.protobuf.l0_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 import themeutil.ThemeResolver;
 
@@ -21,7 +21,7 @@ public final class ThemeAttributes {
      * Values are read once into final fields, so later theme changes are not reflected.
      */
     public ThemeAttributes(Context context) {
-        boolean available = l0_2.s0(context, 2130969018, false);
+        boolean available = MaterialAttributes.resolveBoolean(context, 2130969018, false);
         int height = ThemeResolver.resolveInt(context, 2130969017, 0);
         int width = ThemeResolver.resolveInt(context, 2130969016, 0);
         int cornerRadius = ThemeResolver.resolveInt(context, 2130968881, 0);

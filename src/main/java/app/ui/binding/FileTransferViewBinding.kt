@@ -1,6 +1,7 @@
 package app.ui.binding
 
 import android.graphics.drawable.Drawable
+import android.text.format.Formatter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
@@ -8,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import androidx.datastore.preferences.protobuf.l0_2
 import androidx.lifecycle.LiveData
 import app.ui.adapters.BindingAdapters
 import app.ui.util.BindingUtils
@@ -106,8 +106,8 @@ class FileTransferViewBinding(
                         is UploadState.Uploading -> {
                             stateText.isClickable = false
                             stateText.isFocusable = false
-                            // Shows the uploaded size over the total, both formatted by l0_2.G.
-                            stateText.text = "${l0_2.G(context, uploadState.size)} / ${l0_2.G(context, state.size)}"
+                            // Shows the uploaded size over the total, both formatted by Formatter.formatShortFileSize.
+                            stateText.text = "${Formatter.formatShortFileSize(context, uploadState.size)} / ${Formatter.formatShortFileSize(context, state.size)}"
                         }
                         is UploadState.Error -> {
                             stateText.isClickable = false
