@@ -2,9 +2,8 @@ package theme;
 
 import android.content.Context;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
-
-import themeutil.ThemeResolver;
 
 public final class ThemeAttributes {
     /**
@@ -22,9 +21,9 @@ public final class ThemeAttributes {
      */
     public ThemeAttributes(Context context) {
         boolean available = MaterialAttributes.resolveBoolean(context, 2130969018, false);
-        int height = ThemeResolver.resolveInt(context, 2130969017, 0);
-        int width = ThemeResolver.resolveInt(context, 2130969016, 0);
-        int cornerRadius = ThemeResolver.resolveInt(context, 2130968881, 0);
+        int height = MaterialColors.getColor(context, 2130969017, 0);
+        int width = MaterialColors.getColor(context, 2130969016, 0);
+        int cornerRadius = MaterialColors.getColor(context, 2130968881, 0);
         // Physical pixels per dp, for example 2.0 on an xhdpi screen.
         float density = context.getResources().getDisplayMetrics().density;
         this.available = available;
