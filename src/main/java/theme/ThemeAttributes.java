@@ -2,6 +2,7 @@ package theme;
 
 import android.content.Context;
 
+import com.fensanix.sdk.R;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
 
@@ -20,10 +21,10 @@ public final class ThemeAttributes {
      * Values are read once into final fields, so later theme changes are not reflected.
      */
     public ThemeAttributes(Context context) {
-        boolean available = MaterialAttributes.resolveBoolean(context, 2130969018, false);
-        int height = MaterialColors.getColor(context, 2130969017, 0);
-        int width = MaterialColors.getColor(context, 2130969016, 0);
-        int cornerRadius = MaterialColors.getColor(context, 2130968881, 0);
+        boolean available = MaterialAttributes.resolveBoolean(context, R.attr.available, false);
+        int height = MaterialColors.getColor(context, R.attr.height, 0);
+        int width = MaterialColors.getColor(context, R.attr.width, 0);
+        int cornerRadius = MaterialColors.getColor(context, R.attr.cornerRadius, 0);
         // Physical pixels per dp, for example 2.0 on an xhdpi screen.
         float density = context.getResources().getDisplayMetrics().density;
         this.available = available;
