@@ -75,15 +75,15 @@ class TaskAdapter(
     /**
      * Target runs before payload, and both must be DeferredHandler.
      */
-    override fun handle(p1: ValueSupplier) {
-        (target as DeferredHandler).handle(p1)
-        (payload as DeferredHandler).handle(p1)
+    override fun handle(supplier: ValueSupplier) {
+        (target as DeferredHandler).handle(supplier)
+        (payload as DeferredHandler).handle(supplier)
     }
 
-    override fun apply(p1: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         val repository = target as EventStore
         val query = payload as EventContext
-        val db = p1 as SQLiteDatabase
+        val db = input as SQLiteDatabase
         val params = repository.config
         val records = repository.loadEvents(db, query, params.loadBatchSize)
 
@@ -229,15 +229,15 @@ class TaskAdapter(
         }
     }
 
-    override fun create(p1: ComponentLookup): Any? {
+    override fun create(container: ComponentLookup): Any? {
         return when (kind) {
             // res.a selects the value: 7 gives the target SDK, 8 the minimum SDK, 9 the device
             // form factor, and anything else the installer package. Missing values become an empty
             // string.
             19 -> {
-                val callback = target as String
+                val libraryName = target as String
                 val res = payload as o_2
-                val context = p1.get(Context::class.java) as Context
+                val context = container.get(Context::class.java)
                 val value = when (res.a) {
                     7 -> context.applicationInfo?.targetSdkVersion?.toString() ?: ""
                     8 -> context.applicationInfo?.minSdkVersion?.toString() ?: ""
@@ -259,17 +259,17 @@ class TaskAdapter(
                         FirebaseCommonRegistrar.a(it)
                     } ?: ""
                 }
-                VersionEntry(callback, value)
+                VersionEntry(libraryName, value)
             }
 
             else -> {
                 val sectionName = target as String
-                val task = payload as ComponentEntry
+                val component = payload as ComponentEntry
                 // endSection runs in finally, so the trace section closes even if the factory
                 // throws.
                 try {
                     Trace.beginSection(sectionName)
-                    task.factory.create(p1)
+                    component.factory.create(container)
                 } finally {
                     Trace.endSection()
                 }
@@ -322,12 +322,12 @@ class TaskAdapter(
         }
     }
 
-    override fun onResponse(p1: Any?) {
+    override fun onResponse(response: Any?) {
         when (kind) {
             3 -> {
                 val webViewLayer = target as Layer.WebViewLayer
                 val inApp = payload as InAppWebController
-                val inAppContent = p1 as String
+                val inAppContent = response as String
                 (InAppWebController.webViewRef.get() as WebView?)?.loadDataWithBaseURL(
                     /* baseUrl = */ webViewLayer.baseUrl,
                     /* data = */ inAppContent,
@@ -346,7 +346,7 @@ class TaskAdapter(
             else -> {
                 val logger = target as EventGateway
                 val onSuccess = payload as (String) -> Unit
-                val message = p1 as JSONObject
+                val message = response as JSONObject
                 // onSuccess receives the response serialized back to a JSON string.
                 SdkLogger.debug(logger, "Event from background successful sent")
                 onSuccess(message.toString())
@@ -358,7 +358,7 @@ class TaskAdapter(
         Ie.a(target as Ie, payload as C9_2)
     }
 
-    override fun then(p1: Task<*>): Any? {
+    override fun then(task: Task<*>): Any? {
         val deduplicator = target as com.google.firebase.messaging.RequestDeduplicator
         val token = payload as String
         // Removal is done while holding the deduplicator's monitor, so it is serialized with other code
@@ -367,6 +367,6 @@ class TaskAdapter(
             deduplicator.getTokenRequests.remove(token)
         }
         // The incoming task is returned unchanged so that the chain continues with it.
-        return p1
+        return task
     }
 }

@@ -21,13 +21,13 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
      * element is read as error code, message and details, and a shorter list such as [null] is
      * success. The result goes to the callback in extra.
      */
-    override fun onMessage(p0: Any?) {
+    override fun onMessage(reply: Any?) {
         when (kind) {
             21 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.AndroidMessage.pigeon_newInstance"
-                if (p0 is List<*>) {
-                    if (p0.size > 1)
-                        return done(Result.failure<Any?>(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
+                if (reply is List<*>) {
+                    if (reply.size > 1)
+                        return done(Result.failure<Any?>(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?)))
                 } else {
                     // Any reply that is not a list, null included, is reported as a channel error
                     // for this case's channel name.
@@ -36,45 +36,45 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
             }
             23 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.Certificate.pigeon_newInstance"
-                if (p0 is List<*>) {
-                    if (p0.size > 1)
-                        return done(Result.failure<Any?>(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
+                if (reply is List<*>) {
+                    if (reply.size > 1)
+                        return done(Result.failure<Any?>(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?)))
                 } else {
                     return done(Result.failure<Any?>(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             25 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.ClientCertRequest.pigeon_newInstance"
-                if (p0 is List<*>) {
-                    if (p0.size > 1)
-                        return done(Result.failure<Any?>(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
+                if (reply is List<*>) {
+                    if (reply.size > 1)
+                        return done(Result.failure<Any?>(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?)))
                 } else {
                     return done(Result.failure<Any?>(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             26 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.ConsoleMessage.pigeon_newInstance"
-                if (p0 is List<*>) {
-                    if (p0.size > 1)
-                        return done(Result.failure<Any?>(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
+                if (reply is List<*>) {
+                    if (reply.size > 1)
+                        return done(Result.failure<Any?>(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?)))
                 } else {
                     return done(Result.failure<Any?>(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             27 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.CookieManager.pigeon_newInstance"
-                if (p0 is List<*>) {
-                    if (p0.size > 1)
-                        return done(Result.failure<Any?>(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
+                if (reply is List<*>) {
+                    if (reply.size > 1)
+                        return done(Result.failure<Any?>(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?)))
                 } else {
                     return done(Result.failure<Any?>(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
             }
             else -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.CustomViewCallback.pigeon_newInstance"
-                if (p0 is List<*>) {
-                    if (p0.size > 1)
-                        return done(Result.failure<Any?>(FlutterError(p0[0] as String, p0[1] as String, p0[2] as String?)))
+                if (reply is List<*>) {
+                    if (reply.size > 1)
+                        return done(Result.failure<Any?>(FlutterError(reply[0] as String, reply[1] as String, reply[2] as String?)))
                 } else {
                     return done(Result.failure<Any?>(HashUtils.channelError(pigeonChannel, "channelName", "channel-error", "Unable to establish connection on channel: '$pigeonChannel'.", "")))
                 }
@@ -90,9 +90,9 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
      * args[0] is the target instance. The reply is always a list: [null] or a one-element result
      * on success, or three elements on failure, so an exception never crosses the channel.
      */
-    override fun handleMessage(p0: Any?, p1: FilePair<Any?>) = when (kind) {
+    override fun handleMessage(message: Any?, reply: FilePair<Any?>) = when (kind) {
         22 -> {
-            val args = p0 as List<Any?>
+            val args = message as List<Any?>
             val instanceArg = args[0] as android.os.Message
             var wrapped: List<Any?>
             try {
@@ -109,10 +109,10 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
                         AuthorityBuilder.concat("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception)))
                 }
             }
-            p1.reply(wrapped)
+            reply.reply(wrapped)
         }
         24 -> {
-            val args = p0 as List<Any?>
+            val args = message as List<Any?>
             val instanceArg = args[0] as java.security.cert.Certificate
             var wrapped: List<Any?>
             try {
@@ -132,10 +132,10 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
                         AuthorityBuilder.concat("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception)))
                 }
             }
-            p1.reply(wrapped)
+            reply.reply(wrapped)
         }
         else -> {
-            val args = p0 as List<Any?>
+            val args = message as List<Any?>
             val instanceArg = args[0] as android.webkit.WebChromeClient.CustomViewCallback
             var wrapped: List<Any?>
             try {
@@ -149,10 +149,10 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
                         AuthorityBuilder.concat("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception)))
                 }
             }
-            p1.reply(wrapped)
+            reply.reply(wrapped)
         }
     }
-    override fun create(p0: TaskSource) = com.google.firebase.installations.FirebaseInstallationsRegistrar.a(p0)
+    override fun create(container: TaskSource) = com.google.firebase.installations.FirebaseInstallationsRegistrar.a(container)
     override fun onApplyWindowInsets(view: android.view.View, insets: ViewInsets): ViewInsets {
         // combined inset type mask
         val systemInsets = insets.getInsets(519)
