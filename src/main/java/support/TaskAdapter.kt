@@ -280,20 +280,20 @@ class TaskAdapter(
     override fun execute(): Any? {
         when (kind) {
             0 -> {
-                val db = target as EventUploader
+                val uploader = target as EventUploader
                 val ids = payload as Iterable<*>
-                val repository = db.eventStore as EventStore
+                val repository = uploader.eventStore as EventStore
                 // The delete is skipped when there are no ids, so no empty IN list is compiled.
                 if (ids.iterator().hasNext()) {
                     repository.openDatabase().compileStatement("DELETE FROM events WHERE _id in ${EventStore.toInClause(ids)}").execute()
                 }
             }
             else -> {
-                val db = target as EventUploader
+                val uploader = target as EventUploader
                 // Each entry is a name-to-count pair, recorded as dropped with reason
                 // INVALID_PAYLOD.
                 for (entry in (payload as HashMap<*, *>).entries) {
-                    (db.metricsStore as EventStore).recordDropped(
+                    (uploader.metricsStore as EventStore).recordDropped(
                         (entry.value as Int).toLong(),
                         DropReason.INVALID_PAYLOD,
                         entry.key as String

@@ -14,16 +14,16 @@ import textfield.ClearTextDelegate
 import textfield.PasswordToggleDelegate
 
 /**
- * t selects the action, and target must be of the type that branch casts to, or the cast throws
+ * kind selects the action, and target must be of the type that branch casts to, or the cast throws
  * ClassCastException.
  */
 class ClickDispatcher(
-    private val t: Int,
+    private val kind: Int,
     private val target: Any
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Values outside 0–6 reach the last branch, which needs an m_2 target.
-        when (t) {
+        when (kind) {
             0 -> {
                 (target as JivoChatFragment).activity?.onBackPressed()
             }

@@ -8,10 +8,10 @@ import com.fensanix.sdk.ui.chat.JivoChatFragment
  */
 internal class DialogAction(
     private val fragment: JivoChatFragment,
-    private val t: Int
+    private val kind: Int
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        when (t) {
+        when (kind) {
             0 -> fragment.galleryResultCallback?.a("android.permission.CAMERA")
             else -> dialog.dismiss()
         }

@@ -67,11 +67,11 @@ class DispatchRunnable(
                 (entry.key as EventHandler).handle(event)
             }
             2 -> {
-                val r = target as TaskWrapper
+                val wrapper = target as TaskWrapper
                 val runnable = argument as Runnable
                 // Set the thread's priority.
-                Process.setThreadPriority(r.priority)
-                r.threadPolicy?.also {
+                Process.setThreadPriority(wrapper.priority)
+                wrapper.threadPolicy?.also {
                     // Apply the wrapper's StrictMode policy, if any.
                     StrictMode.setThreadPolicy(it)
                 }
@@ -79,13 +79,13 @@ class DispatchRunnable(
             }
             3 -> {
                 val callable = target as Callable<*>
-                val f = (argument as TaskHolder).task as PendingTask
+                val pendingTask = (argument as TaskHolder).task as PendingTask
                 // Only Exception is routed to fail(); an Error thrown by call() leaves the pending
                 // task incomplete.
                 try {
-                    f.complete(callable.call())
+                    pendingTask.complete(callable.call())
                 } catch (e: Exception) {
-                    f.fail(e)
+                    pendingTask.fail(e)
                 }
             }
             4 -> (target as ConnectionManager).setStatus(argument as String, false)
