@@ -3,7 +3,7 @@ package app.fragment
 import android.content.Context
 import android.net.http.SslCertificate
 import android.view.View
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.SpecialEffectsController
 import androidx.fragment.app.h0_2
 import androidx.lifecycle.a0_2
 import annotations.Annotated
@@ -113,8 +113,8 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
 
     // Compares the state the fragment's view is in now with the operation's final state.
     fun isVisibilityUnchanged(): Boolean {
-        val operation = delegate as e0_2
-        val view: View? = operation.c.G_3
+        val operation = delegate as SpecialEffectsController.Operation
+        val view: View? = operation.fragment.G_3
         val visible = h0_2.VISIBLE
         val currentState: h0_2?
         if (view != null) {
@@ -141,7 +141,7 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
         } else {
             currentState = null
         }
-        val finalState = operation.a
+        val finalState = operation.finalState
         // INVISIBLE and GONE count as the same outcome, and so does a missing view. For example, a
         // view now GONE with a final state of INVISIBLE gives true, while a VISIBLE view heading
         // to GONE gives false.
@@ -262,7 +262,7 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
         }
     }
 
-    constructor(operation: e0_2) {
+    constructor(operation: SpecialEffectsController.Operation) {
         delegate = operation
     }
 

@@ -26,7 +26,8 @@ import android.webkit.WebView
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.emoji2.text.j
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.DefaultSpecialEffectsController
+import androidx.fragment.app.SpecialEffectsController
 
 import com.appsflyer.internal.AFa1uSDK
 import com.appsflyer.internal.AFd1ySDK
@@ -300,13 +301,13 @@ class MultiTask : Runnable {
                     executorService.shutdown()
                 }
             }
-            // endViewTransition is called on the container before the operation is handed to c.
+            // endViewTransition is called on the container before the effect is completed.
             9 -> {
                 val container = first as ViewGroup
                 val view = second as View
-                val operation = third as androidx.fragment.app.e_2
+                val effect = third as DefaultSpecialEffectsController.AnimationEffect
                 container.endViewTransition(view)
-                (operation.c.a_5 as e0_2).c(operation)
+                (effect.animationInfo.operation as SpecialEffectsController.Operation).completeEffect(effect)
             }
             10 -> AFa1uSDK.b(first as AFa1uSDK, second as Context, third as Intent)
             7 -> LiveDataCallAdapter.handle(

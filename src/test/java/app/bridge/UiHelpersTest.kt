@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.SpecialEffectsController
 import androidx.fragment.app.h0_2
 import app.chat.ClickDispatcher
 import app.core.CallbackHandler
@@ -52,7 +52,7 @@ class UiHelpersTest {
     private class Operation : FragmentOperationBase {
         constructor(mode: Int) : super(mode)
         constructor(host: measurement.ServiceHost) : super(host)
-        constructor(operation: e0_2) : super(operation)
+        constructor(operation: SpecialEffectsController.Operation) : super(operation)
         val values = ArrayList<String>()
         override fun getSslCertificate(sslCertificate: android.net.http.SslCertificate) = null
         override fun handleValues(values: Array<String>) { this.values += values }
@@ -85,9 +85,9 @@ class UiHelpersTest {
         assertEquals(2, (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
 
         val fragment = Fragment().apply { G_3 = View(context).apply { visibility = View.GONE } }
-        assertTrue(Operation(e0_2(h0_2.INVISIBLE, fragment)).isVisibilityUnchanged())
+        assertTrue(Operation(SpecialEffectsController.Operation(h0_2.INVISIBLE, fragment)).isVisibilityUnchanged())
         fragment.G_3!!.visibility = View.VISIBLE
-        assertFalse(Operation(e0_2(h0_2.GONE, fragment)).isVisibilityUnchanged())
+        assertFalse(Operation(SpecialEffectsController.Operation(h0_2.GONE, fragment)).isVisibilityUnchanged())
         val component = measurement.Component()
         assertThrows(IllegalStateException::class.java) { Operation(measurement.ServiceHost(component)).prepare() }
         component.initialized = true

@@ -1,0 +1,11 @@
+// Stand-in for androidx's SpecialEffectsController.Operation: its final state and fragment; completeEffect ends one of its special effects.
+package androidx.fragment.app
+
+class SpecialEffectsController {
+    class Operation(@JvmField val finalState: h0_2, @JvmField val fragment: Fragment) {
+        @JvmField val effects = ArrayList<DefaultSpecialEffectsController.AnimationEffect>()
+
+        /** The special effect has ended. */
+        fun completeEffect(effect: DefaultSpecialEffectsController.AnimationEffect) = effects.remove(effect)
+    }
+}
