@@ -2,7 +2,7 @@
 package callback
 
 import android.database.Cursor
-import com.google.firebase.messaging.r_2
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import metrics.DropReason
 import metrics.MetricsSnapshot
 import persistence.EventStore
@@ -10,7 +10,7 @@ import persistence.EventStore
 class StoreCallback(
     private val store: EventStore,
     private val map: HashMap<Any?, Any?>,
-    private val builder: r_2,
+    private val builder: ClientMetrics.Builder,
     private val kind: Int
 ) : (Cursor) -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -19,7 +19,7 @@ class StoreCallback(
             val counts = map.getOrPut(cursor.getString(0)) { LinkedHashMap<DropReason, Long>() } as MutableMap<DropReason, Long>
             counts[DropReason.entries[cursor.getInt(1)]] = cursor.getLong(2)
         }
-        builder.c = ArrayList(map.entries.map { it.key to it.value })
-        return MetricsSnapshot(builder.b, builder.c as List<Pair<Any?, Any?>>, builder.d, builder.a as String)
+        builder.logSourceMetrics = ArrayList(map.entries.map { it.key to it.value })
+        return MetricsSnapshot(builder.window, builder.logSourceMetrics as List<Pair<Any?, Any?>>, builder.globalMetrics, builder.appNamespace as String)
     }
 }

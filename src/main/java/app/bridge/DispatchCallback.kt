@@ -20,6 +20,7 @@ import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
 import cloud.galvenor.mobile_sdk.models.minus
 import cloud.galvenor.mobile_sdk.models.toTimestamp
 import com.android.volley.Response
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import common.ReplyCallback
@@ -173,11 +174,11 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         when (kind) {
             1 -> {
                 val store = target as EventStore
-                val builder = com.google.firebase.messaging.r_2()
-                builder.b = null
-                builder.c = ArrayList<Any?>()
-                builder.d = null
-                builder.a = ""
+                val builder = ClientMetrics.Builder()
+                builder.window = null
+                builder.logSourceMetrics = ArrayList<Any?>()
+                builder.globalMetrics = null
+                builder.appNamespace = ""
                 val map = HashMap<Any?, Any?>()
                 val database = store.getDatabase()
                 // The read runs in a transaction. If an exception skips setTransactionSuccessful,

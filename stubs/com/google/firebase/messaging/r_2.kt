@@ -1,5 +1,4 @@
-// Stand-in for three obfuscated classes under one name: datatransport's client metrics builder (a app namespace,
-// b window, c log source metrics, d global metrics), a Coil target of a local image (the loaded image goes
+// Stand-in for two obfuscated classes under one name: a Coil target of a local image (the loaded image goes
 // into the row's image view) and commonmark's parser builder (b delimiter processors, d enabled block types).
 package com.google.firebase.messaging
 
@@ -10,9 +9,7 @@ import app.ui.adapters.ChatImageViewHolder
 import kotlin.jvm.internal.w_2
 
 class r_2() : Target {
-    @JvmField var a: Any? = null
     @JvmField var b: Any? = null
-    @JvmField var c: Any? = null
     @JvmField var d: Any? = null
     private var successRef: w_2? = null
 
