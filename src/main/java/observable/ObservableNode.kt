@@ -1,7 +1,7 @@
 package observable
 
 import android.content.Context
-import androidx.work.C_2
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.background.DelayedRunnable
 import app.executor.ThreadExecutor
 import app.tracking.Listener
@@ -25,7 +25,7 @@ abstract class ObservableNode {
         kind = 0
     }
 
-    constructor(context: Context, taskExecutor: C_2) {
+    constructor(context: Context, taskExecutor: WorkManagerTaskExecutor) {
         kind = 1
         parentNode = taskExecutor
         firstNode = context.applicationContext
@@ -68,7 +68,7 @@ abstract class ObservableNode {
                 this.nextNode = newValue
                 @Suppress("UNCHECKED_CAST")
                 val listenersCopy = (this.prevNode as LinkedHashSet<Listener>).toList()
-                val executor = (this.parentNode as C_2).d as ThreadExecutor
+                val executor = (this.parentNode as WorkManagerTaskExecutor).mMainThreadExecutor as ThreadExecutor
                 // Listeners run on the executor, not on the caller's thread.
                 executor.execute(DelayedRunnable(21, listenersCopy, this))
             }

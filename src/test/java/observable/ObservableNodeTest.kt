@@ -1,7 +1,7 @@
 package observable
 
 import android.os.Looper
-import androidx.work.C_2
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.executor.ThreadExecutor
 import app.tracking.Listener
 import app.visitor.Visitor
@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class ObservableNodeTest {
     private class Node : ObservableNode {
         constructor() : super()
-        constructor(executor: C_2) : super(RuntimeEnvironment.getApplication(), executor)
+        constructor(executor: WorkManagerTaskExecutor) : super(RuntimeEnvironment.getApplication(), executor)
 
         var stops = 0
         override fun start() {}
@@ -39,7 +39,7 @@ class ObservableNodeTest {
 
     @Test
     fun changedValuesArePostedToListeners() {
-        val node = Node(C_2(ThreadExecutor()))
+        val node = Node(WorkManagerTaskExecutor(ThreadExecutor()))
         val seen = ArrayList<Any?>()
         val listener = object : Listener { override fun onValueChanged(value: Any?) { seen += value } }
         @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import android.view.View
 import android.widget.TextView
-import androidx.work.C_2
+import androidx.lifecycle.viewmodel.internal.ViewModelProviderImpl
 import app.analytics.Consumer1
 import app.chat.ChatViewModel
 import app.core3.AuthorityBuilder
@@ -52,13 +52,13 @@ class TaggedFunction0 : () -> Any? {
             val factory = fragment.viewModelFactory
             val store = activity.d()
             val extras = activity.b()
-            val provider = C_2(store, factory, extras)
+            val provider = ViewModelProviderImpl(store, factory, extras)
             val modelClass = ChatViewModel::class
             // Local and anonymous classes have no qualified name, so they are rejected before the
             // key is built from the DefaultKey prefix.
             val qualifiedName = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            provider.v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as ChatViewModel
+            provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as ChatViewModel
         }
         4 -> {
             val config = payload as DatabaseConfig
