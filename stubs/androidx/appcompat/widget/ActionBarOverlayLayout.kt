@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 
 class ActionBarOverlayLayout(context: Context) : FrameLayout(context) {
     @JvmField
-    var w: ViewPropertyAnimator? = null
+    var mCurrentActionBarTopAnimator: ViewPropertyAnimator? = null
 
     @JvmField
-    var j = false
+    var mAnimatingForFling = false
 }

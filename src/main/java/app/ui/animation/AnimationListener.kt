@@ -95,13 +95,13 @@ class AnimationListener(val kind: Int, val target: Any) : AnimatorListenerAdapte
                 (it as AnimatorController); it.reset(); it.animator.start()
             }
             7 -> {
-                (it as ExpandableTransformationBehavior); it.b = null
+                (it as ExpandableTransformationBehavior); it.currentAnimation = null
             }
             8 -> {
-                (it as ActionBarOverlayLayout); it.w = null; it.j = false
+                (it as ActionBarOverlayLayout); it.mCurrentActionBarTopAnimator = null; it.mAnimatingForFling = false
             }
             else -> {
-                (it as HideBottomViewOnScrollBehavior); it.h = null
+                (it as HideBottomViewOnScrollBehavior); it.currentAnimator = null
             }
         }
     }
@@ -116,7 +116,7 @@ class AnimationListener(val kind: Int, val target: Any) : AnimatorListenerAdapte
                 (it as ViewCallbacks).onAnimationCanceled()
             }
             8 -> {
-                (it as ActionBarOverlayLayout); it.w = null; it.j = false
+                (it as ActionBarOverlayLayout); it.mCurrentActionBarTopAnimator = null; it.mAnimatingForFling = false
             }
             else -> super.onAnimationCancel(animation)
         }

@@ -5,5 +5,5 @@ import android.view.ViewPropertyAnimator
 
 class HideBottomViewOnScrollBehavior {
     @JvmField
-    var h: ViewPropertyAnimator? = null
+    var currentAnimator: ViewPropertyAnimator? = null
 }

@@ -5,5 +5,5 @@ import android.animation.AnimatorSet
 
 class ExpandableTransformationBehavior {
     @JvmField
-    var b: AnimatorSet? = null
+    var currentAnimation: AnimatorSet? = null
 }
