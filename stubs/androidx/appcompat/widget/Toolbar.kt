@@ -1,4 +1,4 @@
-// Stand-in for appcompat's Toolbar: a its menu view (t the overflow presenter), G its menu host (c its providers), O its menu callback.
+// Stand-in for appcompat's Toolbar: its menu view (with the overflow presenter), menu host helper (with its providers) and menu builder callback.
 package androidx.appcompat.widget
 
 import android.content.Context
@@ -7,12 +7,12 @@ import app.menu.MenuCallback
 import java.util.concurrent.CopyOnWriteArrayList
 
 open class Toolbar(context: Context) : android.widget.Toolbar(context) {
-    @JvmField val a = MenuView()
-    @JvmField val G = MenuHost()
-    @JvmField var O: MenuCallback? = null
+    @JvmField val mMenuView = MenuView()
+    @JvmField val mMenuHostHelper = MenuHost()
+    @JvmField var mMenuBuilderCallback: MenuCallback? = null
 
     class MenuView {
-        @JvmField var t: Presenter? = null
+        @JvmField var mPresenter: Presenter? = null
     }
 
     class Presenter(@JvmField var showing: Boolean) {
@@ -20,6 +20,6 @@ open class Toolbar(context: Context) : android.widget.Toolbar(context) {
     }
 
     class MenuHost {
-        @JvmField val c = CopyOnWriteArrayList<J_2>()
+        @JvmField val mMenuProviders = CopyOnWriteArrayList<J_2>()
     }
 }

@@ -80,7 +80,6 @@ import com.fensanix.sdk.model.pojo.socket.SocketMessage
 import java.util.Arrays
 import java.util.MissingFormatArgumentException
 import java.util.Objects
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONArray
@@ -480,16 +479,15 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
 
     override fun collapseActionMenus(menu: MenuModel) {
         val toolbar = target as Toolbar
-        val presenter = toolbar.a.t
+        val presenter = toolbar.mMenuView.mPresenter
         // Provider menus are closed only when no overflow menu is showing. The toolbar's own
         // callback is always notified.
         if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            @Suppress("UNCHECKED_CAST")
-            for (provider in toolbar.G.c as CopyOnWriteArrayList<androidx.fragment.app.J_2>) {
+            for (provider in toolbar.mMenuHostHelper.mMenuProviders) {
                 provider.a.t()
             }
         }
-        val callback = toolbar.O
+        val callback = toolbar.mMenuBuilderCallback
         if (callback != null) {
             callback.collapseActionMenus(menu)
         }

@@ -114,14 +114,14 @@ class NotificationParamsTest {
         val host = J_2.Host()
         val collapsed = ArrayList<MenuModel>()
         val toolbar = Toolbar(context).apply {
-            G.c += J_2(host)
-            O = object : MenuCallback {
+            mMenuHostHelper.mMenuProviders += J_2(host)
+            mMenuBuilderCallback = object : MenuCallback {
                 override fun collapseActionMenus(menu: MenuModel) { collapsed += menu }
                 override fun onMenuItemSelected(menu: MenuModel, item: MenuItem) = false
             }
         }
         NotificationParams(0, toolbar).collapseActionMenus(hovered)
-        toolbar.a.t = Toolbar.Presenter(true)
+        toolbar.mMenuView.mPresenter = Toolbar.Presenter(true)
         NotificationParams(0, toolbar).collapseActionMenus(next)
         assertEquals(1 to listOf(hovered, next), host.menusClosed to collapsed)
         val logo = ColorDrawable(0xff2196f3.toInt())
