@@ -1,6 +1,6 @@
-// Stand-in for Firebase Sessions' session subscriber: whether it collects data (f).
+// Stand-in for Firebase Sessions' SessionSubscriber: whether it collects data.
 package subscriber
 
 interface Subscriber {
-    fun f(): Boolean
+    val isDataCollectionEnabled: Boolean
 }

@@ -200,7 +200,7 @@ class N_2 private constructor(
                 val settings = sessions.b
 
                 val subscribers = d6.c_2.b() as Map<*, *>
-                if (subscribers.values.none { (it as y5.i).a.f() }) {
+                if (subscribers.values.none { (it as y5.i).a.isDataCollectionEnabled }) {
                     Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
                     return Unit
                 }

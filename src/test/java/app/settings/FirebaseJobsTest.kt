@@ -132,7 +132,7 @@ class FirebaseJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
         assertTrue(app.j.isEmpty())
 
-        d6.c_2.subscribers["crashlytics"] = y5.i(object : subscriber.Subscriber { override fun f() = true })
+        d6.c_2.subscribers["crashlytics"] = y5.i(object : subscriber.Subscriber { override val isDataCollectionEnabled = true })
         c6.a0_2.b = true
         N_2(sessions, Dispatchers.Default, c6.Z_2(context), 8).invoke(null)
         val bound = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
