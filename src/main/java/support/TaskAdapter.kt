@@ -256,7 +256,7 @@ class TaskAdapter(
                         }
                     }
                     else -> context.packageManager.getInstallerPackageName(context.packageName)?.let {
-                        FirebaseCommonRegistrar.a(it)
+                        FirebaseCommonRegistrar.safeValue(it)
                     } ?: ""
                 }
                 VersionEntry(libraryName, value)
