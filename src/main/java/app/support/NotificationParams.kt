@@ -92,7 +92,7 @@ import org.json.JSONException
 open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any?) :
     DescriptorVisitor,
     com.bumptech.glide.manager.m_2,
-    com.dexterous.flutterlocalnotifications.f,
+    com.dexterous.flutterlocalnotifications.PermissionRequestListener,
     ImageTarget,
     ListenerNotifier,
     StateListener,
@@ -247,7 +247,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         return bundle
     }
 
-    override fun F(granted: Boolean) {
+    override fun complete(granted: Boolean) {
         (target as ResultCallback).success(granted)
     }
 
@@ -634,7 +634,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         }
     }
 
-    override fun u() {
+    override fun fail() {
         (target as ResultCallback).error("permissionRequestInProgress", "Another permission request is already in progress", null)
     }
 

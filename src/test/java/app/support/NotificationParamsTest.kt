@@ -149,8 +149,8 @@ class NotificationParamsTest {
             override fun success(result: Any?) { answers += result }
             override fun error(code: String, message: String?, details: Any?) { answers += code }
         }
-        NotificationParams(0, result).F(true)
-        NotificationParams(0, result).u()
+        NotificationParams(0, result).complete(true)
+        NotificationParams(0, result).fail()
         var completed = false
         NotificationParams(ListenerRegistry(), PendingTask().apply { callback = TaskCallback { completed = true } }).onSuccess(null)
         assertEquals(listOf(true, "permissionRequestInProgress"), answers)
