@@ -91,7 +91,7 @@ import org.json.JSONException
  */
 open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any?) :
     DescriptorVisitor,
-    com.bumptech.glide.manager.m_2,
+    com.bumptech.glide.manager.RequestManagerTreeNode,
     com.dexterous.flutterlocalnotifications.PermissionRequestListener,
     ImageTarget,
     ListenerNotifier,
