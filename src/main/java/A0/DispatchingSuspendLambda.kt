@@ -234,7 +234,7 @@ class DispatchingSuspendLambda private constructor(
                 val settings = sessions.settings
 
                 val subscribers = FirebaseSessionsDependencies.getRegisteredSubscribers()
-                if (subscribers.values.none { it.subscriber.f() }) {
+                if (subscribers.values.none { it.subscriber.isDataCollectionEnabled }) {
                     Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
                     return Unit
                 }

@@ -6,7 +6,6 @@ import chips.CheckedChangeListener
 import components.ComponentCreator
 import components.ComponentEntry
 import components.ComponentLookup
-import containers.KeyedMap
 import deferred.DeferredHandler
 import deferred.ValueSupplier
 import eventstore.EventStore
@@ -76,15 +75,15 @@ class TaskAdapter(
     /**
      * Target runs before payload, and both must be DeferredHandler.
      */
-    override fun handle(p1: ValueSupplier) {
-        (target as DeferredHandler).handle(p1)
-        (payload as DeferredHandler).handle(p1)
+    override fun handle(supplier: ValueSupplier) {
+        (target as DeferredHandler).handle(supplier)
+        (payload as DeferredHandler).handle(supplier)
     }
 
-    override fun apply(p1: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         val repository = target as EventStore
         val query = payload as EventContext
-        val db = p1 as SQLiteDatabase
+        val db = input as SQLiteDatabase
         val params = repository.config
         val records = repository.loadEvents(db, query, params.loadBatchSize)
 
@@ -230,15 +229,15 @@ class TaskAdapter(
         }
     }
 
-    override fun create(p1: ComponentLookup): Any? {
+    override fun create(container: ComponentLookup): Any? {
         return when (kind) {
             // extractor.kind selects the value: 7 gives the target SDK, 8 the minimum SDK, 9 the device
             // form factor, and anything else the installer package. Missing values become an empty
             // string.
             19 -> {
-                val callback = target as String
+                val libraryName = target as String
                 val extractor = payload as VersionExtractor
-                val context = p1.get(Context::class.java) as Context
+                val context = container.get(Context::class.java)
                 val value = when (extractor.kind) {
                     7 -> context.applicationInfo?.targetSdkVersion?.toString() ?: ""
                     8 -> context.applicationInfo?.minSdkVersion?.toString() ?: ""
@@ -257,20 +256,20 @@ class TaskAdapter(
                         }
                     }
                     else -> context.packageManager.getInstallerPackageName(context.packageName)?.let {
-                        FirebaseCommonRegistrar.a(it)
+                        FirebaseCommonRegistrar.safeValue(it)
                     } ?: ""
                 }
-                VersionEntry(callback, value)
+                VersionEntry(libraryName, value)
             }
 
             else -> {
                 val sectionName = target as String
-                val task = payload as ComponentEntry
+                val component = payload as ComponentEntry
                 // endSection runs in finally, so the trace section closes even if the factory
                 // throws.
                 try {
                     Trace.beginSection(sectionName)
-                    task.factory.create(p1)
+                    component.factory.create(container)
                 } finally {
                     Trace.endSection()
                 }
@@ -281,20 +280,20 @@ class TaskAdapter(
     override fun execute(): Any? {
         when (kind) {
             0 -> {
-                val db = target as EventUploader
+                val uploader = target as EventUploader
                 val ids = payload as Iterable<*>
-                val repository = db.eventStore as EventStore
+                val repository = uploader.eventStore as EventStore
                 // The delete is skipped when there are no ids, so no empty IN list is compiled.
                 if (ids.iterator().hasNext()) {
                     repository.openDatabase().compileStatement("DELETE FROM events WHERE _id in ${EventStore.toInClause(ids)}").execute()
                 }
             }
             else -> {
-                val db = target as EventUploader
+                val uploader = target as EventUploader
                 // Each entry is a name-to-count pair, recorded as dropped with reason
                 // INVALID_PAYLOD.
                 for (entry in (payload as HashMap<*, *>).entries) {
-                    (db.metricsStore as EventStore).recordDropped(
+                    (uploader.metricsStore as EventStore).recordDropped(
                         (entry.value as Int).toLong(),
                         DropReason.INVALID_PAYLOD,
                         entry.key as String
@@ -318,17 +317,17 @@ class TaskAdapter(
             }
 
             else -> {
-                (target as com.google.firebase.messaging.f).a(payload as Intent)
+                (target as com.google.firebase.messaging.EnhancedIntentService).finishTask(payload as Intent)
             }
         }
     }
 
-    override fun onResponse(p1: Any?) {
+    override fun onResponse(response: Any?) {
         when (kind) {
             3 -> {
                 val webViewLayer = target as Layer.WebViewLayer
                 val inApp = payload as InAppWebController
-                val inAppContent = p1 as String
+                val inAppContent = response as String
                 (InAppWebController.webViewRef.get() as WebView?)?.loadDataWithBaseURL(
                     /* baseUrl = */ webViewLayer.baseUrl,
                     /* data = */ inAppContent,
@@ -347,7 +346,7 @@ class TaskAdapter(
             else -> {
                 val logger = target as EventGateway
                 val onSuccess = payload as (String) -> Unit
-                val message = p1 as JSONObject
+                val message = response as JSONObject
                 // onSuccess receives the response serialized back to a JSON string.
                 SdkLogger.debug(logger, "Event from background successful sent")
                 onSuccess(message.toString())
@@ -359,15 +358,15 @@ class TaskAdapter(
         HeldBackWorkRunner.run(target as HeldBackWorkRunner, payload as HeldBackWork)
     }
 
-    override fun then(p1: Task<*>): Any? {
-        val remover = target as com.google.firebase.messaging.h_2
+    override fun then(task: Task<*>): Any? {
+        val deduplicator = target as com.google.firebase.messaging.RequestDeduplicator
         val token = payload as String
-        // Removal is done while holding the remover's monitor, so it is serialized with other code
+        // Removal is done while holding the deduplicator's monitor, so it is serialized with other code
         // that locks the same object.
-        synchronized(remover) {
-            (remover.b as KeyedMap).remove(token)
+        synchronized(deduplicator) {
+            deduplicator.getTokenRequests.remove(token)
         }
         // The incoming task is returned unchanged so that the chain continues with it.
-        return p1
+        return task
     }
 }

@@ -2,9 +2,9 @@ package theme;
 
 import android.content.Context;
 
-import androidx.datastore.preferences.protobuf.l0_2;
-
-import themeutil.ThemeResolver;
+import com.fensanix.sdk.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ThemeAttributes {
     /**
@@ -21,10 +21,10 @@ public final class ThemeAttributes {
      * Values are read once into final fields, so later theme changes are not reflected.
      */
     public ThemeAttributes(Context context) {
-        boolean available = l0_2.s0(context, 2130969018, false);
-        int height = ThemeResolver.resolveInt(context, 2130969017, 0);
-        int width = ThemeResolver.resolveInt(context, 2130969016, 0);
-        int cornerRadius = ThemeResolver.resolveInt(context, 2130968881, 0);
+        boolean available = MaterialAttributes.resolveBoolean(context, R.attr.available, false);
+        int height = MaterialColors.getColor(context, R.attr.height, 0);
+        int width = MaterialColors.getColor(context, R.attr.width, 0);
+        int cornerRadius = MaterialColors.getColor(context, R.attr.cornerRadius, 0);
         // Physical pixels per dp, for example 2.0 on an xhdpi screen.
         float density = context.getResources().getDisplayMetrics().density;
         this.available = available;

@@ -20,7 +20,7 @@ import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
 import cloud.galvenor.mobile_sdk.models.minus
 import cloud.galvenor.mobile_sdk.models.toTimestamp
 import com.android.volley.Response
-import com.google.android.gms.internal.measurement.D1_2
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import common.ReplyCallback
@@ -166,7 +166,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         return ViewHelper.receiveContent(view, builder.build()) == null
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         return InAppConstraintLayout.applySystemBarInsets(target as InAppConstraintLayout, view, insets)
     }
 
@@ -174,11 +174,11 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         when (kind) {
             1 -> {
                 val store = target as EventStore
-                val builder = com.google.firebase.messaging.r_2()
-                builder.b = null
-                builder.c = ArrayList<Any?>()
-                builder.d = null
-                builder.a = ""
+                val builder = ClientMetrics.Builder()
+                builder.window = null
+                builder.logSourceMetrics = ArrayList<Any?>()
+                builder.globalMetrics = null
+                builder.appNamespace = ""
                 val map = HashMap<Any?, Any?>()
                 val database = store.getDatabase()
                 // The read runs in a transaction. If an exception skips setTransactionSuccessful,
@@ -283,14 +283,14 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                         val code = message[0] as String
                         val errorMessage = message[1] as String
                         val details = message[2] as String?
-                        callback.invoke(Outcome(D1_2.d(PluginError(code, errorMessage, details))))
+                        callback.invoke(Outcome(Result.failure<Any?>(PluginError(code, errorMessage, details))))
                     } else {
                         callback.invoke(Outcome(Unit))
                     }
                 } else {
                     callback.invoke(
                         Outcome(
-                            D1_2.d(
+                            Result.failure<Any?>(
                                 PluginError(
                                     "channel-error",
                                     "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
@@ -308,22 +308,22 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         when (kind) {
             12 -> {
                 val result = target as VoidResult
-                if (task.l()) {
+                if (task.isSuccessful) {
                     result.success()
                 } else {
-                    result.error(task.g())
+                    result.error(task.exception)
                 }
             }
             13 -> {
                 val result = target as ValueResult
-                if (task.l()) {
-                    result.success(task.h())
+                if (task.isSuccessful) {
+                    result.success(task.result)
                 } else {
-                    result.error(task.g())
+                    result.error(task.exception)
                 }
             }
-            23 -> com.google.firebase.messaging.A_2.b(target as Intent)
-            24 -> (target as com.google.firebase.messaging.C_2).b.d(null)
+            23 -> com.google.firebase.messaging.WakeLockHolder.completeWakefulIntent(target as Intent)
+            24 -> (target as com.google.firebase.messaging.WithinAppServiceConnection.BindRequest).task.setResult(null)
             else -> (target as ScheduledFuture<*>).cancel(false)
         }
     }
@@ -342,7 +342,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         repository.saveInAppStateChangeTime(toTimestamp)
     }
 
-    override fun onErrorResponse(error: com.android.volley.l_2) {
+    override fun onErrorResponse(error: com.android.volley.VolleyError) {
         LogExtensions.logIssue(target as HtmlLoader, "Failed to fetch HTML content for In-App: $error. Destroying.", null)
         // The failure is logged before the holder is destroyed.
         WebViewHolder.destroy()

@@ -1,11 +1,8 @@
 package app.core
 
-import B5.O0_2
 import O0.o_2
 import O0.p_2
 import O0.q_2
-import S.s_2
-import S.w0_2
 import android.content.pm.PackageInfo
 import android.content.pm.SigningInfo
 import android.database.sqlite.SQLiteDatabase
@@ -14,20 +11,30 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.autofill.AutofillManager
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.android.volley.Response
-import com.android.volley.l_2
+import com.android.volley.VolleyError
 import com.blackbox.plog.pLogs.PLog
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.util.PriorityMapping
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.datatransport.TransportRegistrar
+import eventstore.StoreFunction
+import io.reactivex.rxjava3.functions.Consumer
 import java.nio.charset.Charset
 import org.json.JSONObject
-import y3.j
 
 /**
  * Implements several callback interfaces; type selects the branch in methods that have more than
  * one.
  */
-class CallbackHandler(private val type: Int) : e.a_2, s_2, F3.h_2, v3.e_2, i9.h_2,
-    s5.d_2, Response.Listener<JSONObject>,
+class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, Transformer, StoreFunction, Consumer<s9.b_2>,
+    ComponentFactory, Response.Listener<JSONObject>,
     Response.ErrorListener, p_2 {
 
     override fun a(result: Any?) {
@@ -45,19 +52,19 @@ class CallbackHandler(private val type: Int) : e.a_2, s_2, F3.h_2, v3.e_2, i9.h_
                     emptyArray()
                 )
                 try {
-                    val namespaceMap = ArrayList<Any>()
+                    val contexts = ArrayList<Any>()
                     while (cursor.moveToNext()) {
-                        val builder = j.a().apply {
-                            g(cursor.getString(1))
-                            c = I3.a_2.b(cursor.getInt(2))
+                        val builder = TransportContext.builder().apply {
+                            setBackendName(cursor.getString(1))
+                            priority = PriorityMapping.valueOf(cursor.getInt(2))
                             val rawValue = cursor.getString(3)
                             // Null extras stay null; other values are Base64-decoded with default
                             // flags.
-                            b = if (rawValue == null) null else Base64.decode(rawValue, 0)
+                            extras = if (rawValue == null) null else Base64.decode(rawValue, 0)
                         }
-                        namespaceMap.add(builder.a())
+                        contexts.add(builder.build())
                     }
-                    namespaceMap
+                    contexts
                 } finally {
                     // The cursor is closed even when reading a row throws.
                     cursor.close()
@@ -65,9 +72,9 @@ class CallbackHandler(private val type: Int) : e.a_2, s_2, F3.h_2, v3.e_2, i9.h_
             }
 
             else -> {
-                val event = input as O0_2
+                val event = input as CrashlyticsReport
                 // The encoded event as UTF-8 bytes.
-                C5.a_2.a.y(event).toByteArray(Charset.forName("UTF-8"))
+                CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER.encode(event).toByteArray(Charset.forName("UTF-8"))
             }
         }
     }
@@ -88,8 +95,8 @@ class CallbackHandler(private val type: Int) : e.a_2, s_2, F3.h_2, v3.e_2, i9.h_
     }
 
 
-    override fun c(v: View, windowInsets: w0_2): w0_2 {
-        val systemInsets = windowInsets.a.f(519)
+    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemInsets = windowInsets.getInsets(519)
         val layoutParams = v.layoutParams
         if (layoutParams == null) {
             // Missing layout params fail with the same message a Kotlin cast would give.
@@ -97,22 +104,22 @@ class CallbackHandler(private val type: Int) : e.a_2, s_2, F3.h_2, v3.e_2, i9.h_
         }
         // Layout params that are not MarginLayoutParams fail with ClassCastException.
         val params = layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = systemInsets.b
-        params.leftMargin = systemInsets.a
-        params.rightMargin = systemInsets.c
-        params.bottomMargin = systemInsets.d
+        params.topMargin = systemInsets.top
+        params.leftMargin = systemInsets.left
+        params.rightMargin = systemInsets.right
+        params.bottomMargin = systemInsets.bottom
         v.layoutParams = params
-        // Returns w0_2.b instead of passing windowInsets on.
-        return w0_2.b
+        // Returns CONSUMED instead of passing windowInsets on.
+        return WindowInsetsCompat.CONSUMED
     }
 
 
-    override fun d(entry: s9.b_2) {
+    override fun accept(entry: s9.b_2) {
         PLog.b(entry)
     }
 
 
-    override fun e(container: s5.s_2): Any {
+    override fun create(container: ComponentContainer): Any {
         // Types 17 and 18 map to c and b; any other type uses a.
         return when (type) {
             17 -> {
@@ -130,7 +137,7 @@ class CallbackHandler(private val type: Int) : e.a_2, s_2, F3.h_2, v3.e_2, i9.h_
     }
 
 
-    override fun onErrorResponse(error: l_2?) {
+    override fun onErrorResponse(error: VolleyError?) {
         Log.e("Error", "Sending logs was failure with exception", error)
     }
 

@@ -1,18 +1,28 @@
 package app.core
 
-import B8.c_2
-import dc.p_2
-import fc.s_2
-import fc.x_2
-import hc.m_2
 import java.io.IOException
 import java.net.ProtocolException
+import java.time.ZoneId
+import java.time.chrono.Chronology
+import java.time.format.DateTimeFormatter
+import java.time.format.DecimalStyle
+import java.time.temporal.TemporalField
 import java.util.Locale
-import ub.E_2
-import ub.F_2
-import ub.G_2
-import ub.H_2
-import yb.j
+import java.util.Objects
+import okhttp.ExchangeFinder
+import okhttp.Http1ExchangeCodec
+import okhttp.RealCall
+import okhttp.RealConnection
+import okhttp.RequestBodySink
+import okhttp.Response
+import okhttp.ResponseBodySource
+import okhttp3.Request
+import okhttp3.internal.http.RealResponseBody
+import okhttp3.internal.http2.ConnectionShutdownException
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.StreamResetException
+import okio.buffer
+import org.threeten.bp.format.Parsed
 
 /**
  * Shared holder used in three modes: 0 wraps a plain source object,
@@ -21,30 +31,30 @@ import yb.j
 class Exchange {
     val mode: Int
     var caseSensitive: Boolean = false
-    var canceled: Boolean = false
+    var hasFailure: Boolean = false
     val call: Any?
     var stack: Any? = null
     var finder: Any? = null
     var codec: Any? = null
 
-    constructor(call: yb.h_2, finder: yb.d_2, codec: zb.d_2) {
+    constructor(call: RealCall, finder: ExchangeFinder, codec: Http1ExchangeCodec) {
         mode = 2
         this.call = call
         this.finder = finder
         this.codec = codec
-        // stack holds codec.f(), the same object trackFailure locks as the connection.
-        stack = codec.f()
+        // stack holds codec.connection, the same object trackFailure locks.
+        stack = codec.connection
     }
 
     /**
      * The failure is recorded before the call is notified.
      */
     fun bodyComplete(responseDone: Boolean, requestDone: Boolean, e: IOException?): IOException? {
-        val call = this.call as yb.h_2
+        val call = this.call as RealCall
         if (e != null) {
             trackFailure(e)
         }
-        return call.i(this, requestDone, responseDone, e)
+        return call.messageDone(this, requestDone, responseDone, e)
     }
 
     /**
@@ -61,43 +71,43 @@ class Exchange {
 
     @Throws(ProtocolException::class)
     fun createRequestBody(
-        request: c_2, duplex: Boolean
-    ): yb.b_2 {
+        request: Request, duplex: Boolean
+    ): RequestBodySink {
         // In mode 2 the duplex flag is kept in caseSensitive.
         caseSensitive = duplex
-        // Throws NullPointerException when request.e is null.
-        val contentLength = (request.e as E_2?)!!.a()
-        val requestBody = (codec as zb.d_2).c(request, contentLength)
-        return yb.b_2(this, requestBody, contentLength)
+        // Throws NullPointerException when request.body is null.
+        val contentLength = request.body!!.contentLength()
+        val requestBody = (codec as Http1ExchangeCodec).createRequestBody(request, contentLength)
+        return RequestBodySink(this, requestBody, contentLength)
     }
 
     /**
      * Returns the last element of stack; the mode 1 constructors add one entry, so the list starts
      * non-empty.
      */
-    fun top(): s_2 {
+    fun top(): Parsed {
         val list = stack as ArrayList<*>
-        return list[list.size - 1] as s_2
+        return list[list.size - 1] as Parsed
     }
 
     /**
      * null when the field has not been stored.
      */
-    fun getFieldValue(field: m_2): Long? {
-        return top().b[field] as Long?
+    fun getFieldValue(field: TemporalField): Long? {
+        return top().fieldValues[field]
     }
 
     @Throws(IOException::class)
     fun openResponseBody(
-        response: G_2
-    ): H_2 {
-        val codec = this.codec as zb.d_2
+        response: Response
+    ): RealResponseBody {
+        val codec = this.codec as Http1ExchangeCodec
         try {
-            val contentType = G_2.c("Content-Type", response)
-            val contentLength = codec.b(response)
-            val rawSource = codec.d(response)
-            val source = yb.c_2(this, rawSource, contentLength)
-            return H_2(contentType, contentLength, a.a_2.b(source))
+            val contentType = response.header("Content-Type")
+            val contentLength = codec.reportedContentLength(response)
+            val rawSource = codec.openResponseBodySource(response)
+            val source = ResponseBodySource(this, rawSource, contentLength)
+            return RealResponseBody(contentType, contentLength, source.buffer())
         } catch (e: IOException) {
             trackFailure(e)
             throw e
@@ -105,10 +115,10 @@ class Exchange {
     }
 
     @Throws(IOException::class)
-    fun readResponseHeaders(expectContinue: Boolean): F_2? {
+    fun readResponseHeaders(expectContinue: Boolean): Response.Builder? {
         try {
-            val builder = (codec as zb.d_2).e(expectContinue)
-            builder?.m = this
+            val builder = (codec as Http1ExchangeCodec).readResponseHeaders(expectContinue)
+            builder?.exchange = this
             return builder
         } catch (e: IOException) {
             trackFailure(e)
@@ -116,19 +126,19 @@ class Exchange {
         }
     }
 
-    fun setZone(zone: p_2) {
-        Y9.F_2.K(zone, "zone")
-        top().a = zone
+    fun setZone(zone: ZoneId) {
+        Objects.requireNonNull(zone, "zone")
+        top().zone = zone
     }
 
     /**
      * Stores [value] for [field]; returns [successPos], or the inverted [errorPos]
      * when the field already held a different value.
      */
-    fun setParsedField(field: m_2, value: Long, errorPos: Int, successPos: Int): Int {
-        Y9.F_2.K(field, "field")
+    fun setParsedField(field: TemporalField, value: Long, errorPos: Int, successPos: Int): Int {
+        Objects.requireNonNull(field, "field")
         // Storing the same value again succeeds; a different value with errorPos 5 returns -6.
-        val old = top().b.put(field, value) as Long?
+        val old = top().fieldValues.put(field, value)
         if (old != null && old != value) {
             return errorPos.inv()
         }
@@ -140,19 +150,19 @@ class Exchange {
         firstOffset: Int,
         second: CharSequence,
         secondOffset: Int,
-        byteCount: Int
+        length: Int
     ): Boolean {
-        // A range that runs past either sequence never matches; byteCount 0 within bounds always
+        // A range that runs past either sequence never matches; length 0 within bounds always
         // matches.
-        if (firstOffset + byteCount <= first.length && secondOffset + byteCount <= second.length) {
+        if (firstOffset + length <= first.length && secondOffset + length <= second.length) {
             if (caseSensitive) {
-                for (i in 0 until byteCount) {
+                for (i in 0 until length) {
                     if (first[firstOffset + i] != second[secondOffset + i]) {
                         return false
                     }
                 }
             } else {
-                for (i in 0 until byteCount) {
+                for (i in 0 until length) {
                     val charX = first[firstOffset + i]
                     val charY = second[secondOffset + i]
                     if (charX != charY && Character.toUpperCase(charX) != Character.toUpperCase(
@@ -175,32 +185,33 @@ class Exchange {
      * Notifies that `e` failed to satisfy a request.
      */
     fun trackFailure(e: IOException) {
-        // Every failure sets canceled, whatever happens to the connection.
-        canceled = true
-        (finder as yb.d_2).c(e)
-        val connection = (codec as zb.d_2).f()
-        val call = this.call as yb.h_2
+        // Every failure sets hasFailure, whatever happens to the connection.
+        hasFailure = true
+        (finder as ExchangeFinder).trackFailure(e)
+        val connection = (codec as Http1ExchangeCodec).connection
+        val call = this.call as RealCall
 
         // The connection's counters are changed only under its lock.
         synchronized(connection) {
-            if (e is Bb.E_2) {
-                // n counts refused streams; from the second one on, j_2 is set and l increments.
-                if (e.a == Bb.b_2.REFUSED_STREAM) {
-                    connection.n++
-                    if (connection.n > 1) {
-                        connection.j_2 = true
-                        connection.l++
+            if (e is StreamResetException) {
+                // From the second refused stream on, the connection takes no new exchanges and counts a
+                // route failure.
+                if (e.errorCode == ErrorCode.REFUSED_STREAM) {
+                    connection.refusedStreamCount++
+                    if (connection.refusedStreamCount > 1) {
+                        connection.noNewExchanges = true
+                        connection.routeFailureCount++
                     }
-                } else if (e.a != Bb.b_2.CANCEL || !call.n) {
-                    connection.j_2 = true
-                    connection.l++
+                } else if (e.errorCode != ErrorCode.CANCEL || !call.canceled) {
+                    connection.noNewExchanges = true
+                    connection.routeFailureCount++
                 }
-            } else if (connection.g == null || e is Bb.a_2) {
-                connection.j_2 = true
+            } else if (connection.http2Connection == null || e is ConnectionShutdownException) {
+                connection.noNewExchanges = true
 
-                if (connection.m == 0) {
-                    j.d(call.a, connection.b, e)
-                    connection.l++
+                if (connection.successCount == 0) {
+                    RealConnection.connectFailed(call.client, connection.route, e)
+                    connection.routeFailureCount++
                 }
             }
         }
@@ -214,32 +225,32 @@ class Exchange {
         }
     }
 
-    constructor(formatter: fc.b_2) {
+    constructor(formatter: DateTimeFormatter) {
         mode = 1
         caseSensitive = true
-        canceled = true
-        val list = ArrayList<s_2>()
+        hasFailure = true
+        val list = ArrayList<Parsed>()
         stack = list
-        call = formatter.b
-        finder = formatter.c
-        codec = formatter.e
-        list.add(s_2(this))
+        call = formatter.locale
+        finder = formatter.decimalStyle
+        codec = formatter.chronology
+        list.add(Parsed(this))
     }
 
     constructor(other: Exchange) {
         mode = 1
         caseSensitive = true
-        canceled = true
-        val list = ArrayList<s_2>()
+        hasFailure = true
+        val list = ArrayList<Parsed>()
         stack = list
         call = other.call as Locale
-        finder = other.finder as x_2
-        codec = other.codec as ec.d_2
+        finder = other.finder as DecimalStyle
+        codec = other.codec as Chronology
         // Overrides the flags set above, so the copy keeps other's flags but gets a fresh stack
         // entry.
         caseSensitive = other.caseSensitive
-        canceled = other.canceled
-        list.add(s_2(this))
+        hasFailure = other.hasFailure
+        list.add(Parsed(this))
     }
 
     /**
@@ -248,7 +259,7 @@ class Exchange {
     constructor(source: A8.d_2) {
         mode = 0
         caseSensitive = true
-        canceled = false
+        hasFailure = false
         call = source
     }
 }

@@ -37,8 +37,8 @@ import coil.memory.MemoryCache.Key
 
 import collection.KeyedStore
 
-import com.bumptech.glide.load.data.e_2
-import com.google.android.gms.internal.measurement.x_2
+import com.bumptech.glide.load.data.DataFetcher
+import com.google.android.aidl.BaseProxy
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationSettingsRequest
 
@@ -68,7 +68,6 @@ import java.io.InputStream
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.locks.ReentrantLock
 
-import kotlin.collections.J_2
 
 import loading.AssetFetcherSource
 import loading.BoundedCache
@@ -239,7 +238,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
 
     constructor(parameters: RequestParameters) {
         this.kind = 25
-        this.target = J_2.l(parameters.entries)
+        this.target = parameters.entries.toMutableMap()
     }
 
     /**
@@ -361,18 +360,18 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         val source = two as TaskSource?
         val client: ServiceClient = one as LocationClient
         val request = target as LocationSettingsRequest?
-        val service: x_2 = client.service() as LocationService
+        val service: BaseProxy = client.service() as LocationService
         // Results of the call are reported to source through this callback.
         val callback = SettingsCallback(0, source)
-        val parcel = service.L()
+        val parcel = service.obtainAndWriteInterfaceToken()
         Parcels.writeParcelable(parcel, request)
         parcel.writeStrongBinder(callback)
         parcel.writeString(null)
-        service.M(parcel, 63)
+        service.transactAndReadExceptionReturnVoid(parcel, 63)
     }
 
-    override fun buildUriFetcher(fetchedUri: Uri?): e_2 {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, fetchedUri, 1)
+    override fun buildUriFetcher(fetchedUri: Uri?): DataFetcher {
+        return com.bumptech.glide.load.data.LocalUriFetcher(target as ContentResolver, fetchedUri, 1)
     }
 
     override fun locationCallback(locationCallback: Any?) {
@@ -402,8 +401,8 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         }
     }
 
-    override fun openAssetFetcher(assets: AssetManager?, asset: String?): e_2 {
-        return com.bumptech.glide.load.data.j(assets, asset, 1)
+    override fun openAssetFetcher(assets: AssetManager?, asset: String?): DataFetcher {
+        return com.bumptech.glide.load.data.AssetPathFetcher(assets, asset, 1)
     }
 
     /**

@@ -80,7 +80,6 @@ import com.fensanix.sdk.model.pojo.socket.SocketMessage
 import java.util.Arrays
 import java.util.MissingFormatArgumentException
 import java.util.Objects
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONArray
@@ -92,8 +91,8 @@ import org.json.JSONException
  */
 open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any?) :
     DescriptorVisitor,
-    com.bumptech.glide.manager.m_2,
-    com.dexterous.flutterlocalnotifications.f,
+    com.bumptech.glide.manager.RequestManagerTreeNode,
+    com.dexterous.flutterlocalnotifications.PermissionRequestListener,
     ImageTarget,
     ListenerNotifier,
     StateListener,
@@ -101,7 +100,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
     MenuCallback,
     SuccessListener,
     ProgressCallback,
-    androidx.databinding.d_2 {
+    androidx.databinding.InverseBindingListener {
 
     /**
      * Each later step consumes the earlier ones: the scheduler factory and the transport factory
@@ -248,11 +247,11 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         return bundle
     }
 
-    override fun F(granted: Boolean) {
+    override fun complete(granted: Boolean) {
         (target as ResultCallback).success(granted)
     }
 
-    fun deliverResponse(request: Request<*>, response: com.android.volley.j<*>, callback: CompletionRunnable?) {
+    fun deliverResponse(request: Request<*>, response: com.android.volley.Response<*>, callback: CompletionRunnable?) {
         // The request is marked delivered and tagged before the runnable is posted, so both are
         // already done when delivery runs on the executor's handler.
         request.markDelivered()
@@ -452,7 +451,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
      * Copies the name field's text into the view model's name input. Nothing happens when the
      * view model is missing.
      */
-    override fun f() {
+    override fun onChange() {
         val binding: ContactFormBinding = target as ContactFormBindingImpl
         val s = (binding.name as TextView).text.toString()
         val viewModel = binding.viewModel
@@ -480,16 +479,15 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
 
     override fun collapseActionMenus(menu: MenuModel) {
         val toolbar = target as Toolbar
-        val presenter = toolbar.a.t
+        val presenter = toolbar.mMenuView.mPresenter
         // Provider menus are closed only when no overflow menu is showing. The toolbar's own
         // callback is always notified.
         if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            @Suppress("UNCHECKED_CAST")
-            for (provider in toolbar.G.c as CopyOnWriteArrayList<androidx.fragment.app.J_2>) {
+            for (provider in toolbar.mMenuHostHelper.mMenuProviders) {
                 provider.a.t()
             }
         }
-        val callback = toolbar.O
+        val callback = toolbar.mMenuBuilderCallback
         if (callback != null) {
             callback.collapseActionMenus(menu)
         }
@@ -636,7 +634,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         }
     }
 
-    override fun u() {
+    override fun fail() {
         (target as ResultCallback).error("permissionRequestInProgress", "Another permission request is already in progress", null)
     }
 

@@ -23,9 +23,11 @@ import android.webkit.ClientCertRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.emoji2.text.j
-import androidx.emoji2.text.n_2
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.DefaultSpecialEffectsController
+import androidx.fragment.app.SpecialEffectsController
 
 import com.appsflyer.internal.AFa1uSDK
 import com.appsflyer.internal.AFd1ySDK
@@ -56,8 +58,6 @@ import app.core3.ForwardingCallback
 import app.core3.MessageChannel
 
 import app.bridge2.TaskResult
-
-import app.loader.ReflectionHelper
 
 import app.emoji.EmojiLoader
 import app.emojiconfig.EmojiConfigFactory
@@ -244,7 +244,7 @@ class MultiTask : Runnable {
             // finally completes result with null even when handleIntent throws. That exception
             // still propagates out of run().
             13 -> {
-                val service = first as com.google.firebase.messaging.f
+                val service = first as com.google.firebase.messaging.EnhancedIntentService
                 val intent = second as Intent
                 val result = third as TaskResult
                 try {
@@ -279,35 +279,35 @@ class MultiTask : Runnable {
                     second as String,
                     third as String
             )
-            // The executor is stored on the metadata loader under the lock on d before loading
+            // The executor is stored on the metadata loader under its lock before loading
             // starts. On any Throwable the callback is told and the executor is shut down. On
             // success the executor is passed on together with the callback.
             8 -> {
                 val emojiLoader = first as EmojiLoader
-                val callback = second as ReflectionHelper
+                val callback = second as EmojiCompat.MetadataRepoLoaderCallback
                 val executorService = third as ThreadPoolExecutor
                 try {
-                    val fontRequestCallback = EmojiConfigFactory.create(emojiLoader.context)
-                    if (fontRequestCallback == null) {
+                    val config = EmojiConfigFactory.create(emojiLoader.context)
+                    if (config == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
-                    val metadataLoader = fontRequestCallback.loader as n_2
-                    synchronized(metadataLoader.d) {
-                        metadataLoader.f = executorService
+                    val metadataLoader = config.loader as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
+                    synchronized(metadataLoader.mLock) {
+                        metadataLoader.mExecutor = executorService
                     }
-                    (fontRequestCallback.loader as androidx.emoji2.text.h_2).a(j(callback, executorService))
+                    (config.loader as EmojiCompat.MetadataRepoLoader).load(j(callback, executorService))
                 } catch (th: Throwable) {
                     callback.onFailed(th)
                     executorService.shutdown()
                 }
             }
-            // endViewTransition is called on the container before the operation is handed to c.
+            // endViewTransition is called on the container before the effect is completed.
             9 -> {
                 val container = first as ViewGroup
                 val view = second as View
-                val operation = third as androidx.fragment.app.e_2
+                val effect = third as DefaultSpecialEffectsController.AnimationEffect
                 container.endViewTransition(view)
-                (operation.c.a_5 as e0_2).c(operation)
+                (effect.animationInfo.operation as SpecialEffectsController.Operation).completeEffect(effect)
             }
             10 -> AFa1uSDK.b(first as AFa1uSDK, second as Context, third as Intent)
             7 -> LiveDataCallAdapter.handle(

@@ -11,8 +11,9 @@ import android.view.inputmethod.InputContentInfo
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.SpecialEffectsController
 import androidx.fragment.app.h0_2
 import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures
 import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
@@ -56,7 +57,7 @@ class UiHelpersTest {
     private class Operation : FragmentOperationBase {
         constructor(mode: Int) : super(mode)
         constructor(host: measurement.ServiceHost) : super(host)
-        constructor(operation: e0_2) : super(operation)
+        constructor(operation: SpecialEffectsController.Operation) : super(operation)
         val values = ArrayList<String>()
         override fun getSslCertificate(sslCertificate: android.net.http.SslCertificate) = null
         override fun handleValues(values: Array<String>) { this.values += values }
@@ -83,15 +84,15 @@ class UiHelpersTest {
         assertEquals("content://a/1", edit.text.toString())
 
         val view = View(context).apply { layoutParams = ViewGroup.MarginLayoutParams(1, 1) }
-        val insets = S.w0_2(S.WindowInsetsImpl(android.view.WindowInsets.Builder()
-            .setInsets(android.view.WindowInsets.Type.systemBars(), android.graphics.Insets.of(1, 2, 3, 4)).build()))
-        assertEquals(S.w0_2.b, CallbackHandler(0).c(view, insets))
+        val insets = WindowInsetsCompat.toWindowInsetsCompat(android.view.WindowInsets.Builder()
+            .setInsets(android.view.WindowInsets.Type.systemBars(), android.graphics.Insets.of(1, 2, 3, 4)).build())
+        assertEquals(WindowInsetsCompat.CONSUMED, CallbackHandler(0).onApplyWindowInsets(view, insets))
         assertEquals(2, (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
 
         val fragment = Fragment().apply { mView = View(this@UiHelpersTest.context).apply { visibility = View.GONE } }
-        assertTrue(Operation(e0_2(h0_2.INVISIBLE, fragment)).isVisibilityUnchanged())
+        assertTrue(Operation(SpecialEffectsController.Operation(h0_2.INVISIBLE, fragment)).isVisibilityUnchanged())
         fragment.mView!!.visibility = View.VISIBLE
-        assertFalse(Operation(e0_2(h0_2.GONE, fragment)).isVisibilityUnchanged())
+        assertFalse(Operation(SpecialEffectsController.Operation(h0_2.GONE, fragment)).isVisibilityUnchanged())
         val component = measurement.Component()
         assertThrows(IllegalStateException::class.java) { Operation(measurement.ServiceHost(component)).prepare() }
         component.initialized = true

@@ -11,11 +11,16 @@ import java.security.cert.Certificate
 import java.security.KeyStore
 import java.time.ZoneId
 import java.time.chrono.IsoChronology
+import java.time.format.DateTimeFormatter
 import java.time.format.DecimalStyle
 import java.time.temporal.ChronoField
 import java.util.Locale
 import kotlinx.coroutines.sync.Mutex
 import javax.net.SocketFactory
+import okhttp.ExchangeFinder
+import okhttp.Http1ExchangeCodec
+import okhttp.RealCall
+import okhttp.RealConnection
 import okhttp3.Address
 import okhttp3.Authenticator
 import okhttp3.CertificatePinner
@@ -24,7 +29,11 @@ import okhttp3.ConnectionSpec
 import okhttp3.Dns
 import okhttp3.Handshake
 import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.TlsVersion
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.StreamResetException
 import okhttp3.internal.tls.CertificateChainCleaner
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -40,38 +49,38 @@ class ExchangeTest {
     fun anExchangeRunsARequestAndTracksFailures() {
         val wire = Buffer().writeUtf8("HTTP/1.1 200 OK\r\nContent-Type: text/plain\r\nContent-Length: 5\r\n\r\nhello")
         val sent = Buffer()
-        val connection = yb.j("route")
-        val call = yb.h_2("client")
-        val finder = yb.d_2()
-        val exchange = Exchange(call, finder, zb.d_2(connection, wire, sent))
+        val connection = RealConnection("route")
+        val call = RealCall("client")
+        val finder = ExchangeFinder()
+        val exchange = Exchange(call, finder, Http1ExchangeCodec(connection, wire, sent))
 
-        exchange.createRequestBody(B8.c_2("http://localhost/", ub.E_2("hi".toByteArray())), false).apply {
+        exchange.createRequestBody(Request.Builder().url("http://localhost/").post("hi".toByteArray().toRequestBody()).build(), false).apply {
             write(Buffer().writeUtf8("hi"), 2)
             close()
         }
         assertEquals("hi", sent.readUtf8())
         assertFalse(call.requestBodyOpen)
         val builder = exchange.readResponseHeaders(false)!!
-        assertSame(exchange, builder.m)
+        assertSame(exchange, builder.exchange)
         val body = exchange.openResponseBody(builder.build())
-        assertEquals("text/plain" to 5L, body.contentType to body.contentLength)
+        assertEquals("text/plain" to 5L, body.contentType().toString() to body.contentLength())
         assertEquals("hello", body.string())
         assertFalse(call.responseBodyOpen)
 
-        exchange.trackFailure(Bb.E_2(Bb.b_2.REFUSED_STREAM))
-        assertEquals(listOf(1, 0), listOf(connection.n, connection.l))
-        exchange.trackFailure(Bb.E_2(Bb.b_2.REFUSED_STREAM))
-        assertEquals(listOf(2, 1), listOf(connection.n, connection.l))
-        assertTrue(connection.j_2 && exchange.canceled)
+        exchange.trackFailure(StreamResetException(ErrorCode.REFUSED_STREAM))
+        assertEquals(listOf(1, 0), listOf(connection.refusedStreamCount, connection.routeFailureCount))
+        exchange.trackFailure(StreamResetException(ErrorCode.REFUSED_STREAM))
+        assertEquals(listOf(2, 1), listOf(connection.refusedStreamCount, connection.routeFailureCount))
+        assertTrue(connection.noNewExchanges && exchange.hasFailure)
         exchange.trackFailure(java.io.IOException("reset"))
-        assertEquals(2, connection.l)
-        assertTrue("route" in yb.j.failedRoutes)
+        assertEquals(2, connection.routeFailureCount)
+        assertTrue("route" in RealConnection.failedRoutes)
         assertEquals(listOf(2, 1), listOf(finder.refusedStreamCount, finder.otherFailureCount))
     }
 
     @Test
     fun theParseContextKeepsFieldsAndTheZone() {
-        val context = Exchange(fc.b_2(Locale.US, DecimalStyle.STANDARD, IsoChronology.INSTANCE))
+        val context = Exchange(DateTimeFormatter.ISO_LOCAL_DATE.withLocale(Locale.US).withDecimalStyle(DecimalStyle.STANDARD).withChronology(IsoChronology.INSTANCE))
         assertEquals(7, context.setParsedField(ChronoField.YEAR, 2024, 3, 7))
         assertEquals(9, context.setParsedField(ChronoField.YEAR, 2024, 5, 9))
         assertEquals(-6, context.setParsedField(ChronoField.YEAR, 2025, 5, 9))

@@ -15,10 +15,11 @@ import app.core3.TaskHolder
 import app.database.WorkDatabaseOwner
 import app.remote.SettingsLoader
 import app.storage.FileStore
-import com.google.android.gms.internal.measurement.H1_2
+import com.google.android.gms.internal.measurement.ConfigurationContentLoader
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
-import com.google.firebase.messaging.C_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.messaging.WithinAppServiceConnection
 import com.google.firebase.sessions.FirebaseSessions
 import com.google.firebase.sessions.SessionLifecycleServiceBinderImpl
 import com.google.firebase.sessions.SessionsActivityLifecycleCallbacks
@@ -81,15 +82,15 @@ class FirebaseJobsTest {
         DispatchCallback(13, result).onComplete(Task("ok"))
         DispatchCallback(13, result).onComplete(Task(null, failure))
         assertEquals(listOf("ok", failure), results)
-        val bind = C_2(Intent())
+        val bind = WithinAppServiceConnection.BindRequest(Intent())
         DispatchCallback(24, bind).onComplete(Task())
-        assertTrue(bind.b.complete)
+        assertTrue(bind.task.isComplete)
 
-        val loader = H1_2 { results.add("invalidated") }
-        loader.f = mapOf("flag" to "on")
-        loader.g.add(Runnable { results.add("notified") })
+        val loader = ConfigurationContentLoader { results.add("invalidated") }
+        loader.cachedFlags = mapOf("flag" to "on")
+        loader.listeners.add(Runnable { results.add("notified") })
         MultiContentObserver(loader).onChange(false)
-        assertNull(loader.f)
+        assertNull(loader.cachedFlags)
         assertEquals(listOf("invalidated", "notified"), results.drop(2))
     }
 
@@ -125,7 +126,7 @@ class FirebaseJobsTest {
         assertFalse(File(context.filesDir, "crash_marker").exists())
         assertEquals(false, SettingsTask(9, CrashReportHolder(CrashController(CrashMarker(store, "crash_marker"), "s2") { it == "s1" })).call())
 
-        val json = String(CallbackHandler(0).apply(B5.O0_2("19.4.4", "app", "u1")) as ByteArray)
+        val json = String(CallbackHandler(0).apply(CrashlyticsReport("19.4.4", "app", "u1")) as ByteArray)
         assertEquals("{\"sdkVersion\":\"19.4.4\",\"gmpAppId\":\"app\",\"installationUuid\":\"u1\"}", json)
     }
 
@@ -138,7 +139,7 @@ class FirebaseJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
         assertTrue(app.lifecycleListeners.isEmpty())
 
-        FirebaseSessionsDependencies.subscribers["crashlytics"] = RegisteredSubscriber(object : subscriber.Subscriber { override fun f() = true })
+        FirebaseSessionsDependencies.subscribers["crashlytics"] = RegisteredSubscriber(object : subscriber.Subscriber { override val isDataCollectionEnabled = true })
         SessionsActivityLifecycleCallbacks.hasPendingForeground = true
         DispatchingSuspendLambda(sessions, Dispatchers.Default, SessionLifecycleServiceBinderImpl(context), 8).invoke(null)
         val bound = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService

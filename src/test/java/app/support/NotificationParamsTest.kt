@@ -22,8 +22,8 @@ import app.menu.MenuModel
 import app.tasks.TaskCallback
 import app.widget.ListenerRegistry
 import com.android.volley.Request
-import com.android.volley.j
-import com.android.volley.l_2
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.material.appbar.MaterialToolbar
@@ -114,14 +114,14 @@ class NotificationParamsTest {
         val host = J_2.Host()
         val collapsed = ArrayList<MenuModel>()
         val toolbar = Toolbar(context).apply {
-            G.c += J_2(host)
-            O = object : MenuCallback {
+            mMenuHostHelper.mMenuProviders += J_2(host)
+            mMenuBuilderCallback = object : MenuCallback {
                 override fun collapseActionMenus(menu: MenuModel) { collapsed += menu }
                 override fun onMenuItemSelected(menu: MenuModel, item: MenuItem) = false
             }
         }
         NotificationParams(0, toolbar).collapseActionMenus(hovered)
-        toolbar.a.t = Toolbar.Presenter(true)
+        toolbar.mMenuView.mPresenter = Toolbar.Presenter(true)
         NotificationParams(0, toolbar).collapseActionMenus(next)
         assertEquals(1 to listOf(hovered, next), host.menusClosed to collapsed)
         val logo = ColorDrawable(0xff2196f3.toInt())
@@ -132,9 +132,9 @@ class NotificationParamsTest {
         val delivered = ArrayList<Any?>()
         val request = Request<Any?> { delivered += it }
         var after = false
-        NotificationParams(Handler(Looper.getMainLooper())).deliverResponse(request, j("body", null), Runnable { after = true })
+        NotificationParams(Handler(Looper.getMainLooper())).deliverResponse(request, Response.success("body", null), Runnable { after = true })
         assertEquals(true to listOf("post-response"), request.delivered to request.markers)
-        NotificationParams(Handler(Looper.getMainLooper())).deliverResponse(request, j(null, l_2("timeout")), null)
+        NotificationParams(Handler(Looper.getMainLooper())).deliverResponse(request, Response.error<Any?>(VolleyError("timeout")), null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("body"), delivered)
         assertEquals(listOf("post-response", "post-response", "done", "error", "done"), request.markers)
@@ -149,8 +149,8 @@ class NotificationParamsTest {
             override fun success(result: Any?) { answers += result }
             override fun error(code: String, message: String?, details: Any?) { answers += code }
         }
-        NotificationParams(0, result).F(true)
-        NotificationParams(0, result).u()
+        NotificationParams(0, result).complete(true)
+        NotificationParams(0, result).fail()
         var completed = false
         NotificationParams(ListenerRegistry(), PendingTask().apply { callback = TaskCallback { completed = true } }).onSuccess(null)
         assertEquals(listOf(true, "permissionRequestInProgress"), answers)

@@ -20,6 +20,7 @@ import com.appsflyer.internal.AFa1uSDK
 import com.appsflyer.internal.AFd1ySDK
 import com.appsflyer.internal.AFi1bSDK
 import com.appsflyer.internal.AFj1rSDK
+import com.google.firebase.components.ComponentContainer
 import com.google.firebase.platforminfo.VersionExtractor
 import com.yandex.varioqub.config.impl.ConfigStore
 import components.ComponentEntry
@@ -49,7 +50,6 @@ import platform.VersionEntry
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s5.s_2
 import support.TaskAdapter
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,9 +74,9 @@ class MultiTaskTest {
         MultiTask(plugin, results[2], AppInstance.getDefault(), 2).run()
         MultiTask(plugin, results[3], AppInstance("other"), 2).run()
         CrashReporter.getInstance().setCollectionEnabled(true)
-        assertEquals(mapOf("isCrashlyticsCollectionEnabled" to false), results[0].task.h())
-        assertTrue(results[1].task.g() is NullPointerException)
-        assertEquals(listOf(mapOf("isCrashlyticsCollectionEnabled" to false), emptyMap<String, Any>()), results.drop(2).map { it.task.h() })
+        assertEquals(mapOf("isCrashlyticsCollectionEnabled" to false), results[0].task.result)
+        assertTrue(results[1].task.exception is NullPointerException)
+        assertEquals(listOf(mapOf("isCrashlyticsCollectionEnabled" to false), emptyMap<String, Any>()), results.drop(2).map { it.task.result })
 
         val links = AFa1uSDK()
         MultiTask(links, context, Intent(Intent.ACTION_VIEW, Uri.parse("app://chat/1")), 10).run()
@@ -90,12 +90,12 @@ class MultiTaskTest {
         assertEquals(listOf("launch"), waitFor { queue.done.takeIf { it.isNotEmpty() } })
         assertTrue(ran)
 
-        val service = com.google.firebase.messaging.f()
+        val service = com.google.firebase.messaging.EnhancedIntentService()
         val intent = Intent("com.google.firebase.MESSAGING_EVENT")
         val handled = TaskResult()
         MultiTask(service, intent, handled, 13).run()
         assertEquals(listOf(intent), service.handled)
-        assertTrue(handled.task.complete)
+        assertTrue(handled.task.isComplete)
 
         val reporter = PluginErrorReporter()
         MultiTask("Dart error", reporter, PluginErrorDetails("StateError", "bad state"), 14).run()
@@ -123,7 +123,7 @@ class MultiTaskTest {
         MultiTask("dark_mode", "on", flags, 20).run()
         assertEquals(mapOf("dark_mode" to "on"), flags.values)
 
-        val container = s_2(mapOf(Context::class.java to context))
+        val container = ComponentContainer(mapOf(Context::class.java to context))
         val targetSdk = context.applicationInfo.targetSdkVersion.toString()
         assertEquals(VersionEntry("android-target-sdk", targetSdk), TaskAdapter(19, "android-target-sdk", VersionExtractor(7)).create(container))
         assertEquals("made", TaskAdapter(0, "fire-section", ComponentEntry { "made" }).create(container))

@@ -1,7 +1,6 @@
 package com.fensanix.sdk.ui.chat
 
 import javax.inject.Provider
-import Y9.F_2
 import adapter.AdapterFactory
 import agentitems.PairDependencyFactory
 import android.app.Activity
@@ -40,6 +39,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.fensanix.sdk.R
 import com.fensanix.sdk.socket.JivoWebSocketService
+import com.google.android.material.color.MaterialColors
 import dagger.internal.DoubleCheck
 import dagger.internal.SetFactory
 import app.container.AppContainer as Sdk
@@ -471,7 +471,7 @@ open class JivoChatFragment : Fragment() {
         fun setIconTint(imageView: AppCompatImageView, iconColor: Int) {
             imageView.setBackgroundResource(R.drawable.bg_chat_icon)
             imageView.setImageTintList(ColorStateList.valueOf(
-                F_2.t(imageView, R.attr.chatIconTint)
+                MaterialColors.getColor(imageView, R.attr.chatIconTint)
             ))
             val imageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
