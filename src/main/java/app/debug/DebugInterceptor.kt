@@ -1,9 +1,9 @@
 package app.debug
 
 import app.container.AppContainer
-import http.Chain
-import http.Interceptor
-import http.Response
+import okhttp3.Interceptor.Chain
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Writes each request and the status of its answer to the SDK's log.

@@ -1,10 +1,10 @@
 package app.network
 
-import http.Chain
-import http.Interceptor
-import http.Response
-import httpimpl.RealInterceptorChain
-import httpmessage.Request
+import okhttp3.Interceptor.Chain
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
+import okhttp3.Request
 import java.net.URL
 import java.util.Locale
 import logging.Logger

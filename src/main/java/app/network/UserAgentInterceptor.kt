@@ -3,10 +3,10 @@ package app.network
 import android.content.Context
 import android.os.Build
 import core.Center
-import http.Chain
-import http.Interceptor
-import http.Response
-import httpimpl.RealInterceptorChain
+import okhttp3.Interceptor.Chain
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 
 class UserAgentInterceptor(private val appContext: Context) : Interceptor {
 
