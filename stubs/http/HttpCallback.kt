@@ -1,8 +1,11 @@
 // Stand-in for Retrofit's Callback, as its future call adapter names it.
 package http
 
-interface HttpCallback {
-    fun onFailure(call: HttpCall?, error: Throwable?)
+import retrofit2.Call
+import retrofit2.Response
 
-    fun onResult(call: HttpCall?, response: HttpResponse?)
+interface HttpCallback {
+    fun onFailure(call: Call<*>?, error: Throwable?)
+
+    fun onResult(call: Call<*>?, response: Response<*>?)
 }

@@ -58,9 +58,9 @@ import geo.SettingsCallback
 import handler.AsyncHandlers
 
 import http.CallFuture
-import http.HttpCall
+import retrofit2.Call
 import http.HttpCallback
-import http.HttpResponse
+import retrofit2.Response
 
 import java.io.File
 import java.io.IOException
@@ -420,11 +420,11 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         (target as ResultFunction).invoke(result)
     }
 
-    override fun onFailure(call: HttpCall?, error: Throwable?) {
+    override fun onFailure(call: Call<*>?, error: Throwable?) {
         (target as CallFuture).completeExceptionally(error)
     }
 
-    override fun onResult(call: HttpCall?, response: HttpResponse?) {
+    override fun onResult(call: Call<*>?, response: Response<*>?) {
         (target as CallFuture).complete(response)
     }
 

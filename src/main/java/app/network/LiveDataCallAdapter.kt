@@ -5,11 +5,10 @@ import api.ApiResponse
 import app.scheduling.ExecutorHolder
 import app.scheduling.SchedulerProvider
 import java.lang.reflect.Type
-import app.http.ApiCall
 import app.tasks.MultiTask
 import java.util.concurrent.atomic.AtomicBoolean
-import rest.Call
-import rest.CallAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 
 class LiveDataCallAdapter<T>(
     private val responseType: Type,
@@ -38,7 +37,7 @@ class LiveDataCallAdapter<T>(
     companion object {
         /** The task of an adapted call: the call's answer, or its error, is posted to [liveData]. */
         @JvmStatic
-        fun handle(adapter: LiveDataCallAdapter<*>, liveData: LiveDataCall, call: ApiCall) {
+        fun handle(adapter: LiveDataCallAdapter<*>, liveData: LiveDataCall, call: Call<Any?>) {
             try {
                 // postValue is used because this runs on an executor thread. Any
                 // Throwable, including Errors, becomes an error result.

@@ -49,9 +49,9 @@ import java.util.AbstractMap
 import java.util.Objects
 import java.util.concurrent.ThreadPoolExecutor
 
-import app.http.ApiCall
+import retrofit2.Call
 import app.http.CallCallback
-import app.http.CallResponse
+import retrofit2.Response
 import app.http.ExecutorCall
 
 import app.core3.ForwardingCallback
@@ -135,7 +135,7 @@ class MultiTask : Runnable {
             17 -> {
                 val forwarder = first as ForwardingCallback
                 val callback = second as CallCallback
-                val response = third as CallResponse
+                val response = third as Response<*>
                 val call = forwarder.call as ExecutorCall
                 if (call.delegate.isCanceled()) {
                     callback.onFailure(call, IOException("Canceled"))
@@ -313,7 +313,7 @@ class MultiTask : Runnable {
             7 -> LiveDataCallAdapter.handle(
                     first as LiveDataCallAdapter<*>,
                     second as LiveDataCall,
-                    third as ApiCall
+                    third as Call<Any?>
             )
             else -> {
                 // Every kind not listed above, including unknown values, lands here and casts
