@@ -20,10 +20,10 @@ import messaging.MessageSender
 import metrics.DropReason
 import platform.VersionEntry
 import priority.EventPriority
-import reactive.EmitterSource
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import results.ResultCallback
 import results.TaskResultHandler
-import streams.ValueEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 import sync.GuardedWork
 import tasks.TaskContinuation
 import transport.EventContext
@@ -68,7 +68,7 @@ class TaskAdapter(
     @JvmField val target: Any?,
     @JvmField val payload: Any?
 ) : GuardedWork, StoreFunction, Response.Listener<Any?>, CheckedChangeListener,
-    EmitterSource, OnCompleteListener<Any?>,
+    ObservableOnSubscribe<Any>, OnCompleteListener<Any?>,
     ComponentCreator, TaskContinuation, ActivationBarrierCallback,
     DeferredHandler {
 
@@ -160,7 +160,7 @@ class TaskAdapter(
         }
     }
 
-    override fun subscribe(emitter: ValueEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             6 -> {
                 val zipFile = target as String

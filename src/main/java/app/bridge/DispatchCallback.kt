@@ -14,7 +14,7 @@ import callback.StoreCallback
 import callbacks.ResultCallback
 import channel.IncomingMessageHandler
 import channel.MessageReply
-import checks.Checks
+import java.util.Objects
 import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppDismiss
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
 import cloud.galvenor.mobile_sdk.models.minus
@@ -49,8 +49,8 @@ import plugin.ValueResult
 import plugin.VoidResult
 import presentation.InAppViewHolder
 import result.Outcome
-import rx.Stream
-import rx.WorkScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 import scheduling.MetricsUploader
 import schedulers.SchedulerPool
 import streams.DeferredStream
@@ -107,19 +107,19 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
             11 -> {
                 val counter = target as RetryCounter
                 val error = input as Throwable
-                val result: Stream
+                val result: Observable<Any>
                 // The counter is incremented before the comparison. Starting from 0, the first
                 // error (1 < 2) gets a delayed retry, and every later error is re-emitted.
                 if (++counter.attempts < 2) {
                     val unit = TimeUnit.MILLISECONDS
-                    val scheduler: WorkScheduler = SchedulerPool.DEFAULT
-                    Checks.requireNonNull(unit, "unit is null")
-                    Checks.requireNonNull(scheduler, "scheduler is null")
+                    val scheduler: Scheduler = SchedulerPool.DEFAULT
+                    Objects.requireNonNull(unit, "unit is null")
+                    Objects.requireNonNull(scheduler, "scheduler is null")
                     // Always 5000 ms, since the max with 0 only guards against a negative delay.
                     val max = Math.max(5000L, 0L)
                     result = TimerStream(max, scheduler)
                 } else {
-                    Checks.requireNonNull(error, "exception is null")
+                    Objects.requireNonNull(error, "exception is null")
                     val supplier = ValueSupplier(2, error)
                     result = DeferredStream(1, supplier)
                 }

@@ -5,7 +5,7 @@ import app.core3.AuthorityBuilder
 
 import archive.ReflectionHelper
 
-import checks.NullChecks
+import java.util.Objects
 
 import exporthandlers.CompletionAction
 import exporthandlers.EmitterForwarder
@@ -127,8 +127,8 @@ class LogExportTask(
                         .deliverOn(UiSchedulers.main())
                     val unit = TimeUnit.MILLISECONDS
                     val scheduler = SchedulerPool.timer
-                    NullChecks.require(unit, "unit is null")
-                    NullChecks.require(scheduler, "scheduler is null")
+                    Objects.requireNonNull(unit, "unit is null")
+                    Objects.requireNonNull(scheduler, "scheduler is null")
                     val timed = TimedStream(zipped, 5000L, unit, scheduler)
                     StreamSubscriptions.observe(
                         timed,
