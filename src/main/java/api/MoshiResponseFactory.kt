@@ -1,8 +1,8 @@
 package api
 
-import json.JsonSerializer
+import com.squareup.moshi.Moshi
 
 /**
  * Makes the chat API's answers, with [serializer] for their bodies.
  */
-class MoshiResponseFactory(val serializer: JsonSerializer) : ApiResponse.Factory()
+class MoshiResponseFactory(val serializer: Moshi) : ApiResponse.Factory()

@@ -5,7 +5,7 @@ import agent.AgentStatus
 import app.agent.AgentRepositoryImpl
 import app.chat.CapturedLambda
 import app.container.AppContainer
-import app.json.JsonSerializer
+import com.squareup.moshi.Moshi
 import app.logs.ListStore
 import app.support.NotificationParams
 import com.fensanix.sdk.socket.SocketMessageHandler.Handler
@@ -43,7 +43,7 @@ class ScopedProvider(private val provider: Provider<*>, private val kind: Int) :
         12 -> (provider.get() as TypingRepository).let { typing ->
             Handler { CapturedLambda(it, typing, { _: Any? -> }, 1).invoke(null) }
         }
-        21 -> NotificationParams(provider.get() as JsonSerializer)
+        21 -> NotificationParams(provider.get() as Moshi)
         22 -> DebugLogger(provider.get() as ListStore)
         23 -> ListStore()
         else -> provider.get()

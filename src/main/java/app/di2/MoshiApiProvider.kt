@@ -1,7 +1,7 @@
 package app.di2
 
 import api.MoshiResponseFactory
-import json.JsonSerializer
+import com.squareup.moshi.Moshi
 import javax.inject.Provider
 import providers.BindingProvider
 
@@ -14,7 +14,7 @@ class MoshiApiProvider(
          * Each get() wraps the serializer in a new factory.
          */
         override fun get(): Any {
-            val moshi = moshiProvider.get() as JsonSerializer
+            val moshi = moshiProvider.get() as Moshi
             return MoshiResponseFactory(moshi)
         }
 }

@@ -33,7 +33,7 @@ import app.descriptors.DescriptorVisitor
 import app.descriptors.FunctionDescriptor
 import app.imageload.ImageTarget
 import app.inject.SingletonProvider
-import app.json.JsonSerializer
+import com.squareup.moshi.Moshi
 import app.listeners.ListenerNotifier
 import app.location.LocationSettingsRequester
 import app.measurement.ConfigKeys
@@ -130,7 +130,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         Objects.requireNonNull(registry)
     }
 
-    constructor(moshi: JsonSerializer) : this(11, moshi)
+    constructor(moshi: Moshi) : this(11, moshi)
 
     constructor(container: DeclarationContainer) : this(1, container)
 
@@ -229,7 +229,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
      * text throws.
      */
     fun serializeMessage(message: SocketMessage, text: String, textDiffRange: IntRange): String {
-        return (target as JsonSerializer).adapter(SocketMessage::class.java).toJson(
+        return (target as Moshi).adapter(SocketMessage::class.java).toJson(
             message.copy(data = text.subSequence(textDiffRange).toString())
         )
     }
