@@ -1,7 +1,7 @@
 package app.session
 
 import subscriber.Subscriber
-import sync.Mutex
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * The mutex is fixed for the object's lifetime, while subscriber starts null and can be reassigned

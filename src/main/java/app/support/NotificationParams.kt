@@ -49,7 +49,6 @@ import app.menu.CascadingPopup
 import app.menu.MenuCallback
 import app.menu.MenuEntry
 import app.menu.MenuModel
-import app.network.CompletionRunnable
 import app.progress.ProgressCallback
 import app.reflect.DeclarationContainer
 import app.reflect.FunctionRef
@@ -251,7 +250,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         (target as ResultCallback).success(granted)
     }
 
-    fun deliverResponse(request: Request<*>, response: com.android.volley.Response<*>, callback: CompletionRunnable?) {
+    fun deliverResponse(request: Request<*>, response: com.android.volley.Response<*>, callback: Runnable?) {
         // The request is marked delivered and tagged before the runnable is posted, so both are
         // already done when delivery runs on the executor's handler.
         request.markDelivered()

@@ -1,7 +1,5 @@
 package app.tasks
 
-import app.bridge.CompactMap
-
 import app.channel.Messenger
 
 import app.analytics.AnalyticsPlugin
@@ -217,7 +215,7 @@ class MultiTask : Runnable {
                     val enabled = arguments["enabled"]
                     Objects.requireNonNull(enabled)
                     CrashReporter.getInstance().setCollectionEnabled(enabled as Boolean)
-                    val map: AbstractMap<String, Any?> = CompactMap(0)
+                    val map: AbstractMap<String, Any?> = HashMap(0)
                     map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, AppInstance.getDefault())
                     result.setResult(map)
                 } catch (e: Exception) {
@@ -231,7 +229,7 @@ class MultiTask : Runnable {
                 val result = second as TaskResult
                 val app = third as AppInstance
                 try {
-                    val map: AbstractMap<String, Any?> = CompactMap(0)
+                    val map: AbstractMap<String, Any?> = HashMap(0)
                     app.ensureActive()
                     if (app.name.equals("[DEFAULT]")) {
                         map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, AppInstance.getDefault())

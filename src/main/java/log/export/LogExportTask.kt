@@ -51,7 +51,7 @@ class LogExportTask(
 
 
     override fun onResult(e: Exception?) {
-        val job = exportPath as ExportJob
+        val job = exportPath as Runnable
         val source = filesToSend as TaskSource
         val result = exportFileName as WorkResult
         if (e != null) {

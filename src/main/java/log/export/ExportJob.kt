@@ -1,4 +1,0 @@
-package log.export
-
-/** A job that runs before an export's result is given. */
-typealias ExportJob = Runnable
