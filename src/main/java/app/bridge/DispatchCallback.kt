@@ -58,11 +58,11 @@ import streams.TimerStream
 import supply.ValueSupplier
 import transport.EventContext
 import viewcompat.ContentInfoBuilder
-import viewcompat.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 import viewcompat.LegacyContentInfoBuilder
 import viewcompat.PlatformContentInfoBuilder
 import viewcompat.ViewHelper
-import viewcompat.WindowInsetsWrapper
+import androidx.core.view.WindowInsetsCompat
 import webcache.WebViewHolder
 import webview.ApiBinding
 import webview.ChannelProxy
@@ -80,7 +80,7 @@ import java.util.concurrent.TimeUnit
  * in that branch. The methods with no `kind` switch use `target` directly.
  */
 @Suppress("UNCHECKED_CAST")
-class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppDismiss, InsetsListener,
+class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppDismiss, OnApplyWindowInsetsListener,
     Response.ErrorListener, MessageReply, OnCompleteListener<Any?>, IncomingMessageHandler, ViewMatcher,
     FunctionWithThrowable<Any?, Any?>, ActivationBarrierCallback {
 
@@ -166,7 +166,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         return ViewHelper.receiveContent(view, builder.build()) == null
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return InAppConstraintLayout.applySystemBarInsets(target as InAppConstraintLayout, view, insets)
     }
 

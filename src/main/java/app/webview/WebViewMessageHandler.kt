@@ -7,14 +7,15 @@ import android.view.WindowInsetsAnimation
 import app.core3.AuthorityBuilder
 import app.core3.FilePair
 import app.errors.FlutterError
-import app.messaging.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import app.messaging.MessageListener
 import app.support.HashUtils
 import app.task.TaskListener
 import app.task.TaskSource
 
 // Four listener interfaces implemented by one class; `kind` selects the channel the message callbacks serve.
-class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? = null) : TaskListener, ValueReader, InsetsListener, MessageListener {
+class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? = null) : TaskListener, ValueReader, OnApplyWindowInsetsListener, MessageListener {
 
     /**
      * A list reply from the pigeon_newInstance call means the call went through; more than one
@@ -153,7 +154,7 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
         }
     }
     override fun create(container: TaskSource) = com.google.firebase.installations.FirebaseInstallationsRegistrar.a(container)
-    override fun onApplyWindowInsets(view: android.view.View, insets: ViewInsets): ViewInsets {
+    override fun onApplyWindowInsets(view: android.view.View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // combined inset type mask
         val systemInsets = insets.getInsets(519)
         // This cast throws if the view's layout params do not support margins.
@@ -165,7 +166,7 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
         // Setting layoutParams again makes the new margins take effect in the next layout pass.
         view.layoutParams = params
         // Returning CONSUMED stops the insets reaching child views, so they are not applied twice.
-        return ViewInsets.CONSUMED
+        return WindowInsetsCompat.CONSUMED
     }
     companion object {
         @JvmStatic
