@@ -1,4 +1,6 @@
 // Stand-in for Firebase's component: its factory.
 package components
 
-class ComponentEntry(@JvmField val factory: ComponentCreator)
+import com.google.firebase.components.ComponentFactory
+
+class ComponentEntry(@JvmField val factory: ComponentFactory)

@@ -3,9 +3,9 @@ package support
 import archive.ZipWriter
 import chat.ChatScreen
 import chips.CheckedChangeListener
-import components.ComponentCreator
+import com.google.firebase.components.ComponentFactory
 import components.ComponentEntry
-import components.ComponentLookup
+import com.google.firebase.components.ComponentContainer
 import deferred.DeferredHandler
 import deferred.ValueSupplier
 import eventstore.EventStore
@@ -69,7 +69,7 @@ class TaskAdapter(
     @JvmField val payload: Any?
 ) : GuardedWork, StoreFunction, Response.Listener<Any?>, CheckedChangeListener,
     ObservableOnSubscribe<Any>, OnCompleteListener<Any?>,
-    ComponentCreator, TaskContinuation, ActivationBarrierCallback,
+    ComponentFactory, TaskContinuation, ActivationBarrierCallback,
     DeferredHandler {
 
     /**
@@ -229,7 +229,7 @@ class TaskAdapter(
         }
     }
 
-    override fun create(container: ComponentLookup): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return when (kind) {
             // extractor.kind selects the value: 7 gives the target SDK, 8 the minimum SDK, 9 the device
             // form factor, and anything else the installer package. Missing values become an empty

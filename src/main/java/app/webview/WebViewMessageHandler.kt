@@ -12,10 +12,11 @@ import androidx.core.view.WindowInsetsCompat
 import app.messaging.MessageListener
 import app.support.HashUtils
 import app.task.TaskListener
-import app.task.TaskSource
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 
 // Four listener interfaces implemented by one class; `kind` selects the channel the message callbacks serve.
-class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? = null) : TaskListener, ValueReader, OnApplyWindowInsetsListener, MessageListener {
+class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? = null) : TaskListener, ComponentFactory, OnApplyWindowInsetsListener, MessageListener {
 
     /**
      * A list reply from the pigeon_newInstance call means the call went through; more than one
@@ -153,7 +154,7 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
             reply.reply(wrapped)
         }
     }
-    override fun create(container: TaskSource) = com.google.firebase.installations.FirebaseInstallationsRegistrar.a(container)
+    override fun create(container: ComponentContainer) = com.google.firebase.installations.FirebaseInstallationsRegistrar.a(container)
     override fun onApplyWindowInsets(view: android.view.View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // combined inset type mask
         val systemInsets = insets.getInsets(519)
