@@ -9,7 +9,7 @@ import eventstore.EventRecord
 import eventstore.StoreFunction
 import eventstore.StoredEvent
 import metrics.DropReason
-import transport.EventContext
+import com.google.android.datatransport.runtime.TransportContext
 import timing.TimeSource
 
 class EventStore(context: Context, @JvmField val clock: TimeSource, @JvmField val config: StoreConfig) {
@@ -31,7 +31,7 @@ class EventStore(context: Context, @JvmField val clock: TimeSource, @JvmField va
     fun openDatabase() = getDatabase()
 
     /** Up to [limit] events of [context]'s backend and priority. */
-    fun loadEvents(db: SQLiteDatabase, context: EventContext, limit: Int): MutableList<StoredEvent> = db.rawQuery(
+    fun loadEvents(db: SQLiteDatabase, context: TransportContext, limit: Int): MutableList<StoredEvent> = db.rawQuery(
         "SELECT e._id, e.transport_name, e.timestamp_ms FROM events e JOIN transport_contexts c ON e.context_id = c._id WHERE c.backend_name = ? AND c.priority = ? LIMIT ?",
         arrayOf(context.backendName, context.priority.ordinal.toString(), limit.toString())
     ).use { c -> generateSequence { if (c.moveToNext()) StoredEvent(c.getLong(0), context, EventRecord(c.getString(1), c.getLong(2))) else null }.toMutableList() }

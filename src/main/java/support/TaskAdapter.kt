@@ -8,7 +8,7 @@ import components.ComponentEntry
 import com.google.firebase.components.ComponentContainer
 import deferred.DeferredHandler
 import deferred.ValueSupplier
-import eventstore.EventStore
+import persistence.EventStore
 import eventstore.MetadataEntry
 import eventstore.StoreFunction
 import eventstore.StoredEvent
@@ -19,14 +19,14 @@ import logging.SdkLogger
 import messaging.MessageSender
 import metrics.DropReason
 import platform.VersionEntry
-import priority.EventPriority
+import com.google.android.datatransport.Priority
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import results.ResultCallback
 import results.TaskResultHandler
 import io.reactivex.rxjava3.core.ObservableEmitter
-import sync.GuardedWork
+import guard.GuardedBlock
 import tasks.TaskContinuation
-import transport.EventContext
+import com.google.android.datatransport.runtime.TransportContext
 
 import android.content.Context
 import android.content.Intent
@@ -67,7 +67,7 @@ class TaskAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val payload: Any?
-) : GuardedWork, StoreFunction, Response.Listener<Any?>, CheckedChangeListener,
+) : GuardedBlock, StoreFunction, Response.Listener<Any?>, CheckedChangeListener,
     ObservableOnSubscribe<Any>, OnCompleteListener<Any?>,
     ComponentFactory, TaskContinuation, ActivationBarrierCallback,
     DeferredHandler {
@@ -82,14 +82,14 @@ class TaskAdapter(
 
     override fun apply(input: Any?): Any? {
         val repository = target as EventStore
-        val query = payload as EventContext
+        val query = payload as TransportContext
         val db = input as SQLiteDatabase
         val params = repository.config
         val records = repository.loadEvents(db, query, params.loadBatchSize)
 
         // Fills the rest of the batch from the other priorities, in enum order. With a batch size
         // of 100 and 70 events at the requested priority, the next priority loads at most 30.
-        for (entry in EventPriority.values()) {
+        for (entry in Priority.values()) {
             if (entry != query.priority) {
                 val remaining = params.loadBatchSize - records.size
                 // Stops once the batch is full, so no query asks for zero or fewer rows.

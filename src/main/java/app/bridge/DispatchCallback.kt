@@ -56,7 +56,7 @@ import schedulers.SchedulerPool
 import streams.DeferredStream
 import streams.TimerStream
 import supply.ValueSupplier
-import transport.EventContext
+import com.google.android.datatransport.runtime.TransportContext
 import viewcompat.ContentInfoBuilder
 import androidx.core.view.OnApplyWindowInsetsListener
 import viewcompat.LegacyContentInfoBuilder
@@ -249,7 +249,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
             else -> {
                 val pair = target as TaskPair
                 // Every context returned by the store is scheduled with 1 and false.
-                for (context in (pair.first as EventStore).inTransaction(CallbackHandler(10)) as Iterable<EventContext>) {
+                for (context in (pair.first as EventStore).inTransaction(CallbackHandler(10)) as Iterable<TransportContext>) {
                     (pair.second as Dispatcher).schedule(context, 1, false)
                 }
                 return null
