@@ -70,7 +70,7 @@ import webview.ChromeClientProxy
 import webview.ClientApiBinding
 import webview.ClientProxy
 import webview.InstanceRegistry
-import webview.PluginError
+import webview.FlutterError
 import webview.SslErrorKind
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
@@ -283,7 +283,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                         val code = message[0] as String
                         val errorMessage = message[1] as String
                         val details = message[2] as String?
-                        callback.invoke(Outcome(Result.failure<Any?>(PluginError(code, errorMessage, details))))
+                        callback.invoke(Outcome(Result.failure<Any?>(FlutterError(code, errorMessage, details))))
                     } else {
                         callback.invoke(Outcome(Unit))
                     }
@@ -291,7 +291,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     callback.invoke(
                         Outcome(
                             Result.failure<Any?>(
-                                PluginError(
+                                FlutterError(
                                     "channel-error",
                                     "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
                                     ""
@@ -359,7 +359,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 // Arguments arrive as a list with the identifier at index 0, and it must be a
                 // Long.
                 val identifier = (message as List<Any?>)[0] as Long
-                // Any Throwable becomes an error reply instead of propagating. A PluginError keeps
+                // Any Throwable becomes an error reply instead of propagating. A FlutterError keeps
                 // its code, message and details; anything else reports its class name, its text,
                 // its cause and its stack trace.
                 val response: List<Any?> = try {
@@ -367,7 +367,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     // A successful reply is a one-element list holding null.
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is PluginError) {
+                    if (e is FlutterError) {
                         listOf(e.code, e.errorMessage, e.details)
                     } else {
                         listOf(
@@ -387,7 +387,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ChannelProxy(channelName, api))
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is PluginError) {
+                    if (e is FlutterError) {
                         listOf(e.code, e.errorMessage, e.details)
                     } else {
                         listOf(
@@ -420,7 +420,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     // The success reply wraps the boolean result in a one-element list.
                     listOf(error.hasError(nativeValue))
                 } catch (e: Throwable) {
-                    if (e is PluginError) {
+                    if (e is FlutterError) {
                         listOf(e.code, e.errorMessage, e.details)
                     } else {
                         listOf(
@@ -438,7 +438,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, WebStorage.getInstance())
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is PluginError) {
+                    if (e is FlutterError) {
                         listOf(e.code, e.errorMessage, e.details)
                     } else {
                         listOf(
@@ -456,7 +456,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ChromeClientProxy(api))
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is PluginError) {
+                    if (e is FlutterError) {
                         listOf(e.code, e.errorMessage, e.details)
                     } else {
                         listOf(

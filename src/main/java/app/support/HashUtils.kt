@@ -1,6 +1,6 @@
 package app.support
 
-import app.errors.FlutterError
+import webview.FlutterError
 
 object HashUtils {
     /** The error of a channel that gave no reply; [value] must not be null ([name] names it). */

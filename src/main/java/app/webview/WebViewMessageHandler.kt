@@ -6,7 +6,7 @@ import android.view.WindowInsets
 import android.view.WindowInsetsAnimation
 import app.core3.AuthorityBuilder
 import app.core3.FilePair
-import app.errors.FlutterError
+import webview.FlutterError
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.messaging.MessageListener
