@@ -1,12 +1,12 @@
 package app.analytics
 
-import app.channel.MessageHandler
+import messaging.MessageHandler
 import app.core3.FilePair
 
 /**
  * api must be a MessageApiImpl, because every branch casts to it.
  */
-class AnalyticsMessageHandler(private val api: MessageApi, private val operation: Int) : MessageHandler {
+class AnalyticsMessageHandler(private val api: MessageApi, private val operation: Int) : MessageHandler<Any?> {
     // Dispatches the channel message to the API call selected by operation
     override fun onMessage(message: Any?, reply: FilePair<Any?>) {
         // Each operation code picks one API method; any code outside 0 to 9 goes to

@@ -64,7 +64,7 @@ import app.runner.TaskRunner
 import app.scheduling.SchedulerFactory
 import app.scheduling.TimeSources
 import app.executor.PendingTask
-import app.tasks.SuccessListener
+import tasks.SuccessListener
 import app.tasks.TaskCallback
 import app.text.EditTextHelper
 import app.transport.TransportFactory

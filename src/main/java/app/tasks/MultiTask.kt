@@ -1,8 +1,8 @@
 package app.tasks
 
-import app.channel.Messenger
+import messaging.BinaryMessenger
 
-import app.analytics.AnalyticsPlugin
+import app.analytics.MessageApiImpl
 
 import app.resource.RequestFactory
 import app.resource.ResourceLoader
@@ -55,7 +55,7 @@ import app.http.ExecutorCall
 import app.core3.ForwardingCallback
 import app.core3.MessageChannel
 
-import app.bridge2.TaskResult
+import tasks.TaskSource
 
 import app.emoji.EmojiLoader
 import app.emojiconfig.EmojiConfigFactory
@@ -103,7 +103,7 @@ class MultiTask : Runnable {
      * Always kind 1. The string goes into first and the plugin into second, which is the layout
      * branch 1 casts back.
      */
-    constructor(analytics: AnalyticsPlugin?, value: String?, result: TaskResult?) : this(value, analytics, result, 1)
+    constructor(analytics: MessageApiImpl?, value: String?, result: TaskSource?) : this(value, analytics, result, 1)
 
     /**
      * Same slots as the primary constructor, with kind passed third and the third payload last.
@@ -157,7 +157,7 @@ class MultiTask : Runnable {
                 val callback = ResponseTransformer(5)
                 val registrar = apiStringCodec.registrar
                 MessageChannel(
-                        registrar.messenger as Messenger,
+                        registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
                         registrar.getCodec(),
                         null
@@ -180,7 +180,7 @@ class MultiTask : Runnable {
                 val callback = ResponseTransformer(5)
                 val registrar = apiStringCodec.registrar
                 MessageChannel(
-                        registrar.messenger as Messenger,
+                        registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
                         registrar.getCodec(),
                         null
@@ -192,9 +192,9 @@ class MultiTask : Runnable {
             // Any exception completes result with that exception instead of leaving run(). The
             // caller's result is set on both paths.
             1 -> {
-                val plugin = second as AnalyticsPlugin
+                val plugin = second as MessageApiImpl
                 val value = first as String?
-                val result = third as TaskResult
+                val result = third as TaskSource
                 try {
                     val analytics = plugin.analytics
                     val measurement = analytics.measurementClient
@@ -210,7 +210,7 @@ class MultiTask : Runnable {
             3 -> {
                 val plugin = first as CrashlyticsPlugin
                 val arguments = second as Map<*, *>
-                val result = third as TaskResult
+                val result = third as TaskSource
                 try {
                     val enabled = arguments["enabled"]
                     Objects.requireNonNull(enabled)
@@ -226,7 +226,7 @@ class MultiTask : Runnable {
             // collection key; any other app gets an empty map.
             2 -> {
                 val plugin = first as CrashlyticsPlugin
-                val result = second as TaskResult
+                val result = second as TaskSource
                 val app = third as AppInstance
                 try {
                     val map: AbstractMap<String, Any?> = HashMap(0)
@@ -244,7 +244,7 @@ class MultiTask : Runnable {
             13 -> {
                 val service = first as com.google.firebase.messaging.EnhancedIntentService
                 val intent = second as Intent
-                val result = third as TaskResult
+                val result = third as TaskSource
                 try {
                     service.handleIntent(intent)
                 } finally {

@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.channel.Messenger
+import messaging.BinaryMessenger
 
 import app.webview.ReplyHandler
 import webview.ClientProxy
@@ -98,7 +98,7 @@ class PendingTask : Runnable {
                 values[2] = second
                 val registrar = api.registrar
                 val channel = MessageChannel(
-                        registrar.messenger as Messenger,
+                        registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest",
                         registrar.getCodec(),
                         null
@@ -144,7 +144,7 @@ class PendingTask : Runnable {
                 val callback = ResponseTransformer(5)
                 val registrar = api.registrar
                 MessageChannel(
-                        registrar.messenger as Messenger,
+                        registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",
                         registrar.getCodec(),
                         null
