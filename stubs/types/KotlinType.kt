@@ -1,4 +1,8 @@
-// Stand-in for kotlin-reflect's KotlinType, the type model the reflection stand-ins use.
 package types
 
-typealias KotlinType = TypeModel
+import scopes.MemberScopeApi
+
+// Stand-in for kotlin-reflect's KotlinType.
+class KotlinType(private val constructor: TypeCtor, val memberScope: MemberScopeApi) {
+    fun typeConstructor(): TypeCtor = constructor
+}

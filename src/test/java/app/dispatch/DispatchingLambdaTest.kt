@@ -41,7 +41,7 @@ import scopes.MemberScopeApi
 import sdk.InAppModule
 import storage.EventStore
 import types.TypeCtor
-import types.TypeModel
+import types.KotlinType
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchingLambdaTest {
@@ -60,7 +60,7 @@ class DispatchingLambdaTest {
 
     private class Property(override val name: String) : PropertyMember
 
-    private fun type(vararg members: Any) = TypeModel(TypeCtor({ null }, { emptyList() }), object : MemberScopeApi {
+    private fun type(vararg members: Any) = KotlinType(TypeCtor({ null }, { emptyList() }), object : MemberScopeApi {
         override fun descriptors() = members.toList()
     })
 

@@ -53,7 +53,7 @@ import sdk.SdkChecks
 import serialization.Components
 import startup.InitCoroutine
 import state.InitStatus
-import types.TypeModel
+import types.KotlinType
 import util.DebugLog
 import util.StringJoins
 import work.SuspendAction
@@ -89,7 +89,7 @@ class GalvenorAction (
                 val type = firstArg as TypeImpl
                 val owner = secondArg as ClassImpl
 
-                val supertype = (receiver as TypeModel).typeConstructor().declaration()
+                val supertype = (receiver as KotlinType).typeConstructor().declaration()
                 if (supertype !is ClassDeclaration) {
                     throw ReflectionError("Supertype not a class: ${supertype}")
                 }

@@ -44,7 +44,7 @@ import sdk.InitTracker
 import serialization.Components
 import storage.EventStore
 import types.TypeCtor
-import types.TypeModel
+import types.KotlinType
 
 @RunWith(RobolectricTestRunner::class)
 class GalvenorActionTest {
@@ -121,7 +121,7 @@ class GalvenorActionTest {
 
     private abstract class Base : Comparable<String>, Runnable
 
-    private fun type(declaration: Any?) = TypeModel(TypeCtor({ declaration }, { emptyList() }), object : MemberScopeApi {
+    private fun type(declaration: Any?) = KotlinType(TypeCtor({ declaration }, { emptyList() }), object : MemberScopeApi {
         override fun descriptors() = emptyList<Any?>()
     })
 

@@ -1,8 +1,0 @@
-package types
-
-import scopes.MemberScopeApi
-
-// Stand-in for kotlin-reflect's KotlinType.
-class TypeModel(private val constructor: TypeCtor, val memberScope: MemberScopeApi) {
-    fun typeConstructor(): TypeCtor = constructor
-}
