@@ -2,12 +2,11 @@ package archive
 
 import javax.inject.Provider
 import app.unread.UnreadRepository
-import providers.BindingProvider
 
 /**
  * Provides the unread counter.
  */
-class ZipFactory(schedulers: Provider<*>) : BindingProvider {
+class ZipFactory(schedulers: Provider<*>) : dagger.internal.Provider<Any?> {
     override fun get(): Any = UnreadRepository()
 
     companion object {

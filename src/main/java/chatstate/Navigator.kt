@@ -7,14 +7,13 @@ import com.fensanix.sdk.socket.JivoWebSocketService
 import network.ApiCallExecutor
 import network.MediaApi
 import network.MediaService
-import providers.BindingProvider
 import retrofit2.Retrofit
 import okhttp3.OkHttpClient
 
 /**
  * Provides the chat API client (kind 0) or the content-kind state of a connection (kind 1).
  */
-class Navigator(private val client: Provider<*>, private val service: Provider<*>?, private val kind: Int) : BindingProvider {
+class Navigator(private val client: Provider<*>, private val service: Provider<*>?, private val kind: Int) : dagger.internal.Provider<Any?> {
 
     /** The API client, over the HTTP client, its JSON converter and its call adapter. */
     constructor(module: Any?, httpClient: Provider<*>, converter: Provider<*>, callAdapter: Provider<*>) : this(httpClient, callAdapter, 0)

@@ -7,7 +7,6 @@ import com.fensanix.sdk.socket.JivoWebSocketService
 import com.fensanix.sdk.socket.MessageMasker
 import com.fensanix.sdk.socket.SocketMessageHandler
 import com.squareup.moshi.Moshi
-import providers.BindingProvider
 
 /**
  * Provides the socket's message handler: the parser, the handlers by type, the fallback and the
@@ -18,7 +17,7 @@ class ReplyFactory(
     private val second: Provider<*>,
     private val third: Provider<*>,
     private val kind: Int
-) : BindingProvider {
+) : dagger.internal.Provider<Any?> {
 
     private var masker: Provider<*>? = null
 

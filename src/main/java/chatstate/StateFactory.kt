@@ -6,7 +6,6 @@ import app.connection.ConnectionClient
 import com.fensanix.sdk.model.pojo.socket.SocketMessage
 import com.fensanix.sdk.socket.JivoWebSocketService
 import com.squareup.moshi.Moshi
-import providers.BindingProvider
 
 /**
  * Provides by [kind]: 0 the disconnected state, 1 the active state of a connection, 3 the socket
@@ -18,7 +17,7 @@ class StateFactory(
     private val third: Provider<*>,
     private val fourth: Provider<*>,
     private val kind: Int
-) : BindingProvider {
+) : dagger.internal.Provider<Any?> {
     override fun get(): Any? = when (kind) {
         0 -> DisconnectedState(second.get() as JivoWebSocketService)
         1 -> ActiveState(first.get() as ConnectionClient, second.get() as JivoWebSocketService)

@@ -3,7 +3,6 @@ package chatstate
 import javax.inject.Provider
 import app.chat.BlockedState
 import com.fensanix.sdk.socket.JivoWebSocketService
-import providers.BindingProvider
 
 /**
  * Provides the blocked state of the service (kind 0); else the object of the fourth provider.
@@ -17,6 +16,6 @@ class StateHandlerFactory(
     p6: Provider<*>,
     p7: Provider<*>,
     private val kind: Int
-) : BindingProvider {
+) : dagger.internal.Provider<Any?> {
     override fun get(): Any? = if (kind == 0) BlockedState(service.get() as JivoWebSocketService) else fourth.get()
 }

@@ -2,12 +2,11 @@ package download
 
 import javax.inject.Provider
 import app.pending.PendingRepository
-import providers.BindingProvider
 
 /**
  * Provides the messages waiting to be sent.
  */
-class DownloadFactory(schedulers: Provider<*>, contactForm: Provider<*>, history: Provider<*>) : BindingProvider {
+class DownloadFactory(schedulers: Provider<*>, contactForm: Provider<*>, history: Provider<*>) : dagger.internal.Provider<Any?> {
     override fun get(): Any = PendingRepository()
 
     companion object {

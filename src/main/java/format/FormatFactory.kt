@@ -3,12 +3,11 @@ package format
 import javax.inject.Provider
 import app.chatstate.ChatStateRepository
 import app.storage.ProfileStorage
-import providers.BindingProvider
 
 /**
  * Provides the chat's state.
  */
-class FormatFactory(schedulers: Provider<*>, private val storage: Provider<*>, serializer: Provider<*>) : BindingProvider {
+class FormatFactory(schedulers: Provider<*>, private val storage: Provider<*>, serializer: Provider<*>) : dagger.internal.Provider<Any?> {
     override fun get(): Any = ChatStateRepository(storage.get() as ProfileStorage)
 
     companion object {

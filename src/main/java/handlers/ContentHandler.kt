@@ -6,7 +6,6 @@ import app.history.HistoryMessage
 import app.history.HistoryRepository
 import app.push.PushDispatcher
 import com.fensanix.sdk.socket.SocketMessageHandler.Handler
-import providers.BindingProvider
 import sdk.message.ChatMessage
 import typing.TypingRepository
 
@@ -26,7 +25,7 @@ class ContentHandler(
     private val agents: Provider<*>,
     p9: Provider<*>,
     private val kind: Int
-) : BindingProvider {
+) : dagger.internal.Provider<Any?> {
     override fun get(): Any = Handler { message ->
         val agentId = message.id.orEmpty()
         agentId.toLongOrNull()?.let { (typing.get() as TypingRepository).removeAgent(it) }

@@ -7,7 +7,6 @@ import chatstate.ReadyState
 import com.fensanix.sdk.socket.JivoWebSocketService
 import com.fensanix.sdk.socket.SocketMessageHandler.Handler
 import lifecycle.LifecycleScope
-import providers.BindingProvider
 import routing.MessageRouterFactory
 
 /**
@@ -20,7 +19,7 @@ class HandlerFactory(
     private val fourth: Provider<*>,
     private val router: Provider<*>?,
     private val kind: Int
-) : BindingProvider {
+) : dagger.internal.Provider<Any?> {
 
     constructor(p1: Provider<*>, p2: Provider<*>, p3: Provider<*>, profile: Provider<*>, router: MessageRouterFactory, kind: Int) :
         this(p1, p2, profile, router, kind)

@@ -4,12 +4,11 @@ import javax.inject.Provider
 import app.media.MediaRepositoryImpl
 import app.scheduling.SchedulerProvider
 import network.MediaApi
-import providers.BindingProvider
 
 /**
  * Provides the media links.
  */
-class MediaFactory(private val api: Provider<*>, private val schedulers: Provider<*>) : BindingProvider {
+class MediaFactory(private val api: Provider<*>, private val schedulers: Provider<*>) : dagger.internal.Provider<Any?> {
     override fun get(): Any = MediaRepositoryImpl(api.get() as MediaApi, schedulers.get() as SchedulerProvider)
 
     companion object {

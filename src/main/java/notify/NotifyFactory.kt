@@ -2,13 +2,12 @@ package notify
 
 import javax.inject.Provider
 import app.scheduling.SchedulerProvider
-import providers.BindingProvider
 import typing.TypingRepositoryImpl
 
 /**
  * Provides the agents typing.
  */
-class NotifyFactory(private val schedulers: Provider<*>) : BindingProvider {
+class NotifyFactory(private val schedulers: Provider<*>) : dagger.internal.Provider<Any?> {
     override fun get(): Any = TypingRepositoryImpl(schedulers.get() as SchedulerProvider)
 
     companion object {

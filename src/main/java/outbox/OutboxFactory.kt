@@ -2,12 +2,11 @@ package outbox
 
 import javax.inject.Provider
 import app.history.HistoryRepository
-import providers.BindingProvider
 
 /**
  * Provides the chat's history.
  */
-class OutboxFactory(schedulers: Provider<*>, storage: Provider<*>, contactForm: Provider<*>) : BindingProvider {
+class OutboxFactory(schedulers: Provider<*>, storage: Provider<*>, contactForm: Provider<*>) : dagger.internal.Provider<Any?> {
     override fun get(): Any = HistoryRepository()
 
     companion object {

@@ -2,11 +2,10 @@ package routing
 
 import javax.inject.Provider
 import lifecycle.LifecycleScope
-import providers.BindingProvider
 
 /**
  * Provides the chat session's scope over the objects of [providers].
  */
-open class RouterFactory(private vararg val providers: Provider<*>) : BindingProvider {
+open class RouterFactory(private vararg val providers: Provider<*>) : dagger.internal.Provider<Any?> {
     override fun get(): Any = LifecycleScope(providers.toList())
 }

@@ -10,7 +10,6 @@ import app.logs.ListStore
 import app.support.NotificationParams
 import com.fensanix.sdk.socket.SocketMessageHandler.Handler
 import debug.DebugLogger
-import providers.BindingProvider
 import rating.RatingRepository
 import typing.TypingRepository
 
@@ -20,7 +19,7 @@ import typing.TypingRepository
  * the socket log's masker, 22 the debug logger, 23 the event list; the other handlers log their atom, and the other kinds
  * are [provider]'s object itself.
  */
-class ScopedProvider(private val provider: Provider<*>, private val kind: Int) : BindingProvider {
+class ScopedProvider(private val provider: Provider<*>, private val kind: Int) : dagger.internal.Provider<Any?> {
 
     constructor(module: Any?, provider: Provider<*>, kind: Int) : this(provider, kind)
 

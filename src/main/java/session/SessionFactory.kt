@@ -2,12 +2,11 @@ package session
 
 import javax.inject.Provider
 import app.send.SendMessageRepository
-import providers.BindingProvider
 
 /**
  * Provides the messages being sent.
  */
-class SessionFactory(schedulers: Provider<*>, storage: Provider<*>, serializer: Provider<*>, encoder: Provider<*>, chatService: Provider<*>) : BindingProvider {
+class SessionFactory(schedulers: Provider<*>, storage: Provider<*>, serializer: Provider<*>, encoder: Provider<*>, chatService: Provider<*>) : dagger.internal.Provider<Any?> {
     override fun get(): Any = SendMessageRepository()
 
     companion object {

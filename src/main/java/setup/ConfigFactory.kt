@@ -2,12 +2,11 @@ package setup
 
 import javax.inject.Provider
 import app.agent.AgentRepositoryImpl
-import providers.BindingProvider
 
 /**
  * Provides the chat's agents.
  */
-class ConfigFactory(schedulers: Provider<*>, context: Provider<*>) : BindingProvider {
+class ConfigFactory(schedulers: Provider<*>, context: Provider<*>) : dagger.internal.Provider<Any?> {
     override fun get(): Any = AgentRepositoryImpl()
 
     companion object {

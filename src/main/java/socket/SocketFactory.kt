@@ -5,13 +5,12 @@ import app.scheduling.SchedulerProvider
 import app.storage.ProfileStorage
 import app.upload.UploadFilesRepository
 import network.MediaApi
-import providers.BindingProvider
 import sdk.context.SdkContext
 
 /**
  * Provides the files being uploaded.
  */
-class SocketFactory(private val context: Provider<*>, private val schedulers: Provider<*>, private val api: Provider<*>, private val storage: Provider<*>) : BindingProvider {
+class SocketFactory(private val context: Provider<*>, private val schedulers: Provider<*>, private val api: Provider<*>, private val storage: Provider<*>) : dagger.internal.Provider<Any?> {
     override fun get(): Any = UploadFilesRepository(context.get() as SdkContext, schedulers.get() as SchedulerProvider, api.get() as MediaApi, storage.get() as ProfileStorage)
 
     companion object {

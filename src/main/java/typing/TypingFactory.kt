@@ -1,12 +1,12 @@
 package typing
 
 import app.connection.ConnectionStateRepository
-import providers.BindingProvider
+import dagger.internal.Provider
 
 /**
  * Provides the socket's connection state.
  */
-class TypingFactory : BindingProvider {
+class TypingFactory : Provider<Any?> {
     override fun get(): Any = ConnectionStateRepository()
 
     companion object {

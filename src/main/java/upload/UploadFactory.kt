@@ -2,12 +2,11 @@ package upload
 
 import javax.inject.Provider
 import app.pagination.PaginationRepository
-import providers.BindingProvider
 
 /**
  * Provides the history's pages.
  */
-class UploadFactory(schedulers: Provider<*>) : BindingProvider {
+class UploadFactory(schedulers: Provider<*>) : dagger.internal.Provider<Any?> {
     override fun get(): Any = PaginationRepository()
 
     companion object {

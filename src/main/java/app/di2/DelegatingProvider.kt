@@ -4,16 +4,16 @@ import dagger.internal.InstanceFactory
 import debug.DebugLogger
 import debug.PendingResults
 import delegates.RegistryDelegate
-import providers.BindingProvider
+import dagger.internal.Provider
 import app.push.PushDispatcher
 import registry.DelegateRegistry
 import state.StatesHolder
 
 class DelegatingProvider(
     dispatchersProvider: Any?,
-    @JvmField val idProvider: BindingProvider,
+    @JvmField val idProvider: Provider<Any?>,
     @JvmField val nameProvider: Int
-) : BindingProvider {
+) : Provider<Any?> {
 
     /**
      * nameProvider decides both the result and the type idProvider must have: 0 needs a map

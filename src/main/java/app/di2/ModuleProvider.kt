@@ -19,7 +19,7 @@ import links.DefaultLinkHandler
 import markdown.MarkdownRenderer
 import markdown.SpanFactoryRegistry
 import app.storage.ProfileStorage
-import providers.BindingProvider
+import dagger.internal.Provider
 import share.ShareIntentData
 import spans.SpanFactoryBuilder
 import theme.ThemeDimensions
@@ -29,7 +29,7 @@ import tasks.TaskHolder
 class ModuleProvider(
         @JvmField val module: TaskHolder,
         @JvmField val tagProvider: Int
-    ) : BindingProvider {
+    ) : Provider<Any?> {
 
         /**
          * tagProvider selects the object built: 0 the markdown renderer, 1 the SDK context itself,

@@ -3,12 +3,11 @@ package app.di2
 import api.MoshiResponseFactory
 import com.squareup.moshi.Moshi
 import javax.inject.Provider
-import providers.BindingProvider
 
 class MoshiApiProvider(
         @JvmField val module: AppModule,
         @JvmField val moshiProvider: Provider<*>
-    ) : BindingProvider {
+    ) : dagger.internal.Provider<Any?> {
 
         /**
          * Each get() wraps the serializer in a new factory.

@@ -3,14 +3,13 @@ package app.di2
 import api.ApiResponse
 import network.ApiCallExecutor
 import javax.inject.Provider
-import providers.BindingProvider
 import app.scheduling.SchedulerProvider
 
 class SchedulersResponseProvider(
         module: AppModule?,
         @JvmField val schedulersProvider: Provider<*>,
         @JvmField val responseFactoryProvider: MoshiApiProvider
-    ) : BindingProvider {
+    ) : dagger.internal.Provider<Any?> {
 
         /**
          * Each get() builds a new ApiCallExecutor from the current values of both providers.
