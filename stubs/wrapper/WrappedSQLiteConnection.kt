@@ -1,7 +1,7 @@
 package wrapper
 
 import database.DriverConnection
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection
 
 // Stand-in for Room's SupportSQLiteConnection.
-class WrappedSQLiteConnection(val driverConnection: DriverConnection) : SqlConnection
+class WrappedSQLiteConnection(val driverConnection: DriverConnection) : SQLiteConnection

@@ -1,7 +1,7 @@
 // Stand-in for Room's RoomOpenDelegate: the schema version, its identity hashes and the open hooks.
 package app.background
 
-import app.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 abstract class OpenDelegate(
     @JvmField val version: Int,

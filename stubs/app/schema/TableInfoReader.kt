@@ -2,7 +2,7 @@
 package app.schema
 
 import android.database.Cursor
-import app.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import app.table.ColumnInfo
 import app.table.TableInfo
 import wrapper.WrappedSQLiteConnection

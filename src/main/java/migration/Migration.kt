@@ -2,7 +2,7 @@ package migration
 
 import database.DriverConnection
 import errors.DriverException
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection
 import wrapper.WrappedSQLiteConnection
 
 /**
@@ -10,7 +10,7 @@ import wrapper.WrappedSQLiteConnection
  */
 public abstract class Migration(@JvmField public val startVersion: Int, @JvmField public val endVersion: Int) {
 
-    public fun migrate(connection: SqlConnection) {
+    public fun migrate(connection: SQLiteConnection) {
         // Only a WrappedSQLiteConnection exposes a driver connection, so any other connection
         // fails with code 0 instead of migrating.
         if (connection !is WrappedSQLiteConnection) {

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection
 import wrapper.WrappedSQLiteConnection
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +22,7 @@ class MigrationTest {
         val driver = DriverConnection(SQLiteDatabase.create(null))
         migration.migrate(WrappedSQLiteConnection(driver))
         assertEquals(listOf(driver), migrated)
-        val error = runCatching { migration.migrate(object : SqlConnection {}) }.exceptionOrNull()!!
+        val error = runCatching { migration.migrate(object : SQLiteConnection {}) }.exceptionOrNull()!!
         assertEquals("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.", error.message)
     }
 }

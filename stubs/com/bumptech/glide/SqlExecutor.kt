@@ -1,7 +1,7 @@
 // Stand-in for androidx.sqlite's execSQL on a connection.
 package com.bumptech.glide
 
-import app.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import wrapper.WrappedSQLiteConnection
 
 object SqlExecutor {

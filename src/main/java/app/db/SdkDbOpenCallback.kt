@@ -3,7 +3,7 @@ package app.db
 import app.background.OpenDelegate
 import app.background.ValidationResult
 import app.schema.TableInfoReader
-import app.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import app.table.ColumnInfo
 import app.table.TableInfo
 import com.bumptech.glide.SqlExecutor

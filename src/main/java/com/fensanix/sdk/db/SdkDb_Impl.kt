@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import app.db.SdkDbOpenCallback
-import app.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import database.DriverConnection
 import wrapper.WrappedSQLiteConnection
 

@@ -1,7 +1,7 @@
 // Stand-in for Room's DBUtil.dropFtsSyncTriggers, run after migrations.
 package com.google.android.gms.internal.measurement
 
-import app.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import wrapper.WrappedSQLiteConnection
 
 object MigrationHooks {

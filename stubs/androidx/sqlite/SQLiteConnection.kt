@@ -1,4 +1,4 @@
-package sqlite
+package androidx.sqlite
 
 // Stand-in for androidx.sqlite's SQLiteConnection.
-interface SqlConnection
+interface SQLiteConnection
