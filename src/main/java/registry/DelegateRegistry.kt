@@ -1,6 +1,6 @@
 package registry
 
-import delegates.RegistryDelegate
+import app.ui.base.ItemFactory
 
 /**
  * The chat list's row delegates, in the order they were added.
@@ -8,8 +8,8 @@ import delegates.RegistryDelegate
 class DelegateRegistry {
     val entries = Entries()
 
-    class Entries : ArrayList<RegistryDelegate>() {
-        fun append(delegate: RegistryDelegate) {
+    class Entries : ArrayList<ItemFactory>() {
+        fun append(delegate: ItemFactory) {
             add(delegate)
         }
     }

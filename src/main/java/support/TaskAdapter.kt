@@ -1,7 +1,7 @@
 package support
 
 import archive.ZipWriter
-import chat.ChatScreen
+import com.fensanix.sdk.ui.chat.JivoChatFragment
 import chips.CheckedChangeListener
 import com.google.firebase.components.ComponentFactory
 import components.ComponentEntry
@@ -148,7 +148,7 @@ class TaskAdapter(
     }
 
     override fun onCheckedChanged(group: ChipGroup, checkedIds: ArrayList<*>) {
-        val injector = target as ChatScreen
+        val injector = target as JivoChatFragment
         val responseTexts = payload as List<*>
         // Nothing is sent when no chip is checked. The first checked id is used as an index into
         // responseTexts.

@@ -3,7 +3,7 @@ package app.di2
 import dagger.internal.InstanceFactory
 import debug.DebugLogger
 import debug.PendingResults
-import delegates.RegistryDelegate
+import app.ui.base.ItemFactory
 import dagger.internal.Provider
 import app.push.PushDispatcher
 import registry.DelegateRegistry
@@ -38,7 +38,7 @@ class DelegatingProvider(
             val registry = DelegateRegistry()
             for (delegate in delegates) {
                 // Delegates are appended in the set's iteration order.
-                registry.entries.append(delegate as RegistryDelegate)
+                registry.entries.append(delegate as ItemFactory)
             }
             registry
         }

@@ -1,6 +1,7 @@
 package app.network
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import api.ApiResponse
 import app.scheduling.ExecutorHolder
 import app.scheduling.SchedulerProvider
@@ -19,7 +20,7 @@ class LiveDataCallAdapter<T>(
     override fun responseType() = responseType
 
     override fun adapt(call: Call<T>): LiveData<ApiResponse<T>> {
-        return object : LiveDataCall() {
+        return object : MutableLiveData<Any?>() {
 
             private val started = AtomicBoolean(false)
 
@@ -37,7 +38,7 @@ class LiveDataCallAdapter<T>(
     companion object {
         /** The task of an adapted call: the call's answer, or its error, is posted to [liveData]. */
         @JvmStatic
-        fun handle(adapter: LiveDataCallAdapter<*>, liveData: LiveDataCall, call: Call<Any?>) {
+        fun handle(adapter: LiveDataCallAdapter<*>, liveData: MutableLiveData<Any?>, call: Call<Any?>) {
             try {
                 // postValue is used because this runs on an executor thread. Any
                 // Throwable, including Errors, becomes an error result.

@@ -10,7 +10,7 @@ import app.resource.ResourceLoader
 import app.webview.ReplyHandler
 import webview.ClientProxy as ChildViewIterator
 import app.webview.ResponseTransformer
-import app.network.LiveDataCall
+import androidx.lifecycle.MutableLiveData
 import app.network.LiveDataCallAdapter
 
 import android.content.Context
@@ -310,7 +310,7 @@ class MultiTask : Runnable {
             10 -> AFa1uSDK.b(first as AFa1uSDK, second as Context, third as Intent)
             7 -> LiveDataCallAdapter.handle(
                     first as LiveDataCallAdapter<*>,
-                    second as LiveDataCall,
+                    second as MutableLiveData<Any?>,
                     third as Call<Any?>
             )
             else -> {
