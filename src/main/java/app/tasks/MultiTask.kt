@@ -7,9 +7,9 @@ import app.analytics.MessageApiImpl
 import app.resource.RequestFactory
 import app.resource.ResourceLoader
 
-import app.webview.ReplyHandler
+import app.webview.WebViewMessageHandler
 import webview.ClientProxy as ChildViewIterator
-import app.webview.ResponseTransformer
+import app.mapper.ResponseMapper
 import androidx.lifecycle.MutableLiveData
 import app.network.LiveDataCallAdapter
 
@@ -154,7 +154,7 @@ class MultiTask : Runnable {
                 args[0] = iteratorSampler
                 args[1] = webView
                 args[2] = webResourceRequest
-                val callback = ResponseTransformer(5)
+                val callback = ResponseMapper(5)
                 val registrar = apiStringCodec.registrar
                 MessageChannel(
                         registrar.messenger as BinaryMessenger,
@@ -163,7 +163,7 @@ class MultiTask : Runnable {
                         null
                 ).send(
                         listOf(*args),
-                        ReplyHandler(11, callback)
+                        WebViewMessageHandler(11, callback)
                 )
             }
             // Same layout as branch 6, with a ClientCertRequest in the third slot and a different
@@ -177,7 +177,7 @@ class MultiTask : Runnable {
                 args[0] = iteratorSampler
                 args[1] = webView
                 args[2] = clientCertRequest
-                val callback = ResponseTransformer(5)
+                val callback = ResponseMapper(5)
                 val registrar = apiStringCodec.registrar
                 MessageChannel(
                         registrar.messenger as BinaryMessenger,
@@ -186,7 +186,7 @@ class MultiTask : Runnable {
                         null
                 ).send(
                         listOf(*args),
-                        ReplyHandler(10, callback)
+                        WebViewMessageHandler(10, callback)
                 )
             }
             // Any exception completes result with that exception instead of leaving run(). The
@@ -324,7 +324,7 @@ class MultiTask : Runnable {
                 SessionController.subscribe(
                         RequestFactory.RequestBuilder(sender.source)
                                 .call(EventPayload(name, id, payload, sender))
-                                .onResult(ResponseTransformer(25))
+                                .onResult(ResponseMapper(25))
                                 .build()
                                 .start(),
                         SendListener(sender, 0)

@@ -2,9 +2,9 @@ package app.tasks
 
 import messaging.BinaryMessenger
 
-import app.webview.ReplyHandler
+import app.webview.WebViewMessageHandler
 import webview.ClientProxy
-import app.webview.ResponseTransformer
+import app.mapper.ResponseMapper
 
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
@@ -94,7 +94,7 @@ class PendingTask : Runnable {
                 val api = client.api
                 values[0] = client
                 values[1] = webView
-                val callback = ResponseTransformer(5)
+                val callback = ResponseMapper(5)
                 values[2] = second
                 val registrar = api.registrar
                 val channel = MessageChannel(
@@ -107,7 +107,7 @@ class PendingTask : Runnable {
                 values[4] = args
                 channel.send(
                         listOf(*values),
-                        ReplyHandler(8, callback)
+                        WebViewMessageHandler(8, callback)
                 )
             }
             0 -> {
@@ -141,7 +141,7 @@ class PendingTask : Runnable {
                 val webView = first as WebView
                 val handler = fourth as HttpAuthHandler
                 val api = client.api
-                val callback = ResponseTransformer(5)
+                val callback = ResponseMapper(5)
                 val registrar = api.registrar
                 MessageChannel(
                         registrar.messenger as BinaryMessenger,
@@ -150,7 +150,7 @@ class PendingTask : Runnable {
                         null
                 ).send(
                         listOf(client, webView, handler, second, third),
-                        ReplyHandler(15, callback)
+                        WebViewMessageHandler(15, callback)
                 )
             }
         }
