@@ -58,7 +58,7 @@ import app.reflect.MutableProperty2Ref
 import app.reflect.Property0Ref
 import app.reflect.Property1Ref
 import app.reflect.Property2Ref
-import app.reflect.ReflectionInternalError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import app.runnables.DeferredRunnable
 import app.runner.TaskRunner
 import app.scheduling.SchedulerFactory
@@ -527,7 +527,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
                 return Property2Ref(container, descriptor)
             }
         }
-        throw ReflectionInternalError("Unsupported property: " + descriptor)
+        throw KotlinReflectionInternalError("Unsupported property: " + descriptor)
     }
 
     fun getBoolean(s: String): Boolean {

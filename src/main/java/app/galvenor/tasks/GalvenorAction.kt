@@ -40,7 +40,7 @@ import push.PushMessage
 import push.PushProvider
 import reflect.ClassImpl
 import reflect.IndexedAction
-import reflect.ReflectionError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import reflect.ReflectionUtils
 import reflect.TypeImpl
 import sdk.ContextCallback
@@ -91,13 +91,13 @@ class GalvenorAction (
 
                 val supertype = (receiver as KotlinType).typeConstructor().declaration()
                 if (supertype !is ClassDeclaration) {
-                    throw ReflectionError("Supertype not a class: ${supertype}")
+                    throw KotlinReflectionInternalError("Supertype not a class: ${supertype}")
                 }
 
                 // A null here means the declared supertype has no Java class to compare against,
                 // so it is reported instead of being looked up.
                 val superClass = ReflectionUtils.toJavaClass(supertype)
-                    ?: throw ReflectionError("Unsupported superclass of ${type}: ${supertype}")
+                    ?: throw KotlinReflectionInternalError("Unsupported superclass of ${type}: ${supertype}")
 
                 val jClass = owner.jClass
 
@@ -108,7 +108,7 @@ class GalvenorAction (
                     val indexOfSuperInterface = jClass.interfaces.indexOf(superClass)
 
                     if (indexOfSuperInterface < 0) {
-                        throw ReflectionError("No superclass of ${type} in Java reflection for ${supertype}")
+                        throw KotlinReflectionInternalError("No superclass of ${type} in Java reflection for ${supertype}")
                     }
                     // interfaces and genericInterfaces run in the same order, so the index found
                     // in one picks the parameterized form from the other.

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import proto.BaseMessageParser
 import reflect.ClassImpl
-import reflect.ReflectionError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import reflect.TypeImpl
 import scopes.MemberScopeApi
 import sdk.Core
@@ -133,7 +133,7 @@ class GalvenorActionTest {
         fun javaType(name: String) = javaType(ClassDeclaration(name, TypeCtor({ null }, { emptyList() })))
         assertEquals("java.lang.Comparable<java.lang.String>", javaType("java.lang.Comparable").toString())
         assertEquals(Any::class.java, javaType("java.lang.Object"))
-        assertEquals(listOf(ReflectionError::class.java), listOf(javaType("java.io.Closeable"), javaType("no.Such"), javaType(Any())).distinct())
+        assertEquals(listOf(KotlinReflectionInternalError::class.java), listOf(javaType("java.io.Closeable"), javaType("no.Such"), javaType(Any())).distinct())
 
         val parser = object : BaseMessageParser() {
             override fun parsePartialFrom(bytes: ByteArray, registry: Any?) = String(bytes) + registry

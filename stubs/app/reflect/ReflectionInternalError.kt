@@ -1,4 +1,0 @@
-// Stand-in for kotlin-reflect's internal error.
-package app.reflect
-
-class ReflectionInternalError(message: String) : Error(message)
