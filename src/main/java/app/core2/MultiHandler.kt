@@ -35,7 +35,7 @@ import client.ServiceClient
 
 import coil.memory.MemoryCache.Key
 
-import collection.KeyedStore
+import androidx.collection.SparseArrayCompat
 
 import com.bumptech.glide.load.data.DataFetcher
 import com.google.android.aidl.BaseProxy
@@ -170,7 +170,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
                 }
             }
             15 -> hashSetOf<Any>()
-            26 -> KeyedStore(0)
+            26 -> SparseArrayCompat(0)
             else -> BoundedCache(500L)
         }
         // This runs after target is set because addDelegate reads target as the store.
@@ -246,7 +246,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
      * throws IllegalArgumentException.
      */
     fun addDelegate(delegate: ViewDelegate) {
-        val registry = target as KeyedStore
+        val registry = target as SparseArrayCompat
         require(!((registry.get(delegate.type) as ViewDelegate?) != null)) {
             "The delegate has been already added: ${delegate::class.java.simpleName}"
         }

@@ -14,7 +14,7 @@ import app.state2.drain
 import api.ListenerId
 import app.container.AppContainer
 import coil.memory.MemoryCache
-import collection.KeyedStore
+import androidx.collection.SparseArrayCompat
 import com.fensanix.sdk.R
 import com.fensanix.sdk.ui.chat.JivoChatActivity
 import com.google.android.gms.location.LocationCallback
@@ -100,7 +100,7 @@ class MultiHandlerTest {
         val store = MultiHandler(26)
         assertThrows(IllegalArgumentException::class.java) { store.addDelegate(LayoutDelegate(1, 0, 2)) }
         store.addDelegate(LayoutDelegate(1, 0, 3))
-        assertEquals(2, (store.target as KeyedStore).size())
+        assertEquals(2, (store.target as SparseArrayCompat).size())
 
         val weak = WeakCache()
         val key = MemoryCache.Key("k")
