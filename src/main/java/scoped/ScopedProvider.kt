@@ -5,12 +5,11 @@ import agent.AgentStatus
 import app.agent.AgentRepositoryImpl
 import app.chat.CapturedLambda
 import app.container.AppContainer
-import app.json.JsonSerializer
+import com.squareup.moshi.Moshi
 import app.logs.ListStore
 import app.support.NotificationParams
 import com.fensanix.sdk.socket.SocketMessageHandler.Handler
 import debug.DebugLogger
-import providers.BindingProvider
 import rating.RatingRepository
 import typing.TypingRepository
 
@@ -20,7 +19,7 @@ import typing.TypingRepository
  * the socket log's masker, 22 the debug logger, 23 the event list; the other handlers log their atom, and the other kinds
  * are [provider]'s object itself.
  */
-class ScopedProvider(private val provider: Provider<*>, private val kind: Int) : BindingProvider {
+class ScopedProvider(private val provider: Provider<*>, private val kind: Int) : dagger.internal.Provider<Any?> {
 
     constructor(module: Any?, provider: Provider<*>, kind: Int) : this(provider, kind)
 
@@ -43,7 +42,7 @@ class ScopedProvider(private val provider: Provider<*>, private val kind: Int) :
         12 -> (provider.get() as TypingRepository).let { typing ->
             Handler { CapturedLambda(it, typing, { _: Any? -> }, 1).invoke(null) }
         }
-        21 -> NotificationParams(provider.get() as JsonSerializer)
+        21 -> NotificationParams(provider.get() as Moshi)
         22 -> DebugLogger(provider.get() as ListStore)
         23 -> ListStore()
         else -> provider.get()

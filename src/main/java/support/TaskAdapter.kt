@@ -1,14 +1,14 @@
 package support
 
 import archive.ZipWriter
-import chat.ChatScreen
+import com.fensanix.sdk.ui.chat.JivoChatFragment
 import chips.CheckedChangeListener
-import components.ComponentCreator
+import com.google.firebase.components.ComponentFactory
 import components.ComponentEntry
-import components.ComponentLookup
+import com.google.firebase.components.ComponentContainer
 import deferred.DeferredHandler
 import deferred.ValueSupplier
-import eventstore.EventStore
+import persistence.EventStore
 import eventstore.MetadataEntry
 import eventstore.StoreFunction
 import eventstore.StoredEvent
@@ -19,14 +19,14 @@ import logging.SdkLogger
 import messaging.MessageSender
 import metrics.DropReason
 import platform.VersionEntry
-import priority.EventPriority
-import reactive.EmitterSource
+import com.google.android.datatransport.Priority
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import results.ResultCallback
 import results.TaskResultHandler
-import streams.ValueEmitter
-import sync.GuardedWork
+import io.reactivex.rxjava3.core.ObservableEmitter
+import guard.GuardedBlock
 import tasks.TaskContinuation
-import transport.EventContext
+import com.google.android.datatransport.runtime.TransportContext
 
 import android.content.Context
 import android.content.Intent
@@ -67,9 +67,9 @@ class TaskAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val payload: Any?
-) : GuardedWork, StoreFunction, Response.Listener<Any?>, CheckedChangeListener,
-    EmitterSource, OnCompleteListener<Any?>,
-    ComponentCreator, TaskContinuation, ActivationBarrierCallback,
+) : GuardedBlock, StoreFunction, Response.Listener<Any?>, CheckedChangeListener,
+    ObservableOnSubscribe<Any>, OnCompleteListener<Any?>,
+    ComponentFactory, TaskContinuation, ActivationBarrierCallback,
     DeferredHandler {
 
     /**
@@ -82,14 +82,14 @@ class TaskAdapter(
 
     override fun apply(input: Any?): Any? {
         val repository = target as EventStore
-        val query = payload as EventContext
+        val query = payload as TransportContext
         val db = input as SQLiteDatabase
         val params = repository.config
         val records = repository.loadEvents(db, query, params.loadBatchSize)
 
         // Fills the rest of the batch from the other priorities, in enum order. With a batch size
         // of 100 and 70 events at the requested priority, the next priority loads at most 30.
-        for (entry in EventPriority.values()) {
+        for (entry in Priority.values()) {
             if (entry != query.priority) {
                 val remaining = params.loadBatchSize - records.size
                 // Stops once the batch is full, so no query asks for zero or fewer rows.
@@ -148,7 +148,7 @@ class TaskAdapter(
     }
 
     override fun onCheckedChanged(group: ChipGroup, checkedIds: ArrayList<*>) {
-        val injector = target as ChatScreen
+        val injector = target as JivoChatFragment
         val responseTexts = payload as List<*>
         // Nothing is sent when no chip is checked. The first checked id is used as an index into
         // responseTexts.
@@ -160,7 +160,7 @@ class TaskAdapter(
         }
     }
 
-    override fun subscribe(emitter: ValueEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             6 -> {
                 val zipFile = target as String
@@ -229,7 +229,7 @@ class TaskAdapter(
         }
     }
 
-    override fun create(container: ComponentLookup): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return when (kind) {
             // extractor.kind selects the value: 7 gives the target SDK, 8 the minimum SDK, 9 the device
             // form factor, and anything else the installer package. Missing values become an empty

@@ -14,7 +14,7 @@ import callback.StoreCallback
 import callbacks.ResultCallback
 import channel.IncomingMessageHandler
 import channel.MessageReply
-import checks.Checks
+import java.util.Objects
 import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppDismiss
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
 import cloud.galvenor.mobile_sdk.models.minus
@@ -49,20 +49,20 @@ import plugin.ValueResult
 import plugin.VoidResult
 import presentation.InAppViewHolder
 import result.Outcome
-import rx.Stream
-import rx.WorkScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 import scheduling.MetricsUploader
 import schedulers.SchedulerPool
 import streams.DeferredStream
 import streams.TimerStream
 import supply.ValueSupplier
-import transport.EventContext
+import com.google.android.datatransport.runtime.TransportContext
 import viewcompat.ContentInfoBuilder
-import viewcompat.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 import viewcompat.LegacyContentInfoBuilder
 import viewcompat.PlatformContentInfoBuilder
 import viewcompat.ViewHelper
-import viewcompat.WindowInsetsWrapper
+import androidx.core.view.WindowInsetsCompat
 import webcache.WebViewHolder
 import webview.ApiBinding
 import webview.ChannelProxy
@@ -70,7 +70,7 @@ import webview.ChromeClientProxy
 import webview.ClientApiBinding
 import webview.ClientProxy
 import webview.InstanceRegistry
-import webview.PluginError
+import webview.FlutterError
 import webview.SslErrorKind
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
@@ -80,7 +80,7 @@ import java.util.concurrent.TimeUnit
  * in that branch. The methods with no `kind` switch use `target` directly.
  */
 @Suppress("UNCHECKED_CAST")
-class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppDismiss, InsetsListener,
+class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppDismiss, OnApplyWindowInsetsListener,
     Response.ErrorListener, MessageReply, OnCompleteListener<Any?>, IncomingMessageHandler, ViewMatcher,
     FunctionWithThrowable<Any?, Any?>, ActivationBarrierCallback {
 
@@ -107,19 +107,19 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
             11 -> {
                 val counter = target as RetryCounter
                 val error = input as Throwable
-                val result: Stream
+                val result: Observable<Any>
                 // The counter is incremented before the comparison. Starting from 0, the first
                 // error (1 < 2) gets a delayed retry, and every later error is re-emitted.
                 if (++counter.attempts < 2) {
                     val unit = TimeUnit.MILLISECONDS
-                    val scheduler: WorkScheduler = SchedulerPool.DEFAULT
-                    Checks.requireNonNull(unit, "unit is null")
-                    Checks.requireNonNull(scheduler, "scheduler is null")
+                    val scheduler: Scheduler = SchedulerPool.DEFAULT
+                    Objects.requireNonNull(unit, "unit is null")
+                    Objects.requireNonNull(scheduler, "scheduler is null")
                     // Always 5000 ms, since the max with 0 only guards against a negative delay.
                     val max = Math.max(5000L, 0L)
                     result = TimerStream(max, scheduler)
                 } else {
-                    Checks.requireNonNull(error, "exception is null")
+                    Objects.requireNonNull(error, "exception is null")
                     val supplier = ValueSupplier(2, error)
                     result = DeferredStream(1, supplier)
                 }
@@ -166,7 +166,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         return ViewHelper.receiveContent(view, builder.build()) == null
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return InAppConstraintLayout.applySystemBarInsets(target as InAppConstraintLayout, view, insets)
     }
 
@@ -249,7 +249,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
             else -> {
                 val pair = target as TaskPair
                 // Every context returned by the store is scheduled with 1 and false.
-                for (context in (pair.first as EventStore).inTransaction(CallbackHandler(10)) as Iterable<EventContext>) {
+                for (context in (pair.first as EventStore).inTransaction(CallbackHandler(10)) as Iterable<TransportContext>) {
                     (pair.second as Dispatcher).schedule(context, 1, false)
                 }
                 return null
@@ -283,7 +283,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                         val code = message[0] as String
                         val errorMessage = message[1] as String
                         val details = message[2] as String?
-                        callback.invoke(Outcome(Result.failure<Any?>(PluginError(code, errorMessage, details))))
+                        callback.invoke(Outcome(Result.failure<Any?>(FlutterError(code, errorMessage, details))))
                     } else {
                         callback.invoke(Outcome(Unit))
                     }
@@ -291,7 +291,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     callback.invoke(
                         Outcome(
                             Result.failure<Any?>(
-                                PluginError(
+                                FlutterError(
                                     "channel-error",
                                     "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
                                     ""
@@ -359,7 +359,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 // Arguments arrive as a list with the identifier at index 0, and it must be a
                 // Long.
                 val identifier = (message as List<Any?>)[0] as Long
-                // Any Throwable becomes an error reply instead of propagating. A PluginError keeps
+                // Any Throwable becomes an error reply instead of propagating. A FlutterError keeps
                 // its code, message and details; anything else reports its class name, its text,
                 // its cause and its stack trace.
                 val response: List<Any?> = try {
@@ -367,7 +367,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     // A successful reply is a one-element list holding null.
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is PluginError) {
+                    if (e is FlutterError) {
                         listOf(e.code, e.errorMessage, e.details)
                     } else {
                         listOf(
@@ -387,7 +387,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ChannelProxy(channelName, api))
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is PluginError) {
+                    if (e is FlutterError) {
                         listOf(e.code, e.errorMessage, e.details)
                     } else {
                         listOf(
@@ -420,7 +420,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     // The success reply wraps the boolean result in a one-element list.
                     listOf(error.hasError(nativeValue))
                 } catch (e: Throwable) {
-                    if (e is PluginError) {
+                    if (e is FlutterError) {
                         listOf(e.code, e.errorMessage, e.details)
                     } else {
                         listOf(
@@ -438,7 +438,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, WebStorage.getInstance())
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is PluginError) {
+                    if (e is FlutterError) {
                         listOf(e.code, e.errorMessage, e.details)
                     } else {
                         listOf(
@@ -456,7 +456,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ChromeClientProxy(api))
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is PluginError) {
+                    if (e is FlutterError) {
                         listOf(e.code, e.errorMessage, e.details)
                     } else {
                         listOf(

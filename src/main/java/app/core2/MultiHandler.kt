@@ -35,7 +35,7 @@ import client.ServiceClient
 
 import coil.memory.MemoryCache.Key
 
-import collection.KeyedStore
+import androidx.collection.SparseArrayCompat
 
 import com.bumptech.glide.load.data.DataFetcher
 import com.google.android.aidl.BaseProxy
@@ -58,9 +58,9 @@ import geo.SettingsCallback
 import handler.AsyncHandlers
 
 import http.CallFuture
-import http.HttpCall
+import retrofit2.Call
 import http.HttpCallback
-import http.HttpResponse
+import retrofit2.Response
 
 import java.io.File
 import java.io.IOException
@@ -170,7 +170,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
                 }
             }
             15 -> hashSetOf<Any>()
-            26 -> KeyedStore(0)
+            26 -> SparseArrayCompat(0)
             else -> BoundedCache(500L)
         }
         // This runs after target is set because addDelegate reads target as the store.
@@ -246,7 +246,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
      * throws IllegalArgumentException.
      */
     fun addDelegate(delegate: ViewDelegate) {
-        val registry = target as KeyedStore
+        val registry = target as SparseArrayCompat
         require(!((registry.get(delegate.type) as ViewDelegate?) != null)) {
             "The delegate has been already added: ${delegate::class.java.simpleName}"
         }
@@ -420,11 +420,11 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         (target as ResultFunction).invoke(result)
     }
 
-    override fun onFailure(call: HttpCall?, error: Throwable?) {
+    override fun onFailure(call: Call<*>?, error: Throwable?) {
         (target as CallFuture).completeExceptionally(error)
     }
 
-    override fun onResult(call: HttpCall?, response: HttpResponse?) {
+    override fun onResult(call: Call<*>?, response: Response<*>?) {
         (target as CallFuture).complete(response)
     }
 

@@ -3,17 +3,17 @@ package app.di2
 import dagger.internal.InstanceFactory
 import debug.DebugLogger
 import debug.PendingResults
-import delegates.RegistryDelegate
-import providers.BindingProvider
+import app.ui.base.ItemFactory
+import dagger.internal.Provider
 import app.push.PushDispatcher
 import registry.DelegateRegistry
 import state.StatesHolder
 
 class DelegatingProvider(
     dispatchersProvider: Any?,
-    @JvmField val idProvider: BindingProvider,
+    @JvmField val idProvider: Provider<Any?>,
     @JvmField val nameProvider: Int
-) : BindingProvider {
+) : Provider<Any?> {
 
     /**
      * nameProvider decides both the result and the type idProvider must have: 0 needs a map
@@ -38,7 +38,7 @@ class DelegatingProvider(
             val registry = DelegateRegistry()
             for (delegate in delegates) {
                 // Delegates are appended in the set's iteration order.
-                registry.entries.append(delegate as RegistryDelegate)
+                registry.entries.append(delegate as ItemFactory)
             }
             registry
         }

@@ -1,15 +1,15 @@
 package app.network
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import api.ApiResponse
 import app.scheduling.ExecutorHolder
 import app.scheduling.SchedulerProvider
 import java.lang.reflect.Type
-import app.http.ApiCall
 import app.tasks.MultiTask
 import java.util.concurrent.atomic.AtomicBoolean
-import rest.Call
-import rest.CallAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 
 class LiveDataCallAdapter<T>(
     private val responseType: Type,
@@ -20,7 +20,7 @@ class LiveDataCallAdapter<T>(
     override fun responseType() = responseType
 
     override fun adapt(call: Call<T>): LiveData<ApiResponse<T>> {
-        return object : LiveDataCall() {
+        return object : MutableLiveData<Any?>() {
 
             private val started = AtomicBoolean(false)
 
@@ -38,7 +38,7 @@ class LiveDataCallAdapter<T>(
     companion object {
         /** The task of an adapted call: the call's answer, or its error, is posted to [liveData]. */
         @JvmStatic
-        fun handle(adapter: LiveDataCallAdapter<*>, liveData: LiveDataCall, call: ApiCall) {
+        fun handle(adapter: LiveDataCallAdapter<*>, liveData: MutableLiveData<Any?>, call: Call<Any?>) {
             try {
                 // postValue is used because this runs on an executor thread. Any
                 // Throwable, including Errors, becomes an error result.

@@ -33,7 +33,7 @@ import app.descriptors.DescriptorVisitor
 import app.descriptors.FunctionDescriptor
 import app.imageload.ImageTarget
 import app.inject.SingletonProvider
-import app.json.JsonSerializer
+import com.squareup.moshi.Moshi
 import app.listeners.ListenerNotifier
 import app.location.LocationSettingsRequester
 import app.measurement.ConfigKeys
@@ -49,7 +49,6 @@ import app.menu.CascadingPopup
 import app.menu.MenuCallback
 import app.menu.MenuEntry
 import app.menu.MenuModel
-import app.network.CompletionRunnable
 import app.progress.ProgressCallback
 import app.reflect.DeclarationContainer
 import app.reflect.FunctionRef
@@ -59,13 +58,13 @@ import app.reflect.MutableProperty2Ref
 import app.reflect.Property0Ref
 import app.reflect.Property1Ref
 import app.reflect.Property2Ref
-import app.reflect.ReflectionInternalError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import app.runnables.DeferredRunnable
 import app.runner.TaskRunner
 import app.scheduling.SchedulerFactory
 import app.scheduling.TimeSources
 import app.executor.PendingTask
-import app.tasks.SuccessListener
+import tasks.SuccessListener
 import app.tasks.TaskCallback
 import app.text.EditTextHelper
 import app.transport.TransportFactory
@@ -130,7 +129,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         Objects.requireNonNull(registry)
     }
 
-    constructor(moshi: JsonSerializer) : this(11, moshi)
+    constructor(moshi: Moshi) : this(11, moshi)
 
     constructor(container: DeclarationContainer) : this(1, container)
 
@@ -229,7 +228,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
      * text throws.
      */
     fun serializeMessage(message: SocketMessage, text: String, textDiffRange: IntRange): String {
-        return (target as JsonSerializer).adapter(SocketMessage::class.java).toJson(
+        return (target as Moshi).adapter(SocketMessage::class.java).toJson(
             message.copy(data = text.subSequence(textDiffRange).toString())
         )
     }
@@ -251,7 +250,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         (target as ResultCallback).success(granted)
     }
 
-    fun deliverResponse(request: Request<*>, response: com.android.volley.Response<*>, callback: CompletionRunnable?) {
+    fun deliverResponse(request: Request<*>, response: com.android.volley.Response<*>, callback: Runnable?) {
         // The request is marked delivered and tagged before the runnable is posted, so both are
         // already done when delivery runs on the executor's handler.
         request.markDelivered()
@@ -528,7 +527,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
                 return Property2Ref(container, descriptor)
             }
         }
-        throw ReflectionInternalError("Unsupported property: " + descriptor)
+        throw KotlinReflectionInternalError("Unsupported property: " + descriptor)
     }
 
     fun getBoolean(s: String): Boolean {

@@ -1,18 +1,16 @@
 package app.tasks
 
-import app.bridge.CompactMap
+import messaging.BinaryMessenger
 
-import app.channel.Messenger
-
-import app.analytics.AnalyticsPlugin
+import app.analytics.MessageApiImpl
 
 import app.resource.RequestFactory
 import app.resource.ResourceLoader
 
-import app.webview.ReplyHandler
+import app.webview.WebViewMessageHandler
 import webview.ClientProxy as ChildViewIterator
-import app.webview.ResponseTransformer
-import app.network.LiveDataCall
+import app.mapper.ResponseMapper
+import androidx.lifecycle.MutableLiveData
 import app.network.LiveDataCallAdapter
 
 import android.content.Context
@@ -49,15 +47,15 @@ import java.util.AbstractMap
 import java.util.Objects
 import java.util.concurrent.ThreadPoolExecutor
 
-import app.http.ApiCall
+import retrofit2.Call
 import app.http.CallCallback
-import app.http.CallResponse
+import retrofit2.Response
 import app.http.ExecutorCall
 
 import app.core3.ForwardingCallback
 import app.core3.MessageChannel
 
-import app.bridge2.TaskResult
+import tasks.TaskSource
 
 import app.emoji.EmojiLoader
 import app.emojiconfig.EmojiConfigFactory
@@ -105,7 +103,7 @@ class MultiTask : Runnable {
      * Always kind 1. The string goes into first and the plugin into second, which is the layout
      * branch 1 casts back.
      */
-    constructor(analytics: AnalyticsPlugin?, value: String?, result: TaskResult?) : this(value, analytics, result, 1)
+    constructor(analytics: MessageApiImpl?, value: String?, result: TaskSource?) : this(value, analytics, result, 1)
 
     /**
      * Same slots as the primary constructor, with kind passed third and the third payload last.
@@ -135,7 +133,7 @@ class MultiTask : Runnable {
             17 -> {
                 val forwarder = first as ForwardingCallback
                 val callback = second as CallCallback
-                val response = third as CallResponse
+                val response = third as Response<*>
                 val call = forwarder.call as ExecutorCall
                 if (call.delegate.isCanceled()) {
                     callback.onFailure(call, IOException("Canceled"))
@@ -156,16 +154,16 @@ class MultiTask : Runnable {
                 args[0] = iteratorSampler
                 args[1] = webView
                 args[2] = webResourceRequest
-                val callback = ResponseTransformer(5)
+                val callback = ResponseMapper(5)
                 val registrar = apiStringCodec.registrar
                 MessageChannel(
-                        registrar.messenger as Messenger,
+                        registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
                         registrar.getCodec(),
                         null
                 ).send(
                         listOf(*args),
-                        ReplyHandler(11, callback)
+                        WebViewMessageHandler(11, callback)
                 )
             }
             // Same layout as branch 6, with a ClientCertRequest in the third slot and a different
@@ -179,24 +177,24 @@ class MultiTask : Runnable {
                 args[0] = iteratorSampler
                 args[1] = webView
                 args[2] = clientCertRequest
-                val callback = ResponseTransformer(5)
+                val callback = ResponseMapper(5)
                 val registrar = apiStringCodec.registrar
                 MessageChannel(
-                        registrar.messenger as Messenger,
+                        registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
                         registrar.getCodec(),
                         null
                 ).send(
                         listOf(*args),
-                        ReplyHandler(10, callback)
+                        WebViewMessageHandler(10, callback)
                 )
             }
             // Any exception completes result with that exception instead of leaving run(). The
             // caller's result is set on both paths.
             1 -> {
-                val plugin = second as AnalyticsPlugin
+                val plugin = second as MessageApiImpl
                 val value = first as String?
-                val result = third as TaskResult
+                val result = third as TaskSource
                 try {
                     val analytics = plugin.analytics
                     val measurement = analytics.measurementClient
@@ -212,12 +210,12 @@ class MultiTask : Runnable {
             3 -> {
                 val plugin = first as CrashlyticsPlugin
                 val arguments = second as Map<*, *>
-                val result = third as TaskResult
+                val result = third as TaskSource
                 try {
                     val enabled = arguments["enabled"]
                     Objects.requireNonNull(enabled)
                     CrashReporter.getInstance().setCollectionEnabled(enabled as Boolean)
-                    val map: AbstractMap<String, Any?> = CompactMap(0)
+                    val map: AbstractMap<String, Any?> = HashMap(0)
                     map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, AppInstance.getDefault())
                     result.setResult(map)
                 } catch (e: Exception) {
@@ -228,10 +226,10 @@ class MultiTask : Runnable {
             // collection key; any other app gets an empty map.
             2 -> {
                 val plugin = first as CrashlyticsPlugin
-                val result = second as TaskResult
+                val result = second as TaskSource
                 val app = third as AppInstance
                 try {
-                    val map: AbstractMap<String, Any?> = CompactMap(0)
+                    val map: AbstractMap<String, Any?> = HashMap(0)
                     app.ensureActive()
                     if (app.name.equals("[DEFAULT]")) {
                         map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, AppInstance.getDefault())
@@ -246,7 +244,7 @@ class MultiTask : Runnable {
             13 -> {
                 val service = first as com.google.firebase.messaging.EnhancedIntentService
                 val intent = second as Intent
-                val result = third as TaskResult
+                val result = third as TaskSource
                 try {
                     service.handleIntent(intent)
                 } finally {
@@ -312,8 +310,8 @@ class MultiTask : Runnable {
             10 -> AFa1uSDK.b(first as AFa1uSDK, second as Context, third as Intent)
             7 -> LiveDataCallAdapter.handle(
                     first as LiveDataCallAdapter<*>,
-                    second as LiveDataCall,
-                    third as ApiCall
+                    second as MutableLiveData<Any?>,
+                    third as Call<Any?>
             )
             else -> {
                 // Every kind not listed above, including unknown values, lands here and casts
@@ -326,7 +324,7 @@ class MultiTask : Runnable {
                 SessionController.subscribe(
                         RequestFactory.RequestBuilder(sender.source)
                                 .call(EventPayload(name, id, payload, sender))
-                                .onResult(ResponseTransformer(25))
+                                .onResult(ResponseMapper(25))
                                 .build()
                                 .start(),
                         SendListener(sender, 0)

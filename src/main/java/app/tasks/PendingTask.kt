@@ -1,10 +1,10 @@
 package app.tasks
 
-import app.channel.Messenger
+import messaging.BinaryMessenger
 
-import app.webview.ReplyHandler
+import app.webview.WebViewMessageHandler
 import webview.ClientProxy
-import app.webview.ResponseTransformer
+import app.mapper.ResponseMapper
 
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
@@ -94,11 +94,11 @@ class PendingTask : Runnable {
                 val api = client.api
                 values[0] = client
                 values[1] = webView
-                val callback = ResponseTransformer(5)
+                val callback = ResponseMapper(5)
                 values[2] = second
                 val registrar = api.registrar
                 val channel = MessageChannel(
-                        registrar.messenger as Messenger,
+                        registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest",
                         registrar.getCodec(),
                         null
@@ -107,7 +107,7 @@ class PendingTask : Runnable {
                 values[4] = args
                 channel.send(
                         listOf(*values),
-                        ReplyHandler(8, callback)
+                        WebViewMessageHandler(8, callback)
                 )
             }
             0 -> {
@@ -141,16 +141,16 @@ class PendingTask : Runnable {
                 val webView = first as WebView
                 val handler = fourth as HttpAuthHandler
                 val api = client.api
-                val callback = ResponseTransformer(5)
+                val callback = ResponseMapper(5)
                 val registrar = api.registrar
                 MessageChannel(
-                        registrar.messenger as Messenger,
+                        registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",
                         registrar.getCodec(),
                         null
                 ).send(
                         listOf(client, webView, handler, second, third),
-                        ReplyHandler(15, callback)
+                        WebViewMessageHandler(15, callback)
                 )
             }
         }

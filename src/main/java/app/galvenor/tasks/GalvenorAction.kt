@@ -40,7 +40,7 @@ import push.PushMessage
 import push.PushProvider
 import reflect.ClassImpl
 import reflect.IndexedAction
-import reflect.ReflectionError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import reflect.ReflectionUtils
 import reflect.TypeImpl
 import sdk.ContextCallback
@@ -53,7 +53,7 @@ import sdk.SdkChecks
 import serialization.Components
 import startup.InitCoroutine
 import state.InitStatus
-import types.TypeModel
+import types.KotlinType
 import util.DebugLog
 import util.StringJoins
 import work.SuspendAction
@@ -89,15 +89,15 @@ class GalvenorAction (
                 val type = firstArg as TypeImpl
                 val owner = secondArg as ClassImpl
 
-                val supertype = (receiver as TypeModel).typeConstructor().declaration()
+                val supertype = (receiver as KotlinType).typeConstructor().declaration()
                 if (supertype !is ClassDeclaration) {
-                    throw ReflectionError("Supertype not a class: ${supertype}")
+                    throw KotlinReflectionInternalError("Supertype not a class: ${supertype}")
                 }
 
                 // A null here means the declared supertype has no Java class to compare against,
                 // so it is reported instead of being looked up.
                 val superClass = ReflectionUtils.toJavaClass(supertype)
-                    ?: throw ReflectionError("Unsupported superclass of ${type}: ${supertype}")
+                    ?: throw KotlinReflectionInternalError("Unsupported superclass of ${type}: ${supertype}")
 
                 val jClass = owner.jClass
 
@@ -108,7 +108,7 @@ class GalvenorAction (
                     val indexOfSuperInterface = jClass.interfaces.indexOf(superClass)
 
                     if (indexOfSuperInterface < 0) {
-                        throw ReflectionError("No superclass of ${type} in Java reflection for ${supertype}")
+                        throw KotlinReflectionInternalError("No superclass of ${type} in Java reflection for ${supertype}")
                     }
                     // interfaces and genericInterfaces run in the same order, so the index found
                     // in one picks the parameterized form from the other.
