@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.http.SslCertificate
 import android.view.View
 import androidx.fragment.app.SpecialEffectsController
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.SpecialEffectsController.Operation.State
 import androidx.lifecycle.a0_2
 import annotations.Annotated
 import annotations.Annotations
@@ -114,11 +114,11 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
     fun isVisibilityUnchanged(): Boolean {
         val operation = delegate as SpecialEffectsController.Operation
         val view: View? = operation.fragment.mView
-        val visible = h0_2.VISIBLE
-        val currentState: h0_2?
+        val visible = State.VISIBLE
+        val currentState: State?
         if (view != null) {
             val alpha = view.alpha
-            var state = h0_2.INVISIBLE
+            var state = State.INVISIBLE
             // A VISIBLE view with alpha 0 stays INVISIBLE, so a fully transparent view is not
             // treated as visible.
             if (alpha != 0.0f || view.visibility != View.VISIBLE) {
@@ -130,7 +130,7 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
                             // visibility throws.
                             throw IllegalArgumentException(StringUtils.prefixed(visibility, "Unknown visibility "))
                         }
-                        state = h0_2.GONE
+                        state = State.GONE
                     }
                 } else {
                     state = visible

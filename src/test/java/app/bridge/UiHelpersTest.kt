@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.SpecialEffectsController
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.SpecialEffectsController.Operation.State
 import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures
 import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
 import androidx.window.layout.WindowInfoTrackerImpl
@@ -90,9 +90,9 @@ class UiHelpersTest {
         assertEquals(2, (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
 
         val fragment = Fragment().apply { mView = View(this@UiHelpersTest.context).apply { visibility = View.GONE } }
-        assertTrue(Operation(SpecialEffectsController.Operation(h0_2.INVISIBLE, fragment)).isVisibilityUnchanged())
+        assertTrue(Operation(SpecialEffectsController.Operation(State.INVISIBLE, fragment)).isVisibilityUnchanged())
         fragment.mView!!.visibility = View.VISIBLE
-        assertFalse(Operation(SpecialEffectsController.Operation(h0_2.GONE, fragment)).isVisibilityUnchanged())
+        assertFalse(Operation(SpecialEffectsController.Operation(State.GONE, fragment)).isVisibilityUnchanged())
         val component = measurement.Component()
         assertThrows(IllegalStateException::class.java) { Operation(measurement.ServiceHost(component)).prepare() }
         component.initialized = true
