@@ -2,13 +2,13 @@
 package app.crashlytics
 
 import app.crash.CrashReporter
-import app.firebase.AppInstance
+import com.google.firebase.FirebaseApp
 
 class CrashlyticsPlugin {
     companion object {
         @JvmStatic
-        fun isCollectionEnabled(plugin: CrashlyticsPlugin, app: AppInstance): Boolean {
-            app.ensureActive()
+        fun isCollectionEnabled(plugin: CrashlyticsPlugin, app: FirebaseApp): Boolean {
+            app.checkNotDeleted()
             return CrashReporter.getInstance().collectionEnabled
         }
     }

@@ -1,17 +1,23 @@
-// Stand-in for FirebaseApp: one app a process, set up from the google_app_id resource; checkNotDeleted refuses a deleted app, lifecycleListeners are told of its deletion.
+// Stand-in for FirebaseApp: one app a process, set up from the google_app_id resource; getInstance gives it (a bare "[DEFAULT]" app while none is set up); checkNotDeleted refuses a deleted app, lifecycleListeners are told of its deletion.
 package com.google.firebase
 
 import android.content.Context
 import android.util.Log
 
-class FirebaseApp(@JvmField val applicationContext: Context, @JvmField val appId: String) {
-    @JvmField var deleted = false
+class FirebaseApp @JvmOverloads constructor(@JvmField val applicationContext: Context?, @JvmField val appId: String?, @JvmField val name: String = DEFAULT_APP_NAME) {
+    @Volatile @JvmField var deleted = false
     @JvmField val lifecycleListeners = java.util.concurrent.CopyOnWriteArrayList<Any>()
 
     fun checkNotDeleted() = check(!deleted) { "FirebaseApp was deleted" }
 
     companion object {
+        const val DEFAULT_APP_NAME = "[DEFAULT]"
+
         @Volatile private var instance: FirebaseApp? = null
+        private val uninitialized = FirebaseApp(null, null)
+
+        @JvmStatic
+        fun getInstance(): FirebaseApp = instance ?: uninitialized
 
         @JvmStatic
         fun initializeApp(context: Context): FirebaseApp? = synchronized(this) {

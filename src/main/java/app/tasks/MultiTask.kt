@@ -63,7 +63,7 @@ import app.emoji.EmojiLoader
 import app.emojiconfig.EmojiConfigFactory
 import app.crashlytics.CrashlyticsPlugin
 import app.crash.CrashReporter
-import app.firebase.AppInstance
+import com.google.firebase.FirebaseApp
 import app.request.LoadRequest
 import app.result.LoadResult
 import app.push.PushPlugin
@@ -218,7 +218,7 @@ class MultiTask : Runnable {
                     Objects.requireNonNull(enabled)
                     CrashReporter.getInstance().setCollectionEnabled(enabled as Boolean)
                     val map: AbstractMap<String, Any?> = CompactMap(0)
-                    map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, AppInstance.getDefault())
+                    map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, FirebaseApp.getInstance())
                     result.setResult(map)
                 } catch (e: Exception) {
                     result.setException(e)
@@ -229,12 +229,12 @@ class MultiTask : Runnable {
             2 -> {
                 val plugin = first as CrashlyticsPlugin
                 val result = second as TaskResult
-                val app = third as AppInstance
+                val app = third as FirebaseApp
                 try {
                     val map: AbstractMap<String, Any?> = CompactMap(0)
-                    app.ensureActive()
+                    app.checkNotDeleted()
                     if (app.name.equals("[DEFAULT]")) {
-                        map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, AppInstance.getDefault())
+                        map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, FirebaseApp.getInstance())
                     }
                     result.setResult(map)
                 } catch (e: Exception) {

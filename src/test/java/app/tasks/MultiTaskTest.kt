@@ -10,7 +10,7 @@ import app.bridge2.TaskResult
 import app.crash.CrashReporter
 import app.crashlytics.CrashlyticsPlugin
 import app.events.EventSender
-import app.firebase.AppInstance
+import com.google.firebase.FirebaseApp
 import app.network.LiveDataCallAdapter
 import app.push.PushPlugin
 import app.scheduling.ExecutorHolder
@@ -71,8 +71,8 @@ class MultiTaskTest {
         val results = List(4) { TaskResult() }
         MultiTask(plugin, mapOf("enabled" to false), results[0], 3).run()
         MultiTask(plugin, emptyMap<String, Any>(), results[1], 3).run()
-        MultiTask(plugin, results[2], AppInstance.getDefault(), 2).run()
-        MultiTask(plugin, results[3], AppInstance("other"), 2).run()
+        MultiTask(plugin, results[2], FirebaseApp.getInstance(), 2).run()
+        MultiTask(plugin, results[3], FirebaseApp(context, "app", "other"), 2).run()
         CrashReporter.getInstance().setCollectionEnabled(true)
         assertEquals(mapOf("isCrashlyticsCollectionEnabled" to false), results[0].task.result)
         assertTrue(results[1].task.exception is NullPointerException)
