@@ -10,7 +10,7 @@ import app.resource.RequestFactory
 import app.resource.ResourceLoader
 
 import app.webview.ReplyHandler
-import webview.ClientProxy as ChildViewIterator
+import webview.ClientProxy
 import app.webview.ResponseTransformer
 import app.network.LiveDataCall
 import app.network.LiveDataCallAdapter
@@ -149,15 +149,15 @@ class MultiTask : Runnable {
             // depends on this order of args.
             6 -> {
                 val args = arrayOfNulls<Any>(3)
-                val iteratorSampler = first as ChildViewIterator
+                val client = first as ClientProxy
                 val webView = second as WebView
                 val webResourceRequest = third as WebResourceRequest
-                val apiStringCodec = iteratorSampler.api
-                args[0] = iteratorSampler
+                val api = client.api
+                args[0] = client
                 args[1] = webView
                 args[2] = webResourceRequest
                 val callback = ResponseTransformer(5)
-                val registrar = apiStringCodec.registrar
+                val registrar = api.registrar
                 MessageChannel(
                         registrar.messenger as Messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
@@ -172,15 +172,15 @@ class MultiTask : Runnable {
             // channel name.
             5 -> {
                 val args = arrayOfNulls<Any>(3)
-                val iteratorSampler = first as ChildViewIterator
+                val client = first as ClientProxy
                 val webView = second as WebView
                 val clientCertRequest = third as ClientCertRequest
-                val apiStringCodec = iteratorSampler.api
-                args[0] = iteratorSampler
+                val api = client.api
+                args[0] = client
                 args[1] = webView
                 args[2] = clientCertRequest
                 val callback = ResponseTransformer(5)
-                val registrar = apiStringCodec.registrar
+                val registrar = api.registrar
                 MessageChannel(
                         registrar.messenger as Messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
