@@ -2,9 +2,9 @@
 package io.flutter.view
 
 import android.content.ContentResolver
-import app.bridge.Dispatcher
+import io.flutter.embedding.engine.systemchannels.AccessibilityChannel
 
-class AccessibilityBridge(@JvmField val contentResolver: ContentResolver, @JvmField val accessibilityChannel: Dispatcher) {
+class AccessibilityBridge(@JvmField val contentResolver: ContentResolver, @JvmField val accessibilityChannel: AccessibilityChannel) {
     @JvmField var isReleased = false
     @JvmField var accessibilityFeatureFlags = 0
 }

@@ -250,7 +250,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 val pair = target as TaskPair
                 // Every context returned by the store is scheduled with 1 and false.
                 for (context in (pair.first as EventStore).inTransaction(CallbackHandler(10)) as Iterable<EventContext>) {
-                    (pair.second as Dispatcher).schedule(context, 1, false)
+                    (pair.second as com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler).schedule(context, 1, false)
                 }
                 return null
             }

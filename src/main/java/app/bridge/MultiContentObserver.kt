@@ -7,7 +7,7 @@ import android.provider.Settings
 import channel.ChangeSink
 import com.google.android.gms.internal.measurement.ConfigurationContentLoader
 import compat.FlagHolder
-import io.flutter.embedding.engine.FlutterJNI
+import io.flutter.embedding.engine.systemchannels.AccessibilityChannel
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -100,9 +100,9 @@ class MultiContentObserver : ContentObserver {
                         bridge.accessibilityFeatureFlags = bridge.accessibilityFeatureFlags and 4.inv()
                     }
                     // The whole flag set is sent on every change, even when bit 4 did not move.
-                    val dispatcher: Dispatcher = bridge.accessibilityChannel
+                    val accessibilityChannel: AccessibilityChannel = bridge.accessibilityChannel
                     val flags = bridge.accessibilityFeatureFlags
-                    (dispatcher.handle as FlutterJNI).setAccessibilityFeatures(flags)
+                    accessibilityChannel.flutterJNI.setAccessibilityFeatures(flags)
                 }
             }
             else -> super.onChange(selfChange, uri)

@@ -71,7 +71,7 @@ class UiHelpersTest {
         val changes = Channel<Boolean>(1).also { MultiContentObserver(android.os.Handler(context.mainLooper), channel.ChangeSink(it)).onChange(true) }
         assertEquals(listOf("fresh", true, true), listOf(source.current, flag.flag.get(), changes.receive()))
         val jni = io.flutter.embedding.engine.FlutterJNI()
-        val bridge = io.flutter.view.AccessibilityBridge(context.contentResolver, Dispatcher(jni)).apply { accessibilityFeatureFlags = 1 }
+        val bridge = io.flutter.view.AccessibilityBridge(context.contentResolver, io.flutter.embedding.engine.systemchannels.AccessibilityChannel(jni)).apply { accessibilityFeatureFlags = 1 }
         Settings.Global.putFloat(context.contentResolver, "transition_animation_scale", 0f)
         MultiContentObserver(bridge, null, 4).onChange(false)
         assertEquals(5, jni.accessibilityFeatures)

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.impl.WorkDatabase
 import app.bridge.DispatchCallback
-import app.bridge.Dispatcher
 import app.bridge.MultiContentObserver
 import app.connection.CrashController
 import app.connection.CrashMarker
@@ -15,6 +14,7 @@ import app.core3.TaskHolder
 import app.database.WorkDatabaseOwner
 import app.remote.SettingsLoader
 import app.storage.FileStore
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.gms.internal.measurement.ConfigurationContentLoader
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
@@ -69,7 +69,7 @@ class FirebaseJobsTest {
         DispatchCallback(3, MetricsUploader(store)).execute()
         assertEquals(emptyList<Any>(), (DispatchCallback(1, store).execute() as MetricsSnapshot).logSourceMetrics)
         assertEquals(2_000_000L, db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state", null).use { it.moveToFirst(); it.getLong(0) })
-        val scheduler = Dispatcher()
+        val scheduler = WorkScheduler()
         DispatchCallback(0, TaskPair(store, scheduler)).execute()
         assertEquals(listOf("cct" to 1), scheduler.scheduled.map { it.first.backendName to it.second })
 
