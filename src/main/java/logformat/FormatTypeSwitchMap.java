@@ -3,7 +3,7 @@ package logformat;
 import com.blackbox.plog.pLogs.formatter.FormatType;
 
 public abstract class FormatTypeSwitchMap {
-    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] FORMAT_TYPE_MAPPING;
 
     static {
         // Formats map to cases 1-4. Without NoSuchFieldError guards, a missing constant fails
@@ -13,6 +13,6 @@ public abstract class FormatTypeSwitchMap {
         mapping[FormatType.FORMAT_SQUARE.ordinal()] = 2;
         mapping[FormatType.FORMAT_CSV.ordinal()] = 3;
         mapping[FormatType.FORMAT_CUSTOM.ordinal()] = 4;
-        $EnumSwitchMapping$0 = mapping;
+        FORMAT_TYPE_MAPPING = mapping;
     }
 }

@@ -72,7 +72,7 @@ class LogExportTaskTest {
         export(listOf(file), false).assertValue(dir.path + "/logs.zip")
         assertEquals(mapOf("temp/logs/${file.name}" to text), zipped())
 
-        assertEquals(listOf(1, 2, 3, 4), FormatType.values().map { FormatTypeSwitchMap.`$EnumSwitchMapping$0`[it.ordinal] })
+        assertEquals(listOf(1, 2, 3, 4), FormatType.values().map { FormatTypeSwitchMap.FORMAT_TYPE_MAPPING[it.ordinal] })
         Observable.create(TaskAdapter(0, File(dir, "missing.zip").path, listOf(file))).test().assertValue(false)
         // The folder's zip is whole when it is reported done.
         val all = File(dir, "all.zip").path
