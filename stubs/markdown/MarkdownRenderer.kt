@@ -3,7 +3,6 @@ package markdown
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import app.core3.ImageRequestListener
 import app.core3.MultiRoleHolder
 import io.noties.markwon.AbstractMarkwonPlugin
 import org.commonmark.node.AbstractVisitor
@@ -14,13 +13,14 @@ import org.commonmark.node.HardLineBreak
 import org.commonmark.node.Node
 import org.commonmark.node.SoftLineBreak
 import org.commonmark.node.Text
+import org.commonmark.parser.Parser
 
 class MarkdownRenderer(
-    @JvmField val parser: ImageRequestListener,
+    @JvmField val parser: Parser,
     @JvmField val configuration: MultiRoleHolder,
     @JvmField val plugins: List<AbstractMarkwonPlugin>
 ) {
-    fun render(text: String): Node = parser.parser.parse(text)
+    fun render(text: String): Node = parser.parse(text)
 
     /** The text of [markdown], each node given the span of the span factory registered for its type. */
     fun toMarkdown(markdown: String): Spanned {

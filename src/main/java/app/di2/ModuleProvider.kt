@@ -6,10 +6,8 @@ import androidx.lifecycle.a0_2
 import androidx.work.c_2
 import app.bridge.AnimationHolder
 import sdk.context.SdkContext
-import app.core3.ImageRequestListener
 import app.core3.MultiRoleHolder
 import app.plugin.ExtensionPlugin
-import com.google.firebase.messaging.r_2
 import config.ConfigurationBuilder
 import dagger.internal.Preconditions
 import io.noties.markwon.AbstractMarkwonPlugin
@@ -18,6 +16,7 @@ import java.util.Collections
 import links.DefaultLinkHandler
 import markdown.MarkdownRenderer
 import markdown.SpanFactoryRegistry
+import org.commonmark.parser.Parser
 import app.storage.ProfileStorage
 import providers.BindingProvider
 import share.ShareIntentData
@@ -57,7 +56,7 @@ class ModuleProvider(
                     holder.register(plugin)
                 }
                 val registered = holder.plugins as ArrayList<AbstractMarkwonPlugin>
-                val parserConfig = r_2(4)
+                val parserBuilder = Parser.Builder()
                 val density = context.resources.displayMetrics.density
                 // dimensions in pixels, rounded from dp
                 val dimensions = ThemeDimensions()
@@ -79,7 +78,7 @@ class ModuleProvider(
                 // Every plugin configures the parser, the builder and the span factories in list
                 // order, so moving a plugin changes the order of configuration.
                 for (plugin in registered) {
-                    plugin.configureParser(parserConfig)
+                    plugin.configureParser(parserBuilder)
                     plugin.configure(configBuilder)
                     plugin.configureSpans(spanFactories)
                 }
@@ -122,7 +121,7 @@ class ModuleProvider(
                 settings.sizeHandler = themeBuilder.sizeHandler as P_2
                 val renderContext = MultiRoleHolder(11, configBuilder, settings, false)
                 // The renderer receives the registered plugins as a read-only list.
-                MarkdownRenderer(ImageRequestListener(parserConfig), renderContext, Collections.unmodifiableList(registered))
+                MarkdownRenderer(parserBuilder.build(), renderContext, Collections.unmodifiableList(registered))
             }
 
             1 -> {

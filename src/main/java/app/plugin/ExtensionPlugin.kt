@@ -16,6 +16,7 @@ import org.commonmark.node.HtmlBlock
 import org.commonmark.node.ListBlock
 import org.commonmark.node.Text
 import org.commonmark.node.ThematicBreak
+import org.commonmark.parser.Parser
 import spans.SpanFactoryBuilder
 
 // kind selects which of the plugin behaviours this instance performs
@@ -60,7 +61,7 @@ internal class ExtensionPlugin(
         }
     }
 
-    override fun configureParser(builder: com.google.firebase.messaging.r_2) {
+    override fun configureParser(builder: Parser.Builder) {
         when (kind) {
             0 -> {
                 val extensions: Iterable<Extension>? = Collections.singleton(StrikethroughExtension.create())
@@ -69,21 +70,21 @@ internal class ExtensionPlugin(
                 }
                 for (extension in extensions) {
                     if (extension is StrikethroughExtension) {
-                        (builder.b as ArrayList<Any?>).add(StrikethroughDelimiterProcessor())
+                        builder.customDelimiterProcessor(StrikethroughDelimiterProcessor())
                     }
                 }
             }
             2 -> {
-                // Replaces builder.d entirely; linkedSetOf keeps these classes in the order
-                // written.
-                builder.d = linkedSetOf(
+                // Replaces the enabled block types entirely; linkedSetOf keeps these classes in
+                // the order written.
+                builder.enabledBlockTypes(linkedSetOf(
                     BlockQuote::class.java,
                     Heading::class.java,
                     FencedCodeBlock::class.java,
                     HtmlBlock::class.java,
                     ThematicBreak::class.java,
                     ListBlock::class.java,
-                )
+                ))
             }
         }
     }

@@ -1,12 +1,11 @@
 package app.plugin
 
-import com.google.firebase.messaging.r_2
 import config.ConfigurationBuilder
 import io.noties.markwon.RegistryImpl
 import io.noties.markwon.core.CorePlugin
 import org.commonmark.ext.gfm.strikethrough.Strikethrough
-import org.commonmark.ext.gfm.strikethrough.internal.StrikethroughDelimiterProcessor
 import org.commonmark.node.*
+import org.commonmark.parser.Parser
 import org.junit.Assert.*
 import org.junit.Test
 import spans.SpanFactoryBuilder
@@ -14,7 +13,7 @@ import spans.SpanFactoryBuilder
 class ExtensionPluginTest {
     @Test
     fun pluginsConfigureStrikethroughTheLinkListenerAndTheParsersBlockTypes() {
-        val parser = r_2(4)
+        val parser = Parser.Builder()
         val spans = ConfigurationBuilder(1)
         val visitors = SpanFactoryBuilder(2)
         for (plugin in listOf(ExtensionPlugin(0), ExtensionPlugin(2))) {
@@ -22,9 +21,9 @@ class ExtensionPluginTest {
             plugin.configure(spans)
             plugin.configureSpans(visitors)
         }
-        assertTrue((parser.b as List<*>).single() is StrikethroughDelimiterProcessor)
-        val blocks = listOf(BlockQuote::class, Heading::class, FencedCodeBlock::class, HtmlBlock::class, ThematicBreak::class, ListBlock::class)
-        assertEquals(blocks.map { it.java }, (parser.d as Set<*>).toList())
+        val document = parser.build().parse("> ~~gone~~\n\n# Title\n\n    not code")
+        assertTrue(document.firstChild is BlockQuote && document.firstChild.firstChild.firstChild is Strikethrough)
+        assertTrue(document.firstChild.next is Heading && document.lastChild is Paragraph)
         assertEquals(9, (spans.factories.getValue(Strikethrough::class.java) as a9.a_2).kind)
         assertEquals(listOf(Strikethrough::class.java, Text::class.java), visitors.factories.keys.toList())
 
