@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.lifecycle.LiveData
 import app.image.target.ChatImageTarget
+import app.image.target.LocalImageTarget
 import coil.Coil
 import coil.request.ImageRequest
 import app.ui.adapters.ChatImageViewHolder
 import app.upload.FileState
 import app.upload.UploadState
 import com.fensanix.sdk.R
-import com.google.firebase.messaging.r_2
 import kotlin.jvm.internal.Ref
 
 class ChatImageViewBinding(
@@ -85,7 +85,7 @@ class ChatImageViewBinding(
                                     }
                                 )
 
-                                target = r_2(holderRef, holderRef, context, holderRef)
+                                target = LocalImageTarget(holderRef, holderRef, context, holderRef)
                                 resolvedLifecycle = null
                                 resolvedSizeResolver = null
                                 resolvedScale = null
