@@ -157,7 +157,7 @@ class DispatchingSuspendLambda private constructor(
                 val requests = handlers.map { handler ->
                     scope.async(block = push.PushTokenRequest(handler, context, argument, null, 2) as suspend CoroutineScope.() -> Any?)
                 }
-                val results = androidx.datastore.preferences.protobuf.l0_2.l(requests, 5000L) as Iterable<Pair<*, *>>
+                val results = cloud.galvenor.mobile_sdk.utils.DeferredUtils.awaitAllWithTimeout(requests, 5000L) as Iterable<Pair<*, *>>
                 // services without a token are left out
                 val tokens = results.mapNotNull { pair ->
                     val name = pair.first as String
