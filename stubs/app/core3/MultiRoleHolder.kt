@@ -2,11 +2,11 @@
 package app.core3
 
 import config.ConfigurationBuilder
-import share.ShareIntentData
+import io.noties.markwon.MarkwonConfiguration
 
 class MultiRoleHolder(
     @JvmField val kind: Int,
     @JvmField val spans: ConfigurationBuilder,
-    @JvmField val theme: ShareIntentData,
+    @JvmField val theme: MarkwonConfiguration,
     @JvmField val softBreakAddsNewLine: Boolean
 )

@@ -11,6 +11,7 @@ import app.plugin.ExtensionPlugin
 import config.ConfigurationBuilder
 import dagger.internal.Preconditions
 import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonConfiguration
 import io.noties.markwon.core.CorePlugin
 import java.util.Collections
 import links.DefaultLinkHandler
@@ -19,10 +20,8 @@ import markdown.SpanFactoryRegistry
 import org.commonmark.parser.Parser
 import app.storage.ProfileStorage
 import providers.BindingProvider
-import share.ShareIntentData
 import spans.SpanFactoryBuilder
 import theme.ThemeDimensions
-import themeconfig.ThemeConfigBuilder
 import tasks.TaskHolder
 
 class ModuleProvider(
@@ -72,7 +71,7 @@ class ModuleProvider(
                 // small spacing.
                 dimensions.dividerHeight = lineWidth
                 dimensions.indentWidth = smallSpacing
-                val themeBuilder = ThemeConfigBuilder()
+                val configurationBuilder = MarkwonConfiguration.Builder()
                 val configBuilder = ConfigurationBuilder(1)
                 val spanFactories = SpanFactoryBuilder(2)
                 // Every plugin configures the parser, the builder and the span factories in list
@@ -82,7 +81,7 @@ class ModuleProvider(
                     plugin.configure(configBuilder)
                     plugin.configureSpans(spanFactories)
                 }
-                // the theme builder gets its own copy of the dimensions
+                // the configuration builder gets its own copy of the dimensions
                 val themeDimensions = ThemeDimensions()
                 themeDimensions.spacingLarge = dimensions.spacingLarge
                 themeDimensions.spacingSmall = dimensions.spacingSmall
@@ -93,33 +92,33 @@ class ModuleProvider(
                 // Wrapped read-only only after every plugin has registered its factories in the
                 // loop above.
                 val spanRegistry = SpanFactoryRegistry(Collections.unmodifiableMap(spanFactories.factories))
-                themeBuilder.dimensions = themeDimensions
-                themeBuilder.spanFactories = spanRegistry
+                configurationBuilder.theme = themeDimensions
+                configurationBuilder.spansFactory = spanRegistry
                 // Defaults fill in only the handlers still null.
-                if (themeBuilder.fallbackHandler == null) {
-                    themeBuilder.fallbackHandler = c_2(10)
+                if (configurationBuilder.asyncDrawableLoader == null) {
+                    configurationBuilder.asyncDrawableLoader = c_2(10)
                 }
-                if (themeBuilder.primaryHandler == null) {
-                    themeBuilder.primaryHandler = P_2(16)
+                if (configurationBuilder.syntaxHighlight == null) {
+                    configurationBuilder.syntaxHighlight = P_2(16)
                 }
-                if (themeBuilder.linkHandler == null) {
-                    themeBuilder.linkHandler = DefaultLinkHandler()
+                if (configurationBuilder.linkResolver == null) {
+                    configurationBuilder.linkResolver = DefaultLinkHandler()
                 }
-                if (themeBuilder.sourceHandler == null) {
-                    themeBuilder.sourceHandler = a0_2(12)
+                if (configurationBuilder.imageDestinationProcessor == null) {
+                    configurationBuilder.imageDestinationProcessor = a0_2(12)
                 }
-                if (themeBuilder.sizeHandler == null) {
-                    themeBuilder.sizeHandler = P_2(11)
+                if (configurationBuilder.imageSizeResolver == null) {
+                    configurationBuilder.imageSizeResolver = P_2(11)
                 }
-                val settings = ShareIntentData(0)
-                settings.dimensions = themeBuilder.dimensions as ThemeDimensions
-                settings.primaryHandler = themeBuilder.primaryHandler as P_2
-                settings.linkHandler = themeBuilder.linkHandler as DefaultLinkHandler
-                settings.sourceHandler = themeBuilder.sourceHandler as a0_2
-                settings.spanFactories = themeBuilder.spanFactories as SpanFactoryRegistry
-                settings.fallbackHandler = themeBuilder.fallbackHandler as c_2
-                settings.sizeHandler = themeBuilder.sizeHandler as P_2
-                val renderContext = MultiRoleHolder(11, configBuilder, settings, false)
+                val configuration = MarkwonConfiguration()
+                configuration.theme = configurationBuilder.theme as ThemeDimensions
+                configuration.syntaxHighlight = configurationBuilder.syntaxHighlight as P_2
+                configuration.linkResolver = configurationBuilder.linkResolver as DefaultLinkHandler
+                configuration.imageDestinationProcessor = configurationBuilder.imageDestinationProcessor as a0_2
+                configuration.spansFactory = configurationBuilder.spansFactory as SpanFactoryRegistry
+                configuration.asyncDrawableLoader = configurationBuilder.asyncDrawableLoader as c_2
+                configuration.imageSizeResolver = configurationBuilder.imageSizeResolver as P_2
+                val renderContext = MultiRoleHolder(11, configBuilder, configuration, false)
                 // The renderer receives the registered plugins as a read-only list.
                 MarkdownRenderer(parserBuilder.build(), renderContext, Collections.unmodifiableList(registered))
             }

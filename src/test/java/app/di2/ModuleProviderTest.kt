@@ -30,10 +30,10 @@ class ModuleProviderTest {
         assertTrue(document.firstChild.next.firstChild is Strikethrough)
         assertTrue(document.lastChild is Paragraph)
 
-        val theme = renderer.configuration.theme
-        assertEquals(listOf(16, 48, 8, 2, 2, 8), theme.dimensions!!.run {
+        val configuration = renderer.configuration.theme
+        assertEquals(listOf(16, 48, 8, 2, 2, 8), configuration.theme!!.run {
             listOf(spacingMedium, spacingLarge, spacingSmall, strokeWidth, dividerHeight, indentWidth)
         })
-        assertEquals(listOf(10, 16, 11), listOf(theme.fallbackHandler!!.kind, theme.primaryHandler!!.kind, theme.sizeHandler!!.kind))
+        assertEquals(listOf(10, 16, 11), listOf(configuration.asyncDrawableLoader!!.kind, configuration.syntaxHighlight!!.kind, configuration.imageSizeResolver!!.kind))
     }
 }
