@@ -21,7 +21,7 @@ import java.io.File
 import channels.ChannelSpec
 import app.notification.BaseNotifier
 import result.ResultWrapper
-import share.ShareIntentData
+import dev.fluttercommunity.plus.share.Share
 import storage.DatabaseOpener
 import media.StreamArgs
 
@@ -106,7 +106,7 @@ class TaggedFunction0 : () -> Any? {
         }
         11 -> (payload as View).findViewById<TextView>(2131362355)
         12 -> {
-            val share = payload as ShareIntentData
+            val share = payload as Share
             // The activity is preferred; if both activity and context are null the cast throws.
             val context: Context = (share.activity as Activity?) ?: (share.context as Context)
             AuthorityBuilder.join(context.packageName, ".flutter.share_provider")
