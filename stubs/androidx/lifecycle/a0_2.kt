@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated androidx lifecycle handle, also Markwon's default source handler by kind.
+// Stand-in for an obfuscated type the measurement service environment hands out (getLifecycleHandle).
 package androidx.lifecycle
 
-class a0_2(@JvmField val kind: Int = 0)
+class a0_2

@@ -1,9 +1,6 @@
 // Stand-in for Markwon's MarkwonConfiguration and its Builder: the theme, the spans factory and the default handlers (drawable loader, syntax highlight, link resolver, image destination processor, image size resolver).
 package io.noties.markwon
 
-import androidx.lifecycle.P_2
-import androidx.lifecycle.a0_2
-import androidx.work.c_2
 import links.DefaultLinkHandler
 import markdown.SpanFactoryRegistry
 import theme.ThemeDimensions
@@ -11,11 +8,11 @@ import theme.ThemeDimensions
 class MarkwonConfiguration {
     @JvmField var theme: ThemeDimensions? = null
     @JvmField var spansFactory: SpanFactoryRegistry? = null
-    @JvmField var asyncDrawableLoader: c_2? = null
-    @JvmField var syntaxHighlight: P_2? = null
+    @JvmField var asyncDrawableLoader: DefaultDrawableLoader? = null
+    @JvmField var syntaxHighlight: DefaultHandler? = null
     @JvmField var linkResolver: DefaultLinkHandler? = null
-    @JvmField var imageDestinationProcessor: a0_2? = null
-    @JvmField var imageSizeResolver: P_2? = null
+    @JvmField var imageDestinationProcessor: DefaultDestinationProcessor? = null
+    @JvmField var imageSizeResolver: DefaultHandler? = null
 
     class Builder {
         @JvmField var theme: Any? = null

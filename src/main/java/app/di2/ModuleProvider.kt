@@ -1,9 +1,6 @@
 package app.di2
 
 import android.widget.TextView
-import androidx.lifecycle.P_2
-import androidx.lifecycle.a0_2
-import androidx.work.c_2
 import app.bridge.AnimationHolder
 import sdk.context.SdkContext
 import app.core3.MultiRoleHolder
@@ -11,6 +8,9 @@ import app.plugin.ExtensionPlugin
 import config.ConfigurationBuilder
 import dagger.internal.Preconditions
 import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.DefaultDestinationProcessor
+import io.noties.markwon.DefaultDrawableLoader
+import io.noties.markwon.DefaultHandler
 import io.noties.markwon.MarkwonConfiguration
 import io.noties.markwon.core.CorePlugin
 import java.util.Collections
@@ -96,28 +96,28 @@ class ModuleProvider(
                 configurationBuilder.spansFactory = spanRegistry
                 // Defaults fill in only the handlers still null.
                 if (configurationBuilder.asyncDrawableLoader == null) {
-                    configurationBuilder.asyncDrawableLoader = c_2(10)
+                    configurationBuilder.asyncDrawableLoader = DefaultDrawableLoader(10)
                 }
                 if (configurationBuilder.syntaxHighlight == null) {
-                    configurationBuilder.syntaxHighlight = P_2(16)
+                    configurationBuilder.syntaxHighlight = DefaultHandler(16)
                 }
                 if (configurationBuilder.linkResolver == null) {
                     configurationBuilder.linkResolver = DefaultLinkHandler()
                 }
                 if (configurationBuilder.imageDestinationProcessor == null) {
-                    configurationBuilder.imageDestinationProcessor = a0_2(12)
+                    configurationBuilder.imageDestinationProcessor = DefaultDestinationProcessor(12)
                 }
                 if (configurationBuilder.imageSizeResolver == null) {
-                    configurationBuilder.imageSizeResolver = P_2(11)
+                    configurationBuilder.imageSizeResolver = DefaultHandler(11)
                 }
                 val configuration = MarkwonConfiguration()
                 configuration.theme = configurationBuilder.theme as ThemeDimensions
-                configuration.syntaxHighlight = configurationBuilder.syntaxHighlight as P_2
+                configuration.syntaxHighlight = configurationBuilder.syntaxHighlight as DefaultHandler
                 configuration.linkResolver = configurationBuilder.linkResolver as DefaultLinkHandler
-                configuration.imageDestinationProcessor = configurationBuilder.imageDestinationProcessor as a0_2
+                configuration.imageDestinationProcessor = configurationBuilder.imageDestinationProcessor as DefaultDestinationProcessor
                 configuration.spansFactory = configurationBuilder.spansFactory as SpanFactoryRegistry
-                configuration.asyncDrawableLoader = configurationBuilder.asyncDrawableLoader as c_2
-                configuration.imageSizeResolver = configurationBuilder.imageSizeResolver as P_2
+                configuration.asyncDrawableLoader = configurationBuilder.asyncDrawableLoader as DefaultDrawableLoader
+                configuration.imageSizeResolver = configurationBuilder.imageSizeResolver as DefaultHandler
                 val renderContext = MultiRoleHolder(11, configBuilder, configuration, false)
                 // The renderer receives the registered plugins as a read-only list.
                 MarkdownRenderer(parserBuilder.build(), renderContext, Collections.unmodifiableList(registered))
