@@ -2,6 +2,8 @@ package app.plugin
 
 import config.ConfigurationBuilder
 import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.PluginNodeVisitor
+import io.noties.markwon.PluginSpanFactory
 import io.noties.markwon.RegistryImpl
 import io.noties.markwon.core.CorePlugin
 import java.util.Collections
@@ -91,14 +93,14 @@ internal class ExtensionPlugin(
 
     override fun configure(builder: ConfigurationBuilder) {
         when (kind) {
-            0 -> builder.b(Strikethrough::class.java, a9.a_2(9))
+            0 -> builder.b(Strikethrough::class.java, PluginSpanFactory(9))
         }
     }
 
     override fun configureSpans(builder: SpanFactoryBuilder) {
         when (kind) {
-            0 -> builder.a(Strikethrough::class.java, Z8.a_2(15))
-            2 -> builder.a(Text::class.java, Z8.a_2(this, builder))
+            0 -> builder.a(Strikethrough::class.java, PluginNodeVisitor(15))
+            2 -> builder.a(Text::class.java, PluginNodeVisitor(this, builder))
         }
     }
 }

@@ -24,7 +24,7 @@ class ExtensionPluginTest {
         val document = parser.build().parse("> ~~gone~~\n\n# Title\n\n    not code")
         assertTrue(document.firstChild is BlockQuote && document.firstChild.firstChild.firstChild is Strikethrough)
         assertTrue(document.firstChild.next is Heading && document.lastChild is Paragraph)
-        assertEquals(9, (spans.factories.getValue(Strikethrough::class.java) as a9.a_2).kind)
+        assertEquals(9, (spans.factories.getValue(Strikethrough::class.java) as io.noties.markwon.PluginSpanFactory).kind)
         assertEquals(listOf(Strikethrough::class.java, Text::class.java), visitors.factories.keys.toList())
 
         val links = CorePlugin()
