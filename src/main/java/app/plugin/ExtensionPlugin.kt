@@ -93,14 +93,14 @@ internal class ExtensionPlugin(
 
     override fun configure(builder: ConfigurationBuilder) {
         when (kind) {
-            0 -> builder.b(Strikethrough::class.java, PluginSpanFactory(9))
+            0 -> builder.setFactory(Strikethrough::class.java, PluginSpanFactory(9))
         }
     }
 
     override fun configureSpans(builder: SpanFactoryBuilder) {
         when (kind) {
-            0 -> builder.a(Strikethrough::class.java, PluginNodeVisitor(15))
-            2 -> builder.a(Text::class.java, PluginNodeVisitor(this, builder))
+            0 -> builder.on(Strikethrough::class.java, PluginNodeVisitor(15))
+            2 -> builder.on(Text::class.java, PluginNodeVisitor(this, builder))
         }
     }
 }

@@ -10,5 +10,5 @@ import org.commonmark.node.Link
 open class CorePlugin : AbstractMarkwonPlugin() {
     @JvmField val onTextAddedListeners = ArrayList<Any>()
 
-    override fun configure(builder: ConfigurationBuilder) = builder.b(Link::class.java, SpanFactory { URLSpan((it as Link).destination) })
+    override fun configure(builder: ConfigurationBuilder) = builder.setFactory(Link::class.java, SpanFactory { URLSpan((it as Link).destination) })
 }
