@@ -6,6 +6,7 @@ import io.noties.markwon.PluginNodeVisitor
 import io.noties.markwon.PluginSpanFactory
 import io.noties.markwon.RegistryImpl
 import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.linkify.LinkifyTextAddedListener
 import java.util.Collections
 import org.commonmark.Extension
 import org.commonmark.ext.gfm.strikethrough.Strikethrough
@@ -28,7 +29,7 @@ internal class ExtensionPlugin(
 
     /**
      * Kind 1 looks for the first CorePlugin in registry.plugins, then in registry.origin, and adds an
-     * f9.a_2 to its onTextAddedListeners.
+     * LinkifyTextAddedListener to its onTextAddedListeners.
      */
     override fun configure(registry: RegistryImpl) {
         when (kind) {
@@ -58,7 +59,7 @@ internal class ExtensionPlugin(
                     }
                     registry.configure(requested)
                 }
-                (requested as CorePlugin).onTextAddedListeners.add(f9.a_2())
+                (requested as CorePlugin).onTextAddedListeners.add(LinkifyTextAddedListener())
             }
         }
     }

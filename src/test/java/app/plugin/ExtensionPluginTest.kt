@@ -30,7 +30,7 @@ class ExtensionPluginTest {
         val links = CorePlugin()
         val registry = RegistryImpl(listOf(links))
         ExtensionPlugin(1).configure(registry)
-        assertTrue(links.onTextAddedListeners.single() is f9.a_2 && registry.plugins == listOf(links))
+        assertTrue(links.onTextAddedListeners.single() is io.noties.markwon.linkify.LinkifyTextAddedListener && registry.plugins == listOf(links))
         assertThrows(IllegalStateException::class.java) { ExtensionPlugin(1).configure(RegistryImpl(listOf(ExtensionPlugin(0)))) }
     }
 }
