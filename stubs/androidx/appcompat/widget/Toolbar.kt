@@ -2,7 +2,7 @@
 package androidx.appcompat.widget
 
 import android.content.Context
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManagerMenuProvider
 import app.menu.MenuCallback
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -20,6 +20,6 @@ open class Toolbar(context: Context) : android.widget.Toolbar(context) {
     }
 
     class MenuHost {
-        @JvmField val mMenuProviders = CopyOnWriteArrayList<J_2>()
+        @JvmField val mMenuProviders = CopyOnWriteArrayList<FragmentManagerMenuProvider>()
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx's FragmentManager: adds fragments to their container and moves them with the activity.
+// Stand-in for androidx's FragmentManager: adds fragments to their container and moves them with the activity; dispatchOptionsMenuClosed counts the times its fragments were told the menu closed.
 package androidx.fragment.app
 
 import android.view.ViewGroup
@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 class FragmentManager(private val activity: FragmentActivity) {
     val fragments = ArrayList<Fragment>()
     private var event: Lifecycle.Event = Lifecycle.Event.ON_CREATE
+    @JvmField var menusClosed = 0
 
     fun beginTransaction() = FragmentTransaction(this)
 
@@ -20,6 +21,10 @@ class FragmentManager(private val activity: FragmentActivity) {
     internal fun dispatch(event: Lifecycle.Event) {
         this.event = event
         fragments.forEach { it.moveTo(event) }
+    }
+
+    fun dispatchOptionsMenuClosed() {
+        menusClosed++
     }
 
     internal fun launcher(requestCode: Int) = fragments.flatMap { it.launchers }.firstOrNull { it.requestCode == requestCode }

@@ -484,7 +484,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         // callback is always notified.
         if (presenter == null || !presenter.isOverflowMenuShowing()) {
             for (provider in toolbar.mMenuHostHelper.mMenuProviders) {
-                provider.a.t()
+                provider.fragmentManager.dispatchOptionsMenuClosed()
             }
         }
         val callback = toolbar.mMenuBuilderCallback

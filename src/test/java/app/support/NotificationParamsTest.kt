@@ -6,7 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManagerMenuProvider
 import app.channel.ResultCallback
 import app.executor.PendingTask
 import app.measurement.ConfigKeys
@@ -111,10 +112,10 @@ class NotificationParamsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(false to listOf(entry), next.open to hovered.performed)
 
-        val host = J_2.Host()
+        val host = FragmentActivity().supportFragmentManager
         val collapsed = ArrayList<MenuModel>()
         val toolbar = Toolbar(context).apply {
-            mMenuHostHelper.mMenuProviders += J_2(host)
+            mMenuHostHelper.mMenuProviders += FragmentManagerMenuProvider(host)
             mMenuBuilderCallback = object : MenuCallback {
                 override fun collapseActionMenus(menu: MenuModel) { collapsed += menu }
                 override fun onMenuItemSelected(menu: MenuModel, item: MenuItem) = false
