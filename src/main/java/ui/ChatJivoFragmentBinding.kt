@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.C_2
+import app.holder.CallbackHolder
 import app.agent.AgentViewModel
 import app.chat.ChatFragmentCallback
 import app.chat.ChatState
@@ -55,7 +55,7 @@ class ChatJivoFragmentBinding private constructor(
     init {
         // Attach opens the chat menu: take a photo, pick a file or share the log.
         attach.setOnClickListener {
-            val callback = MultiHandler(2, C_2(chat?.let { ChatFragmentCallback(it, 2) }))
+            val callback = MultiHandler(2, CallbackHolder(chat?.let { ChatFragmentCallback(it, 2) }))
             PopupMenu(it.context, it).apply {
                 menu.add(0, R.id.attach_camera, 0, R.string.chat_attach_camera)
                 menu.add(0, R.id.attach_file, 0, R.string.chat_attach_file)

@@ -18,7 +18,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.widget.TextView
 
-import androidx.work.C_2
+import app.holder.CallbackHolder
 
 import api.ClientCall
 import api.ListenerBox
@@ -319,7 +319,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
     }
 
     override fun onChatMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
-        val callback = (target as C_2).d as ChatFragmentCallback?
+        val callback = (target as CallbackHolder).callback as ChatFragmentCallback?
         return when {
             callback != null -> with(callback.fragment) {
                 when (item.itemId) {

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
-import androidx.work.C_2
+import app.holder.CallbackHolder
 import api.ListenerBox
 import app.state2.drain
 import api.ListenerId
@@ -84,7 +84,7 @@ class MultiHandlerTest {
         val share = screen.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val log = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals(LogFiles.todayFileName(), log.lastPathSegment)
-        assertFalse(MultiHandler(2, C_2(null)).onChatMenuItemSelected(null, RoboMenuItem(R.id.attach_file)))
+        assertFalse(MultiHandler(2, CallbackHolder(null)).onChatMenuItemSelected(null, RoboMenuItem(R.id.attach_file)))
     }
 
     @Test
