@@ -3,7 +3,7 @@ package androidx.emoji2.text
 
 class EmojiCompat {
     interface MetadataRepoLoader {
-        fun load(loaderCallback: j)
+        fun load(loaderCallback: MetadataLoadCallback)
     }
 
     abstract class MetadataRepoLoaderCallback {

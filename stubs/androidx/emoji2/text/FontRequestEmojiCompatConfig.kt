@@ -8,7 +8,7 @@ class FontRequestEmojiCompatConfig {
         @JvmField val mLock = Any()
         @JvmField var mExecutor: Executor? = null
 
-        override fun load(loaderCallback: j) {
+        override fun load(loaderCallback: MetadataLoadCallback) {
             synchronized(mLock) { mExecutor }!!.execute { loaderCallback.callback.onFailed(IllegalStateException("No emoji font from $authority")) }
         }
     }

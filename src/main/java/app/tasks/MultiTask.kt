@@ -25,7 +25,7 @@ import android.webkit.WebView
 
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
-import androidx.emoji2.text.j
+import androidx.emoji2.text.MetadataLoadCallback
 import androidx.fragment.app.DefaultSpecialEffectsController
 import androidx.fragment.app.SpecialEffectsController
 
@@ -295,7 +295,7 @@ class MultiTask : Runnable {
                     synchronized(metadataLoader.mLock) {
                         metadataLoader.mExecutor = executorService
                     }
-                    (config.loader as EmojiCompat.MetadataRepoLoader).load(j(callback, executorService))
+                    (config.loader as EmojiCompat.MetadataRepoLoader).load(MetadataLoadCallback(callback, executorService))
                 } catch (th: Throwable) {
                     callback.onFailed(th)
                     executorService.shutdown()
