@@ -34,7 +34,7 @@ import com.appsflyer.internal.AFd1ySDK
 import com.appsflyer.internal.AFi1bSDK
 import com.appsflyer.internal.AFj1rSDK
 import com.blackbox.plog.pLogs.PLog
-import com.google.android.gms.internal.measurement.a0_2
+import com.google.android.gms.internal.measurement.SetUserIdOperation
 import com.yandex.varioqub.config.impl.ConfigStore
 
 import io.appmetrica.analytics.AppMetricaConfig
@@ -200,7 +200,7 @@ class MultiTask : Runnable {
                 try {
                     val analytics = plugin.analytics
                     val measurement = analytics.measurementClient
-                    measurement.execute(a0_2(measurement, value))
+                    measurement.execute(SetUserIdOperation(measurement, value))
                     result.setResult(null)
                 } catch (e: Exception) {
                     result.setException(e)

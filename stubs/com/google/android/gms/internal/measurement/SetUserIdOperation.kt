@@ -1,7 +1,7 @@
 // Stand-in for the measurement client's operation that sets the user id.
 package com.google.android.gms.internal.measurement
 
-class a0_2(private val client: MeasurementClient, private val userId: String?) : Runnable {
+class SetUserIdOperation(private val client: MeasurementClient, private val userId: String?) : Runnable {
     override fun run() {
         client.userId = userId
     }
