@@ -16,6 +16,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.blackbox.plog.pLogs.PLog
+import com.blackbox.plog.pLogs.models.LogEntry
 import com.google.android.datatransport.Transformer
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.util.PriorityMapping
@@ -33,7 +34,7 @@ import org.json.JSONObject
  * Implements several callback interfaces; type selects the branch in methods that have more than
  * one.
  */
-class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, Transformer, StoreFunction, Consumer<s9.b_2>,
+class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, Transformer, StoreFunction, Consumer<LogEntry>,
     ComponentFactory, Response.Listener<JSONObject>,
     Response.ErrorListener, p_2 {
 
@@ -114,7 +115,7 @@ class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListene
     }
 
 
-    override fun accept(entry: s9.b_2) {
+    override fun accept(entry: LogEntry) {
         PLog.b(entry)
     }
 

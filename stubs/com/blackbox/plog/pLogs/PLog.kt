@@ -3,6 +3,7 @@ package com.blackbox.plog.pLogs
 
 import android.util.Log
 import com.blackbox.plog.pLogs.impl.PLogImpl
+import com.blackbox.plog.pLogs.models.LogEntry
 import com.blackbox.plog.pLogs.models.LogLevel
 import java.io.File
 import java.text.SimpleDateFormat
@@ -11,7 +12,7 @@ import java.util.Locale
 
 object PLog {
     @JvmStatic
-    fun b(entry: s9.b_2) {
+    fun b(entry: LogEntry) {
         Log.println(entry.level, entry.tag, entry.message)
     }
 
