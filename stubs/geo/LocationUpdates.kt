@@ -1,6 +1,6 @@
-// Stand-in for Play services' location updates registration: a active flag, b listener holder, c remover.
+// Stand-in for Play services' location updates registration: whether it is active, its listener holder and the remover of its listener.
 package geo
 
 class LocationUpdates(@JvmField val registration: Registration) {
-    class Registration(@JvmField var a_5: Boolean, @JvmField val b: Any?, @JvmField val c: Any?)
+    class Registration(@JvmField var active: Boolean, @JvmField val listenerHolder: Any?, @JvmField val remover: Any?)
 }

@@ -380,11 +380,11 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         // The flag is cleared and the key read under the registration's monitor; removal runs
         // outside it, and only when a key was set.
         val key = synchronized(registration) {
-            registration.a_5 = false
-            (registration.b as ListenerBox).key as ListenerId?
+            registration.active = false
+            (registration.listenerHolder as ListenerBox).key as ListenerId?
         }
         if (key != null) {
-            (registration.c as ListenerRemover).remove(key, 2441)
+            (registration.remover as ListenerRemover).remove(key, 2441)
         }
     }
 

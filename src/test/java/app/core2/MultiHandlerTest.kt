@@ -123,7 +123,7 @@ class MultiHandlerTest {
         }
         val registration = LocationUpdates.Registration(true, ListenerBox(listener), remover)
         MultiHandler(0, LocationUpdates(registration)).locationCallback(LocationCallback())
-        assertEquals(listOf(false, listener, 2441), listOf(registration.a_5) + removed)
+        assertEquals(listOf(false, listener, 2441), listOf(registration.active) + removed)
 
         val uriLoader = object : Loader {}
         val registry = LoaderRegistry(mapOf((Uri::class.java to InputStream::class.java) to uriLoader))
