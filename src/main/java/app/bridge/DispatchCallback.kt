@@ -57,6 +57,7 @@ import streams.DeferredStream
 import streams.TimerStream
 import supply.ValueSupplier
 import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import viewcompat.ContentInfoBuilder
 import androidx.core.view.OnApplyWindowInsetsListener
 import viewcompat.LegacyContentInfoBuilder
@@ -250,7 +251,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 val pair = target as TaskPair
                 // Every context returned by the store is scheduled with 1 and false.
                 for (context in (pair.first as EventStore).inTransaction(CallbackHandler(10)) as Iterable<TransportContext>) {
-                    (pair.second as Dispatcher).schedule(context, 1, false)
+                    (pair.second as WorkScheduler).schedule(context, 1, false)
                 }
                 return null
             }

@@ -18,7 +18,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.widget.TextView
 
-import androidx.work.C_2
+import app.holder.CallbackHolder
 
 import api.ClientCall
 import api.ListenerBox
@@ -319,7 +319,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
     }
 
     override fun onChatMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
-        val callback = (target as C_2).d as ChatFragmentCallback?
+        val callback = (target as CallbackHolder).callback as ChatFragmentCallback?
         return when {
             callback != null -> with(callback.fragment) {
                 when (item.itemId) {
@@ -380,11 +380,11 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         // The flag is cleared and the key read under the registration's monitor; removal runs
         // outside it, and only when a key was set.
         val key = synchronized(registration) {
-            registration.a_5 = false
-            (registration.b as ListenerBox).key as ListenerId?
+            registration.active = false
+            (registration.listenerHolder as ListenerBox).key as ListenerId?
         }
         if (key != null) {
-            (registration.c as ListenerRemover).remove(key, 2441)
+            (registration.remover as ListenerRemover).remove(key, 2441)
         }
     }
 

@@ -1,29 +1,27 @@
 package app.di2
 
 import android.widget.TextView
-import androidx.lifecycle.P_2
-import androidx.lifecycle.a0_2
-import androidx.work.c_2
 import app.bridge.AnimationHolder
 import sdk.context.SdkContext
-import app.core3.ImageRequestListener
 import app.core3.MultiRoleHolder
 import app.plugin.ExtensionPlugin
-import com.google.firebase.messaging.r_2
 import config.ConfigurationBuilder
 import dagger.internal.Preconditions
 import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.DefaultDestinationProcessor
+import io.noties.markwon.DefaultDrawableLoader
+import io.noties.markwon.DefaultHandler
+import io.noties.markwon.MarkwonConfiguration
 import io.noties.markwon.core.CorePlugin
 import java.util.Collections
 import links.DefaultLinkHandler
 import markdown.MarkdownRenderer
 import markdown.SpanFactoryRegistry
+import org.commonmark.parser.Parser
 import app.storage.ProfileStorage
 import dagger.internal.Provider
-import share.ShareIntentData
 import spans.SpanFactoryBuilder
 import theme.ThemeDimensions
-import themeconfig.ThemeConfigBuilder
 import tasks.TaskHolder
 
 class ModuleProvider(
@@ -57,7 +55,7 @@ class ModuleProvider(
                     holder.register(plugin)
                 }
                 val registered = holder.plugins as ArrayList<AbstractMarkwonPlugin>
-                val parserConfig = r_2(4)
+                val parserBuilder = Parser.Builder()
                 val density = context.resources.displayMetrics.density
                 // dimensions in pixels, rounded from dp
                 val dimensions = ThemeDimensions()
@@ -73,17 +71,17 @@ class ModuleProvider(
                 // small spacing.
                 dimensions.dividerHeight = lineWidth
                 dimensions.indentWidth = smallSpacing
-                val themeBuilder = ThemeConfigBuilder()
+                val configurationBuilder = MarkwonConfiguration.Builder()
                 val configBuilder = ConfigurationBuilder(1)
                 val spanFactories = SpanFactoryBuilder(2)
                 // Every plugin configures the parser, the builder and the span factories in list
                 // order, so moving a plugin changes the order of configuration.
                 for (plugin in registered) {
-                    plugin.configureParser(parserConfig)
+                    plugin.configureParser(parserBuilder)
                     plugin.configure(configBuilder)
                     plugin.configureSpans(spanFactories)
                 }
-                // the theme builder gets its own copy of the dimensions
+                // the configuration builder gets its own copy of the dimensions
                 val themeDimensions = ThemeDimensions()
                 themeDimensions.spacingLarge = dimensions.spacingLarge
                 themeDimensions.spacingSmall = dimensions.spacingSmall
@@ -94,35 +92,35 @@ class ModuleProvider(
                 // Wrapped read-only only after every plugin has registered its factories in the
                 // loop above.
                 val spanRegistry = SpanFactoryRegistry(Collections.unmodifiableMap(spanFactories.factories))
-                themeBuilder.dimensions = themeDimensions
-                themeBuilder.spanFactories = spanRegistry
+                configurationBuilder.theme = themeDimensions
+                configurationBuilder.spansFactory = spanRegistry
                 // Defaults fill in only the handlers still null.
-                if (themeBuilder.fallbackHandler == null) {
-                    themeBuilder.fallbackHandler = c_2(10)
+                if (configurationBuilder.asyncDrawableLoader == null) {
+                    configurationBuilder.asyncDrawableLoader = DefaultDrawableLoader(10)
                 }
-                if (themeBuilder.primaryHandler == null) {
-                    themeBuilder.primaryHandler = P_2(16)
+                if (configurationBuilder.syntaxHighlight == null) {
+                    configurationBuilder.syntaxHighlight = DefaultHandler(16)
                 }
-                if (themeBuilder.linkHandler == null) {
-                    themeBuilder.linkHandler = DefaultLinkHandler()
+                if (configurationBuilder.linkResolver == null) {
+                    configurationBuilder.linkResolver = DefaultLinkHandler()
                 }
-                if (themeBuilder.sourceHandler == null) {
-                    themeBuilder.sourceHandler = a0_2(12)
+                if (configurationBuilder.imageDestinationProcessor == null) {
+                    configurationBuilder.imageDestinationProcessor = DefaultDestinationProcessor(12)
                 }
-                if (themeBuilder.sizeHandler == null) {
-                    themeBuilder.sizeHandler = P_2(11)
+                if (configurationBuilder.imageSizeResolver == null) {
+                    configurationBuilder.imageSizeResolver = DefaultHandler(11)
                 }
-                val settings = ShareIntentData(0)
-                settings.dimensions = themeBuilder.dimensions as ThemeDimensions
-                settings.primaryHandler = themeBuilder.primaryHandler as P_2
-                settings.linkHandler = themeBuilder.linkHandler as DefaultLinkHandler
-                settings.sourceHandler = themeBuilder.sourceHandler as a0_2
-                settings.spanFactories = themeBuilder.spanFactories as SpanFactoryRegistry
-                settings.fallbackHandler = themeBuilder.fallbackHandler as c_2
-                settings.sizeHandler = themeBuilder.sizeHandler as P_2
-                val renderContext = MultiRoleHolder(11, configBuilder, settings, false)
+                val configuration = MarkwonConfiguration()
+                configuration.theme = configurationBuilder.theme as ThemeDimensions
+                configuration.syntaxHighlight = configurationBuilder.syntaxHighlight as DefaultHandler
+                configuration.linkResolver = configurationBuilder.linkResolver as DefaultLinkHandler
+                configuration.imageDestinationProcessor = configurationBuilder.imageDestinationProcessor as DefaultDestinationProcessor
+                configuration.spansFactory = configurationBuilder.spansFactory as SpanFactoryRegistry
+                configuration.asyncDrawableLoader = configurationBuilder.asyncDrawableLoader as DefaultDrawableLoader
+                configuration.imageSizeResolver = configurationBuilder.imageSizeResolver as DefaultHandler
+                val renderContext = MultiRoleHolder(11, configBuilder, configuration, false)
                 // The renderer receives the registered plugins as a read-only list.
-                MarkdownRenderer(ImageRequestListener(parserConfig), renderContext, Collections.unmodifiableList(registered))
+                MarkdownRenderer(parserBuilder.build(), renderContext, Collections.unmodifiableList(registered))
             }
 
             1 -> {

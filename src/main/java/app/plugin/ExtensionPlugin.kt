@@ -2,8 +2,11 @@ package app.plugin
 
 import config.ConfigurationBuilder
 import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.PluginNodeVisitor
+import io.noties.markwon.PluginSpanFactory
 import io.noties.markwon.RegistryImpl
 import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.linkify.LinkifyTextAddedListener
 import java.util.Collections
 import org.commonmark.Extension
 import org.commonmark.ext.gfm.strikethrough.Strikethrough
@@ -16,6 +19,7 @@ import org.commonmark.node.HtmlBlock
 import org.commonmark.node.ListBlock
 import org.commonmark.node.Text
 import org.commonmark.node.ThematicBreak
+import org.commonmark.parser.Parser
 import spans.SpanFactoryBuilder
 
 // kind selects which of the plugin behaviours this instance performs
@@ -25,7 +29,7 @@ internal class ExtensionPlugin(
 
     /**
      * Kind 1 looks for the first CorePlugin in registry.plugins, then in registry.origin, and adds an
-     * f9.a_2 to its onTextAddedListeners.
+     * LinkifyTextAddedListener to its onTextAddedListeners.
      */
     override fun configure(registry: RegistryImpl) {
         when (kind) {
@@ -55,12 +59,12 @@ internal class ExtensionPlugin(
                     }
                     registry.configure(requested)
                 }
-                (requested as CorePlugin).onTextAddedListeners.add(f9.a_2())
+                (requested as CorePlugin).onTextAddedListeners.add(LinkifyTextAddedListener())
             }
         }
     }
 
-    override fun configureParser(builder: com.google.firebase.messaging.r_2) {
+    override fun configureParser(builder: Parser.Builder) {
         when (kind) {
             0 -> {
                 val extensions: Iterable<Extension>? = Collections.singleton(StrikethroughExtension.create())
@@ -69,35 +73,35 @@ internal class ExtensionPlugin(
                 }
                 for (extension in extensions) {
                     if (extension is StrikethroughExtension) {
-                        (builder.b as ArrayList<Any?>).add(StrikethroughDelimiterProcessor())
+                        builder.customDelimiterProcessor(StrikethroughDelimiterProcessor())
                     }
                 }
             }
             2 -> {
-                // Replaces builder.d entirely; linkedSetOf keeps these classes in the order
-                // written.
-                builder.d = linkedSetOf(
+                // Replaces the enabled block types entirely; linkedSetOf keeps these classes in
+                // the order written.
+                builder.enabledBlockTypes(linkedSetOf(
                     BlockQuote::class.java,
                     Heading::class.java,
                     FencedCodeBlock::class.java,
                     HtmlBlock::class.java,
                     ThematicBreak::class.java,
                     ListBlock::class.java,
-                )
+                ))
             }
         }
     }
 
     override fun configure(builder: ConfigurationBuilder) {
         when (kind) {
-            0 -> builder.b(Strikethrough::class.java, a9.a_2(9))
+            0 -> builder.setFactory(Strikethrough::class.java, PluginSpanFactory(9))
         }
     }
 
     override fun configureSpans(builder: SpanFactoryBuilder) {
         when (kind) {
-            0 -> builder.a(Strikethrough::class.java, Z8.a_2(15))
-            2 -> builder.a(Text::class.java, Z8.a_2(this, builder))
+            0 -> builder.on(Strikethrough::class.java, PluginNodeVisitor(15))
+            2 -> builder.on(Text::class.java, PluginNodeVisitor(this, builder))
         }
     }
 }

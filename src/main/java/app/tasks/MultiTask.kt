@@ -8,7 +8,7 @@ import app.resource.RequestFactory
 import app.resource.ResourceLoader
 
 import app.webview.WebViewMessageHandler
-import webview.ClientProxy as ChildViewIterator
+import webview.ClientProxy
 import app.mapper.ResponseMapper
 import androidx.lifecycle.MutableLiveData
 import app.network.LiveDataCallAdapter
@@ -23,7 +23,7 @@ import android.webkit.WebView
 
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
-import androidx.emoji2.text.j
+import androidx.emoji2.text.MetadataLoadCallback
 import androidx.fragment.app.DefaultSpecialEffectsController
 import androidx.fragment.app.SpecialEffectsController
 
@@ -32,7 +32,7 @@ import com.appsflyer.internal.AFd1ySDK
 import com.appsflyer.internal.AFi1bSDK
 import com.appsflyer.internal.AFj1rSDK
 import com.blackbox.plog.pLogs.PLog
-import com.google.android.gms.internal.measurement.a0_2
+import com.google.android.gms.internal.measurement.SetUserIdOperation
 import com.yandex.varioqub.config.impl.ConfigStore
 
 import io.appmetrica.analytics.AppMetricaConfig
@@ -61,7 +61,7 @@ import app.emoji.EmojiLoader
 import app.emojiconfig.EmojiConfigFactory
 import app.crashlytics.CrashlyticsPlugin
 import app.crash.CrashReporter
-import app.firebase.AppInstance
+import com.google.firebase.FirebaseApp
 import app.request.LoadRequest
 import app.result.LoadResult
 import app.push.PushPlugin
@@ -147,15 +147,15 @@ class MultiTask : Runnable {
             // depends on this order of args.
             6 -> {
                 val args = arrayOfNulls<Any>(3)
-                val iteratorSampler = first as ChildViewIterator
+                val client = first as ClientProxy
                 val webView = second as WebView
                 val webResourceRequest = third as WebResourceRequest
-                val apiStringCodec = iteratorSampler.api
-                args[0] = iteratorSampler
+                val api = client.api
+                args[0] = client
                 args[1] = webView
                 args[2] = webResourceRequest
                 val callback = ResponseMapper(5)
-                val registrar = apiStringCodec.registrar
+                val registrar = api.registrar
                 MessageChannel(
                         registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
@@ -170,15 +170,15 @@ class MultiTask : Runnable {
             // channel name.
             5 -> {
                 val args = arrayOfNulls<Any>(3)
-                val iteratorSampler = first as ChildViewIterator
+                val client = first as ClientProxy
                 val webView = second as WebView
                 val clientCertRequest = third as ClientCertRequest
-                val apiStringCodec = iteratorSampler.api
-                args[0] = iteratorSampler
+                val api = client.api
+                args[0] = client
                 args[1] = webView
                 args[2] = clientCertRequest
                 val callback = ResponseMapper(5)
-                val registrar = apiStringCodec.registrar
+                val registrar = api.registrar
                 MessageChannel(
                         registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
@@ -198,7 +198,7 @@ class MultiTask : Runnable {
                 try {
                     val analytics = plugin.analytics
                     val measurement = analytics.measurementClient
-                    measurement.execute(a0_2(measurement, value))
+                    measurement.execute(SetUserIdOperation(measurement, value))
                     result.setResult(null)
                 } catch (e: Exception) {
                     result.setException(e)
@@ -216,7 +216,7 @@ class MultiTask : Runnable {
                     Objects.requireNonNull(enabled)
                     CrashReporter.getInstance().setCollectionEnabled(enabled as Boolean)
                     val map: AbstractMap<String, Any?> = HashMap(0)
-                    map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, AppInstance.getDefault())
+                    map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, FirebaseApp.getInstance())
                     result.setResult(map)
                 } catch (e: Exception) {
                     result.setException(e)
@@ -227,12 +227,12 @@ class MultiTask : Runnable {
             2 -> {
                 val plugin = first as CrashlyticsPlugin
                 val result = second as TaskSource
-                val app = third as AppInstance
+                val app = third as FirebaseApp
                 try {
                     val map: AbstractMap<String, Any?> = HashMap(0)
-                    app.ensureActive()
+                    app.checkNotDeleted()
                     if (app.name.equals("[DEFAULT]")) {
-                        map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, AppInstance.getDefault())
+                        map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, FirebaseApp.getInstance())
                     }
                     result.setResult(map)
                 } catch (e: Exception) {
@@ -293,7 +293,7 @@ class MultiTask : Runnable {
                     synchronized(metadataLoader.mLock) {
                         metadataLoader.mExecutor = executorService
                     }
-                    (config.loader as EmojiCompat.MetadataRepoLoader).load(j(callback, executorService))
+                    (config.loader as EmojiCompat.MetadataRepoLoader).load(MetadataLoadCallback(callback, executorService))
                 } catch (th: Throwable) {
                     callback.onFailed(th)
                     executorService.shutdown()

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.SpecialEffectsController
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.SpecialEffectsController.Operation.State
 import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures
 import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
 import androidx.window.layout.WindowInfoTrackerImpl
@@ -71,7 +71,7 @@ class UiHelpersTest {
         val changes = Channel<Boolean>(1).also { MultiContentObserver(android.os.Handler(context.mainLooper), channel.ChangeSink(it)).onChange(true) }
         assertEquals(listOf("fresh", true, true), listOf(source.current, flag.flag.get(), changes.receive()))
         val jni = io.flutter.embedding.engine.FlutterJNI()
-        val bridge = io.flutter.view.AccessibilityBridge(context.contentResolver, Dispatcher(jni)).apply { accessibilityFeatureFlags = 1 }
+        val bridge = io.flutter.view.AccessibilityBridge(context.contentResolver, io.flutter.embedding.engine.systemchannels.AccessibilityChannel(jni)).apply { accessibilityFeatureFlags = 1 }
         Settings.Global.putFloat(context.contentResolver, "transition_animation_scale", 0f)
         MultiContentObserver(bridge, null, 4).onChange(false)
         assertEquals(5, jni.accessibilityFeatures)
@@ -90,9 +90,9 @@ class UiHelpersTest {
         assertEquals(2, (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
 
         val fragment = Fragment().apply { mView = View(this@UiHelpersTest.context).apply { visibility = View.GONE } }
-        assertTrue(Operation(SpecialEffectsController.Operation(h0_2.INVISIBLE, fragment)).isVisibilityUnchanged())
+        assertTrue(Operation(SpecialEffectsController.Operation(State.INVISIBLE, fragment)).isVisibilityUnchanged())
         fragment.mView!!.visibility = View.VISIBLE
-        assertFalse(Operation(SpecialEffectsController.Operation(h0_2.GONE, fragment)).isVisibilityUnchanged())
+        assertFalse(Operation(SpecialEffectsController.Operation(State.GONE, fragment)).isVisibilityUnchanged())
         val component = measurement.Component()
         assertThrows(IllegalStateException::class.java) { Operation(measurement.ServiceHost(component)).prepare() }
         component.initialized = true

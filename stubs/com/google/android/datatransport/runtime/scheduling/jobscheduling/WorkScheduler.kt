@@ -1,9 +1,9 @@
-// Stand-in for two outside types under one name: Flutter's accessibility channel (handle: its FlutterJNI) and datatransport's work scheduler (schedule queues a context's upload).
-package app.bridge
+// Stand-in for datatransport's WorkScheduler: schedule queues a context's upload.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling
 
 import com.google.android.datatransport.runtime.TransportContext
 
-class Dispatcher(@JvmField val handle: Any? = null) {
+class WorkScheduler {
     @JvmField val scheduled = ArrayList<Pair<TransportContext, Int>>()
 
     @Synchronized
