@@ -2,6 +2,6 @@
 package geo
 
 import android.os.Binder
-import tasks.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
-class SettingsCallback(@JvmField val kind: Int, @JvmField val source: TaskSource?) : Binder()
+class SettingsCallback(@JvmField val kind: Int, @JvmField val source: TaskCompletionSource?) : Binder()

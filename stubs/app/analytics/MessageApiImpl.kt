@@ -4,7 +4,7 @@ package app.analytics
 import app.tasks.MultiTask
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.UUID
-import tasks.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 class MessageApiImpl : MessageApi {
     @JvmField val analytics = FirebaseAnalytics()
@@ -35,7 +35,7 @@ class MessageApiImpl : MessageApi {
 
     /** The user id is set by the plugin's task on the measurement client. */
     fun setUserId(id: String?, callback: (Result<Any?>) -> Unit) {
-        val source = TaskSource()
+        val source = TaskCompletionSource()
         MultiTask(this, id, source).run()
         callback(source.task.exception?.let { Result.failure(it) } ?: Result.success(null))
     }

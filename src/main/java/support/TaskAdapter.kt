@@ -25,7 +25,7 @@ import results.ResultCallback
 import results.TaskResultHandler
 import io.reactivex.rxjava3.core.ObservableEmitter
 import guard.GuardedBlock
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.Continuation
 import com.google.android.datatransport.runtime.TransportContext
 
 import android.content.Context
@@ -69,7 +69,7 @@ class TaskAdapter(
     @JvmField val payload: Any?
 ) : GuardedBlock, StoreFunction, Response.Listener<Any?>, CheckedChangeListener,
     ObservableOnSubscribe<Any>, OnCompleteListener<Any?>,
-    ComponentFactory, TaskContinuation, ActivationBarrierCallback,
+    ComponentFactory, Continuation, ActivationBarrierCallback,
     DeferredHandler {
 
     /**

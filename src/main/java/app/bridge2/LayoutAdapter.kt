@@ -14,7 +14,7 @@ import recycler.RecyclerLayoutManager
 import recycler.RecyclerLayoutParams
 import reporting.ConnectionManager
 import result.ResultWrapper
-import tasks.TaskUtils
+import com.google.android.gms.tasks.Tasks
 import sylanex.pigeon.FetchErrorPigeon
 import sylanex.pigeon.SylanexError
 
@@ -58,7 +58,7 @@ class LayoutAdapter : OnSuccessListener, OnFetchCompleteListener, BoundsCallback
             // Null settings only log and resolve the task; nothing is uploaded and pendingSend is
             // left incomplete.
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            return TaskUtils.completed(null)
+            return Tasks.forResult(null)
         }
         // A null delegate throws here, but only when settings are non-null.
         val controller = helper!!.controller as ConnectionManager
@@ -67,7 +67,7 @@ class LayoutAdapter : OnSuccessListener, OnFetchCompleteListener, BoundsCallback
         ConnectionManager.prepare(controller)
         controller.uploader.upload(null, controller.config.current)
         controller.pendingSend.complete(null)
-        return TaskUtils.completed(null)
+        return Tasks.forResult(null)
     }
 
     override fun getSpaceEnd(): Int {

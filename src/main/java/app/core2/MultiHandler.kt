@@ -98,9 +98,9 @@ import request.RequestParameters
 
 import app.storage.ProfileStorage
 
-import tasks.FailureListener
-import tasks.SuccessListener
-import tasks.TaskSource
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import text.TextViewHelper
 
@@ -113,7 +113,7 @@ import widget.WidgetCallback
  */
 open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetcherSource, com.yandex.metrica.e_2,
         ChangeListener, WidgetCallback, HttpCallback, ClientCall, ListenerNotifier, StrongCache, PresenterCallback,
-        MenuCallback, SuccessListener, FailureListener, ResponseCallback {
+        MenuCallback, OnSuccessListener, OnFailureListener, ResponseCallback {
 
     /**
      * Each method casts target to the type its kind stored, so only the methods matching kind may
@@ -357,7 +357,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
      * trailing null string must keep this sequence.
      */
     override fun accept(one: Any?, two: Any?) {
-        val source = two as TaskSource?
+        val source = two as TaskCompletionSource?
         val client: ServiceClient = one as LocationClient
         val request = target as LocationSettingsRequest?
         val service: BaseProxy = client.service() as LocationService
@@ -408,7 +408,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
     /**
      * The error is reported with a fixed code and message; the exception may be null.
      */
-    override fun onSmsStartFailed(exception: Exception?) {
+    override fun onFailure(exception: Exception?) {
         (target as ResultSink).error(
             "ERROR_START_SMS_RETRIEVER",
             "Can't start sms retriever",

@@ -64,7 +64,7 @@ import app.runner.TaskRunner
 import app.scheduling.SchedulerFactory
 import app.scheduling.TimeSources
 import app.executor.PendingTask
-import tasks.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 import app.tasks.TaskCallback
 import app.text.EditTextHelper
 import app.transport.TransportFactory
@@ -97,7 +97,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
     StateListener,
     MenuHoverListener,
     MenuCallback,
-    SuccessListener,
+    OnSuccessListener,
     ProgressCallback,
     androidx.databinding.InverseBindingListener {
 

@@ -55,7 +55,7 @@ import app.http.ExecutorCall
 import app.core3.ForwardingCallback
 import app.core3.MessageChannel
 
-import tasks.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import app.emoji.EmojiLoader
 import app.emojiconfig.EmojiConfigFactory
@@ -103,7 +103,7 @@ class MultiTask : Runnable {
      * Always kind 1. The string goes into first and the plugin into second, which is the layout
      * branch 1 casts back.
      */
-    constructor(analytics: MessageApiImpl?, value: String?, result: TaskSource?) : this(value, analytics, result, 1)
+    constructor(analytics: MessageApiImpl?, value: String?, result: TaskCompletionSource?) : this(value, analytics, result, 1)
 
     /**
      * Same slots as the primary constructor, with kind passed third and the third payload last.
@@ -194,7 +194,7 @@ class MultiTask : Runnable {
             1 -> {
                 val plugin = second as MessageApiImpl
                 val value = first as String?
-                val result = third as TaskSource
+                val result = third as TaskCompletionSource
                 try {
                     val analytics = plugin.analytics
                     val measurement = analytics.measurementClient
@@ -210,7 +210,7 @@ class MultiTask : Runnable {
             3 -> {
                 val plugin = first as CrashlyticsPlugin
                 val arguments = second as Map<*, *>
-                val result = third as TaskSource
+                val result = third as TaskCompletionSource
                 try {
                     val enabled = arguments["enabled"]
                     Objects.requireNonNull(enabled)
@@ -226,7 +226,7 @@ class MultiTask : Runnable {
             // collection key; any other app gets an empty map.
             2 -> {
                 val plugin = first as CrashlyticsPlugin
-                val result = second as TaskSource
+                val result = second as TaskCompletionSource
                 val app = third as FirebaseApp
                 try {
                     val map: AbstractMap<String, Any?> = HashMap(0)
@@ -244,7 +244,7 @@ class MultiTask : Runnable {
             13 -> {
                 val service = first as com.google.firebase.messaging.EnhancedIntentService
                 val intent = second as Intent
-                val result = third as TaskSource
+                val result = third as TaskCompletionSource
                 try {
                     service.handleIntent(intent)
                 } finally {

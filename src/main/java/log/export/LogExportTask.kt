@@ -27,7 +27,7 @@ import streams.TimedStream
 
 import subscriptions.StreamSubscriptions
 
-import tasks.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import uithread.UiSchedulers
 
@@ -52,10 +52,10 @@ class LogExportTask(
 
     override fun onResult(e: Exception?) {
         val job = exportPath as Runnable
-        val source = filesToSend as TaskSource
+        val source = filesToSend as TaskCompletionSource
         val result = exportFileName as WorkResult
         if (e != null) {
-            source.fail(e)
+            source.setException(e)
             return
         }
         if (isPlain) {
@@ -82,7 +82,7 @@ class LogExportTask(
                 }
             }
         }
-        source.succeed(result)
+        source.setResult(result)
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import api.ApiResponse
-import tasks.TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.crash.CrashReporter
 import app.crashlytics.CrashlyticsPlugin
 import app.events.EventSender
@@ -68,7 +68,7 @@ class MultiTaskTest {
     @Test
     fun pluginCallsReachTheirLibrariesAndAnswer() {
         val plugin = CrashlyticsPlugin()
-        val results = List(4) { TaskSource() }
+        val results = List(4) { TaskCompletionSource() }
         MultiTask(plugin, mapOf("enabled" to false), results[0], 3).run()
         MultiTask(plugin, emptyMap<String, Any>(), results[1], 3).run()
         MultiTask(plugin, results[2], FirebaseApp.getInstance(), 2).run()
@@ -92,7 +92,7 @@ class MultiTaskTest {
 
         val service = com.google.firebase.messaging.EnhancedIntentService()
         val intent = Intent("com.google.firebase.MESSAGING_EVENT")
-        val handled = TaskSource()
+        val handled = TaskCompletionSource()
         MultiTask(service, intent, handled, 13).run()
         assertEquals(listOf(intent), service.handled)
         assertTrue(handled.task.isComplete)

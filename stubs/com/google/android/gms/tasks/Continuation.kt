@@ -1,8 +1,6 @@
 // Stand-in for Play services' Continuation of a task.
-package tasks
+package com.google.android.gms.tasks
 
-import com.google.android.gms.tasks.Task
-
-fun interface TaskContinuation {
+fun interface Continuation {
     fun then(task: Task<*>): Any?
 }

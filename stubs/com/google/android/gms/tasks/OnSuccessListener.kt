@@ -1,6 +1,6 @@
 // Stand-in for Play services' OnSuccessListener.
-package tasks
+package com.google.android.gms.tasks
 
-interface SuccessListener {
+interface OnSuccessListener {
     fun onSuccess(result: Any?)
 }
