@@ -4,8 +4,9 @@ import android.util.Log
 import android.view.View
 import app.analytics.Consumer1
 import app.core3.SettingsHelper
-import app.settings.AppSettings
+import com.google.firebase.crashlytics.internal.settings.Settings
 import binary.JvmBinaryClass
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.yandex.varioqub.config.FetchError
 import com.yandex.varioqub.config.OnFetchCompleteListener
@@ -22,7 +23,7 @@ import sylanex.pigeon.SylanexError
  * One adapter serves several callback interfaces. Each method casts `delegate` to the type it
  * needs, so a method called with a delegate of another type throws ClassCastException.
  */
-class LayoutAdapter : OnSuccessListener, OnFetchCompleteListener, BoundsCallback {
+class LayoutAdapter : SuccessContinuation, OnFetchCompleteListener, BoundsCallback {
 
     @JvmField
     var delegate: Any?
@@ -51,8 +52,8 @@ class LayoutAdapter : OnSuccessListener, OnFetchCompleteListener, BoundsCallback
         return (delegate as RecyclerLayoutManager).topPadding()
     }
 
-    override fun handleSettings(settings: Any?): Task<*> {
-        val appSettings = settings as AppSettings?
+    override fun then(settings: Any?): Task<*> {
+        val appSettings = settings as Settings?
         val helper = delegate as SettingsHelper?
         if (appSettings == null) {
             // Null settings only log and resolve the task; nothing is uploaded and pendingSend is

@@ -6,9 +6,11 @@ import androidx.work.impl.model.Preference
 import app.connection.CrashReportHolder
 import app.core3.TaskHolder
 import app.database.WorkDatabaseOwner
-import app.http.HttpGetRequest
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest
 import app.logging.DebugLogger
-import app.remote.SettingsLoader
+import com.google.firebase.crashlytics.internal.settings.DefaultSettingsSpiCall
+import com.google.firebase.crashlytics.internal.settings.SettingsController
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 import app.storage.FileStore
 import io.appmetrica.analytics.impl.ActivationState
 import io.appmetrica.analytics.impl.ReportQueue
@@ -28,20 +30,20 @@ class SettingsTask(
   override fun call(): Any? {
     return when (kind) {
   0 -> {
-    val loader = (payload as TaskHolder).value as SettingsLoader
-    val settingsCall = loader.settingsCall as SettingsHttpCall
-    val request = loader.request as SettingsRequest
+    val loader = (payload as TaskHolder).value as SettingsController
+    val settingsCall = loader.settingsSpiCall as DefaultSettingsSpiCall
+    val request = loader.settingsRequest as SettingsRequest
     val url = settingsCall.url
     DebugLogger.checkBlockingThread()
     var settingsJson: JSONObject? = null
     // An IOException while building, sending or reading the request is only logged. settingsJson
     // then stays null, so the caller gets null instead of an exception.
     try {
-      val queryParams = SettingsHttpCall.queryParams(request)
+      val queryParams = DefaultSettingsSpiCall.getQueryParamsFor(request)
       val httpRequest = HttpGetRequest(url, queryParams)
       httpRequest.header("User-Agent", "Crashlytics Android SDK/19.4.4")
       httpRequest.header("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_CRASHLYTICS_DEVELOPER_TOKEN")
-      SettingsHttpCall.applyHeaders(httpRequest, request)
+      DefaultSettingsSpiCall.applyHeadersTo(httpRequest, request)
       val requestMessage = "Requesting settings from $url"
       if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
         Log.d("FirebaseCrashlytics", requestMessage, null)
@@ -50,7 +52,7 @@ class SettingsTask(
       if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
         Log.v("FirebaseCrashlytics", paramsMessage, null)
       }
-      settingsJson = settingsCall.parseResponse(httpRequest.execute())
+      settingsJson = settingsCall.handleResponse(httpRequest.execute())
     } catch (e: IOException) {
       Log.e("FirebaseCrashlytics", "Settings request failed.", e)
     }

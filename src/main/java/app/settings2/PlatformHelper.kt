@@ -4,9 +4,9 @@ import android.content.Context
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.util.Base64
-import app.settings.FeaturesData
-import app.settings.SettingsData
-import app.settings.SettingsParser
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData
+import com.google.firebase.crashlytics.internal.settings.Settings
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform
 import app.webview.WebViewListener
 import buffer.Buffer
 import channel.ChannelResult
@@ -37,8 +37,8 @@ import org.json.JSONObject
 import protocol.HttpProtocol
 import reply.MessageReply
 import scroll.ScrollLimitListener
-import session.SessionSettings
-import source.SettingsSource
+import com.google.firebase.crashlytics.internal.settings.Settings.SessionData
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import sqlite.OpenHelper
 import sqlite.OpenHelperConfiguration
 import sqlite.OpenHelperFactory
@@ -50,7 +50,7 @@ import timing.TimeSource
  * One object serving many unrelated interfaces; it holds no fields, so each override stands alone.
  */
 open class PlatformHelper() : CoroutineContext.Key<CoroutineContext.Element>, OpenHelperFactory, BinaryMessageHandler,
-SettingsParser, TimeSource, CallHandler,
+SettingsJsonTransform, TimeSource, CallHandler,
 LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitListener {
 
     constructor(storageManager: StorageManager, samWithReceiverResolvers: List<*>) : this() {
@@ -182,7 +182,7 @@ LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitList
      * Missing keys fall back to defaults: cache 3600 s, rate 10.0, base 1.2, step 60 s, 8 session
      * events. Only "features" is mandatory; getJSONObject throws JSONException without it.
      */
-    override fun parse(requestData: SettingsSource, settings: JSONObject): SettingsData {
+    override fun buildFromJson(currentTimeProvider: CurrentTimeProvider, settings: JSONObject): Settings {
         val settingsData = settings
         settingsData.optInt("settings_version", 0)
         val settingsCacheDuration = settingsData.optInt("cache_duration", 3600)
@@ -191,20 +191,20 @@ LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitList
         val onDemandBackoffStep = settingsData.optInt("on_demand_backoff_step_duration_seconds", 60)
 
         val sessionData = if (settingsData.has("session")) {
-            SessionSettings(settingsData.getJSONObject("session").optInt("max_custom_exception_events", 8))
+            SessionData(settingsData.getJSONObject("session").optInt("max_custom_exception_events", 8))
         } else {
             // An empty object yields the same default of 8 as a session block lacking the key.
-            SessionSettings(JSONObject().optInt("max_custom_exception_events", 8))
+            SessionData(JSONObject().optInt("max_custom_exception_events", 8))
         }
 
         val featuresData = settingsData.getJSONObject("features")
-        val settingsFeaturesData = FeaturesData(
+        val settingsFeaturesData = FeatureFlagData(
             featuresData.optBoolean("collect_reports", true),
             featuresData.optBoolean("collect_anrs", false),
             featuresData.optBoolean("collect_build_ids", false),
         )
 
-        return SettingsData(
+        return Settings(
             // Use expires_at when present, otherwise derive it from cache_duration.
             if (settingsData.has("expires_at")) {
                 settingsData.optLong("expires_at")

@@ -12,7 +12,9 @@ import app.connection.CrashReportHolder
 import app.core.CallbackHandler
 import app.core3.TaskHolder
 import app.database.WorkDatabaseOwner
-import app.remote.SettingsLoader
+import com.google.firebase.crashlytics.internal.settings.DefaultSettingsSpiCall
+import com.google.firebase.crashlytics.internal.settings.SettingsController
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 import app.storage.FileStore
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.gms.internal.measurement.ConfigurationContentLoader
@@ -107,9 +109,9 @@ class FirebaseJobsTest {
         try {
             val url = "http://localhost:${server.address.port}/settings"
             val request = SettingsRequest("app", "install", "7", "1.0", "", 4)
-            val json = SettingsTask(0, TaskHolder(SettingsLoader(SettingsHttpCall(url), request))).call()
+            val json = SettingsTask(0, TaskHolder(SettingsController(DefaultSettingsSpiCall(url), request))).call()
             assertEquals("{\"cache_duration\":60}", json.toString())
-            assertNull(SettingsTask(0, TaskHolder(SettingsLoader(SettingsHttpCall(url), SettingsRequest("x", "i", "7", "1", "", 4)))).call())
+            assertNull(SettingsTask(0, TaskHolder(SettingsController(DefaultSettingsSpiCall(url), SettingsRequest("x", "i", "7", "1", "", 4)))).call())
         } finally {
             server.stop(0)
         }

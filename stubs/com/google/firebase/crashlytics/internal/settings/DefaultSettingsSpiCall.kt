@@ -1,13 +1,13 @@
-// Stand-in for Crashlytics' settings call: query, headers and the JSON answer.
-package app.settings
+// Stand-in for Crashlytics' DefaultSettingsSpiCall: query, headers and the JSON answer.
+package com.google.firebase.crashlytics.internal.settings
 
 import android.util.Log
-import app.http.HttpGetRequest
-import app.http.HttpResponse
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest
+import com.google.firebase.crashlytics.internal.network.HttpResponse
 import org.json.JSONObject
 
-class SettingsHttpCall(@JvmField val url: String) {
-    fun parseResponse(response: HttpResponse): JSONObject? {
+class DefaultSettingsSpiCall(@JvmField val url: String) {
+    fun handleResponse(response: HttpResponse): JSONObject? {
         if (response.code in 200..203) return JSONObject(response.body)
         Log.e("FirebaseCrashlytics", "Settings request failed; (status: ${response.code}) from $url")
         return null
@@ -15,14 +15,14 @@ class SettingsHttpCall(@JvmField val url: String) {
 
     companion object {
         @JvmStatic
-        fun queryParams(request: SettingsRequest): Map<String, String> = linkedMapOf(
+        fun getQueryParamsFor(request: SettingsRequest): Map<String, String> = linkedMapOf(
             "build_version" to request.buildVersion,
             "display_version" to request.displayVersion,
             "source" to request.source.toString()
         ).apply { if (request.instanceId.isNotEmpty()) put("instance", request.instanceId) }
 
         @JvmStatic
-        fun applyHeaders(httpRequest: HttpGetRequest, request: SettingsRequest) {
+        fun applyHeadersTo(httpRequest: HttpGetRequest, request: SettingsRequest) {
             httpRequest.header("X-CRASHLYTICS-GOOGLE-APP-ID", request.googleAppId)
             httpRequest.header("X-CRASHLYTICS-API-CLIENT-TYPE", "android")
             httpRequest.header("X-CRASHLYTICS-INSTALLATION-ID", request.installationId)

@@ -1,5 +1,5 @@
-// Stand-in for Crashlytics' HTTP GET request over HttpURLConnection.
-package app.http
+// Stand-in for Crashlytics' HttpGetRequest over HttpURLConnection.
+package com.google.firebase.crashlytics.internal.network
 
 import java.net.HttpURLConnection
 import java.net.URL

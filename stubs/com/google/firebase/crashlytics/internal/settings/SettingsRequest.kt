@@ -1,5 +1,5 @@
-// Stand-in for Crashlytics' settings request.
-package app.settings
+// Stand-in for Crashlytics' SettingsRequest.
+package com.google.firebase.crashlytics.internal.settings
 
 class SettingsRequest(
     @JvmField val googleAppId: String,

@@ -1,4 +1,0 @@
-// Stand-in for Crashlytics' app settings.
-package app.settings
-
-class AppSettings

@@ -1,4 +1,0 @@
-// Stand-in for Crashlytics' session settings.
-package session
-
-data class SessionSettings(val maxCustomExceptionEvents: Int)
