@@ -1,7 +1,7 @@
 // Stand-in for the Crashlytics plugin: whether an app's crash collection is on, as Crashlytics keeps it.
 package app.crashlytics
 
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.FirebaseApp
 
 class CrashlyticsPlugin {
@@ -9,7 +9,7 @@ class CrashlyticsPlugin {
         @JvmStatic
         fun isCollectionEnabled(plugin: CrashlyticsPlugin, app: FirebaseApp): Boolean {
             app.checkNotDeleted()
-            return CrashReporter.getInstance().collectionEnabled
+            return FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.bridge2
 import android.util.Log
 import android.view.View
 import app.analytics.Consumer1
-import app.core3.SettingsHelper
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import com.google.firebase.crashlytics.internal.settings.Settings
 import binary.JvmBinaryClass
 import com.google.android.gms.tasks.SuccessContinuation
@@ -13,7 +13,7 @@ import com.yandex.varioqub.config.OnFetchCompleteListener
 import recycler.BoundsCallback
 import recycler.RecyclerLayoutManager
 import recycler.RecyclerLayoutParams
-import reporting.ConnectionManager
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController
 import result.ResultWrapper
 import com.google.android.gms.tasks.Tasks
 import sylanex.pigeon.FetchErrorPigeon
@@ -54,7 +54,7 @@ class LayoutAdapter : SuccessContinuation, OnFetchCompleteListener, BoundsCallba
 
     override fun then(settings: Any?): Task<*> {
         val appSettings = settings as Settings?
-        val helper = delegate as SettingsHelper?
+        val helper = delegate as CrashlyticsCore?
         if (appSettings == null) {
             // Null settings only log and resolve the task; nothing is uploaded and pendingSend is
             // left incomplete.
@@ -62,10 +62,10 @@ class LayoutAdapter : SuccessContinuation, OnFetchCompleteListener, BoundsCallba
             return Tasks.forResult(null)
         }
         // A null delegate throws here, but only when settings are non-null.
-        val controller = helper!!.controller as ConnectionManager
+        val controller = helper!!.controller as CrashlyticsController
         // prepare runs before the upload, and pendingSend is completed only after upload has been
         // called.
-        ConnectionManager.prepare(controller)
+        CrashlyticsController.prepare(controller)
         controller.uploader.upload(null, controller.config.current)
         controller.pendingSend.complete(null)
         return Tasks.forResult(null)

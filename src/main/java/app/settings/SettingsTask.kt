@@ -3,15 +3,15 @@ package app.settings
 import android.util.Log
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.Preference
-import app.connection.CrashReportHolder
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import app.core3.TaskHolder
 import app.database.WorkDatabaseOwner
 import com.google.firebase.crashlytics.internal.network.HttpGetRequest
-import app.logging.DebugLogger
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
 import com.google.firebase.crashlytics.internal.settings.DefaultSettingsSpiCall
 import com.google.firebase.crashlytics.internal.settings.SettingsController
 import com.google.firebase.crashlytics.internal.settings.SettingsRequest
-import app.storage.FileStore
+import com.google.firebase.crashlytics.internal.persistence.FileStore
 import io.appmetrica.analytics.impl.ActivationState
 import io.appmetrica.analytics.impl.ReportQueue
 import java.io.File
@@ -34,7 +34,7 @@ class SettingsTask(
     val settingsCall = loader.settingsSpiCall as DefaultSettingsSpiCall
     val request = loader.settingsRequest as SettingsRequest
     val url = settingsCall.url
-    DebugLogger.checkBlockingThread()
+    CrashlyticsWorkers.checkBlockingThread()
     var settingsJson: JSONObject? = null
     // An IOException while building, sending or reading the request is only logged. settingsJson
     // then stays null, so the caller gets null instead of an exception.
@@ -76,11 +76,11 @@ class SettingsTask(
     currentId
   }
   else -> {
-    val connectionManager = (payload as CrashReportHolder).controller
-    DebugLogger.checkBackgroundThread()
+    val connectionManager = (payload as CrashlyticsCore).controller
+    CrashlyticsWorkers.checkBackgroundThread()
     val filePair = connectionManager.crashMarker
     val fileStore = filePair.fileStore as FileStore
-    val fileName = filePair.fileName as String
+    val fileName = filePair.markerName as String
     val markerExists = File(fileStore.directory as File?, fileName).exists()
     // The marker is deleted once found. A later call then returns true only if the current session
     // has crash data.
@@ -94,8 +94,8 @@ class SettingsTask(
       true
     } else {
       // No marker file: look for crash data of the current session instead.
-      val omUid = connectionManager.currentSessionId()
-      omUid != null && connectionManager.nativeCrashSource.hasCrashDataForSession(omUid)
+      val omUid = connectionManager.getCurrentSessionId()
+      omUid != null && connectionManager.nativeComponent.hasCrashDataForSession(omUid)
     }
   }
 }

@@ -3,10 +3,10 @@ package app.task
 import android.os.Process
 import android.os.StrictMode
 import app.api.ApiCall
-import app.common.MetadataTask
-import app.common.TextSanitizer
+import com.google.firebase.crashlytics.internal.metadata.MetadataTask
+import com.google.firebase.crashlytics.internal.metadata.KeysMap
 import app.core.ConnectionManager
-import app.core.ValueCache
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import app.events.Event
 import app.events.EventHandler
 import app.executor.PendingTask
@@ -26,7 +26,7 @@ import app.push.UnsubscriberCallback
 import app.resource.RequestFactory
 import app.container.AppContainer
 import app.session.SessionController
-import app.workers.Workers
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
 import com.fensanix.sdk.model.pojo.push.Device
 import java.util.LinkedList
 import java.util.concurrent.Callable
@@ -90,14 +90,14 @@ class DispatchRunnable(
             }
             4 -> (target as ConnectionManager).setStatus(argument as String, false)
             5 -> {
-                val cache = target as ValueCache
+                val cache = target as CrashlyticsCore
                 val value = argument as String
-                val metadata = cache.controller.metadata
+                val metadata = cache.controller.userMetadata
                 // Values are sanitized with a limit of 1024 before comparing, so two inputs that
                 // sanitize the same count as unchanged.
-                val sanitized = TextSanitizer.sanitize(1024, value)
+                val sanitized = KeysMap.sanitizeString(value, 1024)
                 @Suppress("UNCHECKED_CAST")
-                val reference = metadata.valueRef as AtomicMarkableReference<String?>
+                val reference = metadata.userId as AtomicMarkableReference<String?>
                 synchronized(reference) {
                     val current = reference.reference
                     // Nothing to store when the value is unchanged.
@@ -108,7 +108,7 @@ class DispatchRunnable(
                     // outside the lock.
                     reference.set(sanitized, true)
                 }
-                (metadata.workers as Workers).diskWorker.submit(MetadataTask(0, metadata))
+                (metadata.crashlyticsWorkers as CrashlyticsWorkers).diskWrite.submit(MetadataTask(0, metadata))
             }
             6 -> {
                 val updater = target as ListUpdater

@@ -60,7 +60,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import app.emoji.EmojiLoader
 import app.emojiconfig.EmojiConfigFactory
 import app.crashlytics.CrashlyticsPlugin
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.FirebaseApp
 import app.request.LoadRequest
 import app.result.LoadResult
@@ -214,7 +214,7 @@ class MultiTask : Runnable {
                 try {
                     val enabled = arguments["enabled"]
                     Objects.requireNonNull(enabled)
-                    CrashReporter.getInstance().setCollectionEnabled(enabled as Boolean)
+                    FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled as Boolean)
                     val map: AbstractMap<String, Any?> = HashMap(0)
                     map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, FirebaseApp.getInstance())
                     result.setResult(map)

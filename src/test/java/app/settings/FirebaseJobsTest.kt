@@ -6,16 +6,16 @@ import android.content.Intent
 import androidx.work.impl.WorkDatabase
 import app.bridge.DispatchCallback
 import app.bridge.MultiContentObserver
-import app.connection.CrashController
-import app.connection.CrashMarker
-import app.connection.CrashReportHolder
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController
+import com.google.firebase.crashlytics.internal.common.CrashlyticsFileMarker
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import app.core.CallbackHandler
 import app.core3.TaskHolder
 import app.database.WorkDatabaseOwner
 import com.google.firebase.crashlytics.internal.settings.DefaultSettingsSpiCall
 import com.google.firebase.crashlytics.internal.settings.SettingsController
 import com.google.firebase.crashlytics.internal.settings.SettingsRequest
-import app.storage.FileStore
+import com.google.firebase.crashlytics.internal.persistence.FileStore
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.gms.internal.measurement.ConfigurationContentLoader
 import com.google.android.gms.tasks.Task
@@ -123,10 +123,10 @@ class FirebaseJobsTest {
 
         val store = FileStore(context.filesDir)
         File(context.filesDir, "crash_marker").createNewFile()
-        val crashed = CrashReportHolder(CrashController(CrashMarker(store, "crash_marker"), "s1") { it == "s1" })
+        val crashed = CrashlyticsCore(CrashlyticsController(CrashlyticsFileMarker(store, "crash_marker"), "s1") { it == "s1" })
         assertEquals(listOf(true, true), List(2) { SettingsTask(9, crashed).call() })
         assertFalse(File(context.filesDir, "crash_marker").exists())
-        assertEquals(false, SettingsTask(9, CrashReportHolder(CrashController(CrashMarker(store, "crash_marker"), "s2") { it == "s1" })).call())
+        assertEquals(false, SettingsTask(9, CrashlyticsCore(CrashlyticsController(CrashlyticsFileMarker(store, "crash_marker"), "s2") { it == "s1" })).call())
 
         val json = String(CallbackHandler(0).apply(CrashlyticsReport("19.4.4", "app", "u1")) as ByteArray)
         assertEquals("{\"sdkVersion\":\"19.4.4\",\"gmpAppId\":\"app\",\"installationUuid\":\"u1\"}", json)

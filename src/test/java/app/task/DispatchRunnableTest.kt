@@ -2,7 +2,9 @@ package app.task
 
 import android.os.Looper
 import android.os.Process
-import app.core.ValueCache
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import app.executor.PendingTask
 import app.executor.TaskWrapper
 import app.holder.TaskHolder
@@ -13,7 +15,7 @@ import app.push.Inviter
 import app.push.Subscriber
 import app.scheduling.ExecutorHolder
 import app.storage.ProfileStorage
-import app.workers.Workers
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
 import chatapi.ChatApiServer
 import com.fensanix.sdk.model.pojo.push.Device
 import java.util.concurrent.Callable
@@ -89,9 +91,9 @@ class DispatchRunnableTest {
         DispatchRunnable(3, Callable { throw IllegalStateException() }, TaskHolder(failed)).run()
         assertTrue(done.result == 5 && failed.exception is IllegalStateException)
 
-        val metadata = ValueCache.Metadata(Workers())
-        DispatchRunnable(5, ValueCache(ValueCache.Controller(metadata)), "  user-1 ").run()
-        (metadata.workers as Workers).diskWorker.submit(Runnable {}).get()
+        val metadata = UserMetadata(CrashlyticsWorkers())
+        DispatchRunnable(5, CrashlyticsCore(CrashlyticsController(metadata)), "  user-1 ").run()
+        (metadata.crashlyticsWorkers as CrashlyticsWorkers).diskWrite.submit(Runnable {}).get()
         assertEquals("user-1", metadata.written)
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import api.ApiResponse
 import com.google.android.gms.tasks.TaskCompletionSource
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.crashlytics.CrashlyticsPlugin
 import app.events.EventSender
 import com.google.firebase.FirebaseApp
@@ -73,7 +73,7 @@ class MultiTaskTest {
         MultiTask(plugin, emptyMap<String, Any>(), results[1], 3).run()
         MultiTask(plugin, results[2], FirebaseApp.getInstance(), 2).run()
         MultiTask(plugin, results[3], FirebaseApp(context, "app", "other"), 2).run()
-        CrashReporter.getInstance().setCollectionEnabled(true)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         assertEquals(mapOf("isCrashlyticsCollectionEnabled" to false), results[0].task.result)
         assertTrue(results[1].task.exception is NullPointerException)
         assertEquals(listOf(mapOf("isCrashlyticsCollectionEnabled" to false), emptyMap<String, Any>()), results.drop(2).map { it.task.result })

@@ -1,4 +1,0 @@
-// Stand-in for Crashlytics' core, holding its controller.
-package app.connection
-
-class CrashReportHolder(@JvmField val controller: CrashController)
