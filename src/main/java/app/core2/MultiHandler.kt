@@ -20,10 +20,8 @@ import android.widget.TextView
 
 import app.holder.CallbackHolder
 
-import api.ClientCall
-import api.ListenerBox
-import api.ListenerId
-import api.ListenerNotifier
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.api.internal.ListenerHolder
 
 import app.chat.ChatFragmentCallback
 import app.chat.DialogAction
@@ -31,7 +29,7 @@ import app.compat.AndroidCompat
 
 import channel.ResultSink
 
-import client.ServiceClient
+import com.google.android.gms.common.internal.BaseGmsClient
 
 import coil.memory.MemoryCache.Key
 
@@ -48,12 +46,12 @@ import dialog.DialogBuilder
 
 import functions.ResultFunction
 
-import geo.ListenerRemover
-import geo.LocationClient
-import geo.LocationService
-import geo.LocationUpdates
-import geo.Parcels
-import geo.SettingsCallback
+import com.google.android.gms.common.api.GoogleApi
+import com.google.android.gms.internal.location.LocationClient
+import com.google.android.gms.internal.location.LocationService
+import com.google.android.gms.internal.location.LocationUpdates
+import com.google.android.gms.internal.location.Parcels
+import com.google.android.gms.internal.location.SettingsCallback
 
 import handler.AsyncHandlers
 
@@ -112,7 +110,7 @@ import widget.WidgetCallback
  * One class serving many callback roles; [kind] selects the role and [target] holds the object it works on.
  */
 open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetcherSource, com.yandex.metrica.e_2,
-        ChangeListener, WidgetCallback, HttpCallback, ClientCall, ListenerNotifier, StrongCache, PresenterCallback,
+        ChangeListener, WidgetCallback, HttpCallback, RemoteCall, ListenerHolder.Notifier, StrongCache, PresenterCallback,
         MenuCallback, OnSuccessListener, OnFailureListener, ResponseCallback {
 
     /**
@@ -358,9 +356,9 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
      */
     override fun accept(one: Any?, two: Any?) {
         val source = two as TaskCompletionSource?
-        val client: ServiceClient = one as LocationClient
+        val client: BaseGmsClient = one as LocationClient
         val request = target as LocationSettingsRequest?
-        val service: BaseProxy = client.service() as LocationService
+        val service: BaseProxy = client.getService() as LocationService
         // Results of the call are reported to source through this callback.
         val callback = SettingsCallback(0, source)
         val parcel = service.obtainAndWriteInterfaceToken()
@@ -374,17 +372,17 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         return com.bumptech.glide.load.data.LocalUriFetcher(target as ContentResolver, fetchedUri, 1)
     }
 
-    override fun locationCallback(locationCallback: Any?) {
+    override fun notifyListener(locationCallback: Any?) {
         val callback = locationCallback as LocationCallback?
         val registration = (target as LocationUpdates).registration
         // The flag is cleared and the key read under the registration's monitor; removal runs
         // outside it, and only when a key was set.
         val key = synchronized(registration) {
             registration.active = false
-            (registration.listenerHolder as ListenerBox).key as ListenerId?
+            (registration.listenerHolder as ListenerHolder).listenerKey as ListenerHolder.ListenerKey?
         }
         if (key != null) {
-            (registration.remover as ListenerRemover).remove(key, 2441)
+            (registration.remover as GoogleApi).doUnregisterEventListener(key, 2441)
         }
     }
 

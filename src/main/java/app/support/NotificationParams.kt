@@ -34,7 +34,7 @@ import app.descriptors.FunctionDescriptor
 import app.imageload.ImageTarget
 import app.inject.SingletonProvider
 import com.squareup.moshi.Moshi
-import app.listeners.ListenerNotifier
+import com.google.android.gms.common.api.internal.ListenerHolder
 import app.location.LocationSettingsRequester
 import app.measurement.ConfigKeys
 import app.measurement.ConsentCodec
@@ -93,7 +93,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
     com.bumptech.glide.manager.RequestManagerTreeNode,
     com.dexterous.flutterlocalnotifications.PermissionRequestListener,
     ImageTarget,
-    ListenerNotifier,
+    ListenerHolder.Notifier,
     StateListener,
     MenuHoverListener,
     MenuCallback,
@@ -492,7 +492,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         }
     }
 
-    override fun notifyAvailability(listener: Any?) {
+    override fun notifyListener(listener: Any?) {
         (listener as LocationCallback).onLocationAvailability(target as LocationAvailability)
     }
 

@@ -9,17 +9,16 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import app.holder.CallbackHolder
-import api.ListenerBox
+import com.google.android.gms.common.api.internal.ListenerHolder
 import app.state2.drain
-import api.ListenerId
 import app.container.AppContainer
 import coil.memory.MemoryCache
 import androidx.collection.SparseArrayCompat
 import com.fensanix.sdk.R
 import com.fensanix.sdk.ui.chat.JivoChatActivity
 import com.google.android.gms.location.LocationCallback
-import geo.ListenerRemover
-import geo.LocationUpdates
+import com.google.android.gms.common.api.GoogleApi
+import com.google.android.gms.internal.location.LocationUpdates
 import java.io.InputStream
 import loader.Loader
 import loader.LoaderRegistry
@@ -117,12 +116,12 @@ class MultiHandlerTest {
         assertEquals("t", tokens.getString("token", null))
 
         val removed = ArrayList<Any>()
-        val listener = ListenerId(Any(), "LocationCallback")
-        val remover = object : ListenerRemover {
-            override fun remove(key: ListenerId, methodKey: Int) { removed.addAll(listOf(key, methodKey)) }
+        val listener = ListenerHolder.ListenerKey(Any(), "LocationCallback")
+        val remover = object : GoogleApi() {
+            override fun doUnregisterEventListener(listenerKey: ListenerHolder.ListenerKey, methodKey: Int) { removed.addAll(listOf(listenerKey, methodKey)) }
         }
-        val registration = LocationUpdates.Registration(true, ListenerBox(listener), remover)
-        MultiHandler(0, LocationUpdates(registration)).locationCallback(LocationCallback())
+        val registration = LocationUpdates.Registration(true, ListenerHolder(listener), remover)
+        MultiHandler(0, LocationUpdates(registration)).notifyListener(LocationCallback())
         assertEquals(listOf(false, listener, 2441), listOf(registration.active) + removed)
 
         val uriLoader = object : Loader {}

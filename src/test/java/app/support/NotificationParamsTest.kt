@@ -142,7 +142,7 @@ class NotificationParamsTest {
         assertTrue(after)
 
         var available: Boolean? = null
-        NotificationParams(0, LocationAvailability(true)).notifyAvailability(object : LocationCallback() {
+        NotificationParams(0, LocationAvailability(true)).notifyListener(object : LocationCallback() {
             override fun onLocationAvailability(availability: LocationAvailability) { available = availability.isLocationAvailable }
         })
         val answers = ArrayList<Any?>()

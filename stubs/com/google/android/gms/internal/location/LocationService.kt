@@ -1,5 +1,5 @@
 // Stand-in for Play services' location service proxy.
-package geo
+package com.google.android.gms.internal.location
 
 import android.os.IBinder
 import com.google.android.aidl.BaseProxy

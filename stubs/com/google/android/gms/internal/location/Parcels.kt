@@ -1,5 +1,5 @@
 // Stand-in for Play services' parcel helper: a present flag, then the parcelable.
-package geo
+package com.google.android.gms.internal.location
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 // Stand-in for Play services' RemoteCall.
-package api
+package com.google.android.gms.common.api.internal
 
-interface ClientCall {
+interface RemoteCall {
     fun accept(one: Any?, two: Any?)
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' settings result callback: the binder the service answers on.
-package geo
+package com.google.android.gms.internal.location
 
 import android.os.Binder
 import com.google.android.gms.tasks.TaskCompletionSource

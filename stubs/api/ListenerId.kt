@@ -1,4 +1,0 @@
-// Stand-in for Play services' ListenerHolder.ListenerKey.
-package api
-
-data class ListenerId(val listener: Any, val type: String)

@@ -1,6 +1,0 @@
-// Stand-in for Play services' notifier of a listener.
-package app.listeners
-
-interface ListenerNotifier {
-    fun notifyAvailability(listener: Any?)
-}

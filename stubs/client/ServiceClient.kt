@@ -1,6 +1,0 @@
-// Stand-in for Play services' BaseGmsClient: the bound service.
-package client
-
-interface ServiceClient {
-    fun service(): Any
-}
