@@ -1,6 +1,9 @@
 // Stand-in for the Flutter engine's method channel: a call ([method, arguments]) goes to the handler set for the channel, which answers through its result.
 package messaging
 
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler
+import io.flutter.plugin.common.StandardMessageCodec
 import java.nio.ByteBuffer
 
 class MethodChannel(private val messenger: BinaryMessenger, private val name: String) {

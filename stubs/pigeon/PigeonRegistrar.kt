@@ -13,10 +13,10 @@ import app.webview.WebViewMessageHandler
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.security.cert.Certificate
-import messaging.BinaryMessenger
-import messaging.DartMessenger
-import messaging.MessageCodec
-import messaging.StandardMessageCodec
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.embedding.engine.dart.DartMessenger
+import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugin.common.StandardMessageCodec
 import webview.ApiBinding
 import webview.ClientApiBinding
 import webview.InstanceRegistry

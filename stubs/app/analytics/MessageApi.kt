@@ -2,7 +2,7 @@
 package app.analytics
 
 import app.core3.MessageChannel
-import messaging.BinaryMessenger
+import io.flutter.plugin.common.BinaryMessenger
 
 interface MessageApi {
     companion object {

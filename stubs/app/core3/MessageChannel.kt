@@ -2,9 +2,9 @@
 package app.core3
 
 import app.task.TaskListener
-import messaging.BinaryMessageHandler
-import messaging.BinaryMessenger
-import messaging.MessageCodec
+import io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
 import messaging.MessageHandler
 
 class MessageChannel<T>(
@@ -14,7 +14,7 @@ class MessageChannel<T>(
     taskQueue: Any?
 ) {
     fun send(message: T?, callback: TaskListener?) {
-        messenger.send(name, codec.encodeMessage(message), callback?.let { reply.MessageReply { answer -> it.onMessage(codec.decodeMessage(answer)) } })
+        messenger.send(name, codec.encodeMessage(message), callback?.let { BinaryMessenger.BinaryReply { answer -> it.onMessage(codec.decodeMessage(answer)) } })
     }
 
     fun setHandler(handler: MessageHandler<T>?) {

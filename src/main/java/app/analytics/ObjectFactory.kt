@@ -2,7 +2,7 @@ package app.analytics
 
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
-import messaging.StandardMessageCodec
+import io.flutter.plugin.common.StandardMessageCodec
 import sylanex.pigeon.FetchErrorPigeon
 import sylanex.pigeon.SylanexError
 import sylanex.pigeon.SylanexSettingsPigeon

@@ -31,11 +31,11 @@ import media.MediaInitializer
 import messaging.CallHandler
 import messaging.CallRequest
 import messaging.CallResult
-import messaging.MessageDecoder
-import messaging.BinaryMessageHandler
+import io.flutter.plugin.common.StringCodec
+import io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler
 import org.json.JSONObject
 import protocol.HttpProtocol
-import reply.MessageReply
+import io.flutter.plugin.common.BinaryMessenger.BinaryReply
 import scroll.ScrollLimitListener
 import session.SessionSettings
 import source.SettingsSource
@@ -153,8 +153,8 @@ LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitList
         return System.currentTimeMillis()
     }
 
-    override fun onMessage(buffer: ByteBuffer, reply: MessageReply) {
-        MessageDecoder.decode(buffer)
+    override fun onMessage(buffer: ByteBuffer, reply: BinaryReply) {
+        StringCodec.INSTANCE.decodeMessage(buffer)
     }
 
     override fun initExtractor(extractor: MediaExtractor, o: Any) {

@@ -1,6 +1,6 @@
 package app.tasks
 
-import messaging.BinaryMessenger
+import io.flutter.plugin.common.BinaryMessenger
 
 import app.analytics.MessageApiImpl
 

@@ -3,8 +3,8 @@ package sylanex.pigeon
 import app.background.IndexedFunction0
 import app.core3.MessageChannel
 
-import messaging.BinaryMessenger
-import messaging.MessageCodec
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
 
 /**
  * Each API method gets its own channel, and its ApiMessageHandler carries the number of the

@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.core3.MessageChannel
-import messaging.DartMessenger
+import io.flutter.embedding.engine.dart.DartMessenger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test

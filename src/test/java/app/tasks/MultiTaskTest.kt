@@ -34,7 +34,7 @@ import io.appmetrica.analytics.impl.PluginErrorReporter
 import io.appmetrica.analytics.plugins.PluginErrorDetails
 import java.io.IOException
 import messaging.CallHandler
-import messaging.DartMessenger
+import io.flutter.embedding.engine.dart.DartMessenger
 import messaging.MethodChannel
 import network.MediaApi
 import org.junit.Assert.assertEquals

@@ -3,7 +3,7 @@ package sylanex.pigeon
 import com.yandex.varioqub.config.ConfigServer
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
-import messaging.DartMessenger
+import io.flutter.embedding.engine.dart.DartMessenger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -1,5 +1,5 @@
-// Stand-in for the Flutter engine's message codec: a message to and from its bytes.
-package messaging
+// Stand-in for Flutter's MessageCodec: a message to and from its bytes.
+package io.flutter.plugin.common
 
 import java.nio.ByteBuffer
 

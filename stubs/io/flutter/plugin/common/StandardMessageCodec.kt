@@ -1,5 +1,5 @@
-// Stand-in for the Flutter engine's standard message codec: null, booleans, ints, longs, doubles, strings, bytes, lists and maps in its binary format.
-package messaging
+// Stand-in for Flutter's StandardMessageCodec: null, booleans, ints, longs, doubles, strings, bytes, lists and maps in its binary format.
+package io.flutter.plugin.common
 
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer

@@ -1,19 +1,21 @@
-// Stand-in for the Flutter engine's messenger: a message goes to the handler set for its channel, whose reply goes back to the sender; with no handler the reply is null.
-package messaging
+// Stand-in for Flutter's DartMessenger: a message goes to the handler set for its channel, whose reply goes back to the sender; with no handler the reply is null.
+package io.flutter.embedding.engine.dart
 
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
-import reply.MessageReply
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler
+import io.flutter.plugin.common.BinaryMessenger.BinaryReply
 
 class DartMessenger : BinaryMessenger {
     private val handlers = ConcurrentHashMap<String, BinaryMessageHandler>()
 
-    override fun send(channel: String, message: ByteBuffer?, callback: MessageReply?) {
+    override fun send(channel: String, message: ByteBuffer?, callback: BinaryReply?) {
         val handler = handlers[channel]
         if (handler == null) {
             callback?.reply(null)
         } else {
-            handler.onMessage(transfer(message) ?: ByteBuffer.allocate(0), MessageReply { callback?.reply(transfer(it)) })
+            handler.onMessage(transfer(message) ?: ByteBuffer.allocate(0), BinaryReply { callback?.reply(transfer(it)) })
         }
     }
 
