@@ -8,7 +8,7 @@ import android.webkit.ConsoleMessage
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import app.bridge.DispatchCallback
-import app.core3.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
 import app.webview.WebViewMessageHandler
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
@@ -30,7 +30,7 @@ class PigeonRegistrar(@JvmField val instanceManager: Any = InstanceRegistry(), @
             val registry = instanceManager as InstanceRegistry
             val type = NEW_INSTANCE_KINDS.entries.firstOrNull { it.key.isInstance(value) }
             if (type != null && !registry.holds(value!!)) {
-                MessageChannel(messenger, "$PREFIX${type.value.first}.pigeon_newInstance", this, null)
+                BasicMessageChannel(messenger, "$PREFIX${type.value.first}.pigeon_newInstance", this, null)
                     .send(listOf(registry.identifierOf(value)), WebViewMessageHandler(type.value.second, ::logFailure))
             }
             stream.write(128)
@@ -47,13 +47,13 @@ class PigeonRegistrar(@JvmField val instanceManager: Any = InstanceRegistry(), @
     /** Registers the host API calls that Dart makes on instances it was sent, and those that make instances. */
     fun setUp() {
         listOf("AndroidMessage.sendToTarget" to 22, "Certificate.getEncoded" to 24, "CustomViewCallback.onCustomViewHidden" to 0)
-            .forEach { (method, kind) -> MessageChannel(messenger, PREFIX + method, getCodec(), null).setHandler(WebViewMessageHandler(kind)::handleMessage) }
+            .forEach { (method, kind) -> BasicMessageChannel(messenger, PREFIX + method, getCodec(), null).setMessageHandler(WebViewMessageHandler(kind)) }
         val api = ApiBinding(this)
         listOf(
             "WebViewClient.pigeon_defaultConstructor" to DispatchCallback(16, api), "JavaScriptChannel.pigeon_defaultConstructor" to DispatchCallback(17, api),
             "SslError.hasError" to DispatchCallback(18, null), "WebStorage.instance" to DispatchCallback(19, api),
             "WebChromeClient.pigeon_defaultConstructor" to DispatchCallback(20, ClientApiBinding(this))
-        ).forEach { (method, handler) -> MessageChannel(messenger, PREFIX + method, getCodec(), null).setHandler { message, reply -> handler.onMessage(message, reply::send) } }
+        ).forEach { (method, handler) -> BasicMessageChannel(messenger, PREFIX + method, getCodec(), null).setMessageHandler(handler) }
     }
 
     private fun logFailure(result: Any?) = (result as Result<*>).exceptionOrNull()?.let { Log.e("PigeonRegistrar", "pigeon_newInstance failed", it) }

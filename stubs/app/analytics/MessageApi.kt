@@ -1,7 +1,7 @@
 // Stand-in for the analytics plugin's host API type; setUp registers each call's channel, as the plugin does when the engine attaches it.
 package app.analytics
 
-import app.core3.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 
 interface MessageApi {
@@ -13,8 +13,8 @@ interface MessageApi {
         )
 
         fun setUp(messenger: BinaryMessenger, api: MessageApi?) = methods.forEachIndexed { operation, method ->
-            MessageChannel(messenger, "dev.flutter.pigeon.firebase_analytics.MessageApi.$method", ObjectFactory(0), null)
-                .setHandler(api?.let { AnalyticsMessageHandler(it, operation) })
+            BasicMessageChannel(messenger, "dev.flutter.pigeon.firebase_analytics.MessageApi.$method", ObjectFactory(0), null)
+                .setMessageHandler(api?.let { AnalyticsMessageHandler(it, operation) })
         }
     }
 }

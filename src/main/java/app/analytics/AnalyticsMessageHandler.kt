@@ -1,14 +1,13 @@
 package app.analytics
 
-import messaging.MessageHandler
-import app.core3.FilePair
+import io.flutter.plugin.common.BasicMessageChannel
 
 /**
  * api must be a MessageApiImpl, because every branch casts to it.
  */
-class AnalyticsMessageHandler(private val api: MessageApi, private val operation: Int) : MessageHandler<Any?> {
+class AnalyticsMessageHandler(private val api: MessageApi, private val operation: Int) : BasicMessageChannel.MessageHandler<Any?> {
     // Dispatches the channel message to the API call selected by operation
-    override fun onMessage(message: Any?, reply: FilePair<Any?>) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         // Each operation code picks one API method; any code outside 0 to 9 goes to
         // setDefaultEventParameters.
         when (operation) {

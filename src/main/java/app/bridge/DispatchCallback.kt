@@ -12,8 +12,7 @@ import android.view.View
 import android.webkit.WebStorage
 import callback.StoreCallback
 import callbacks.ResultCallback
-import channel.IncomingMessageHandler
-import channel.MessageReply
+import io.flutter.plugin.common.BasicMessageChannel
 import java.util.Objects
 import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppDismiss
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.InAppConstraintLayout
@@ -23,7 +22,6 @@ import com.android.volley.Response
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import common.ReplyCallback
 import common.TaskPair
 import compat.AppEditText
 import app.core.CallbackHandler
@@ -82,7 +80,7 @@ import java.util.concurrent.TimeUnit
  */
 @Suppress("UNCHECKED_CAST")
 class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppDismiss, OnApplyWindowInsetsListener,
-    Response.ErrorListener, MessageReply, OnCompleteListener<Any?>, IncomingMessageHandler, ViewMatcher,
+    Response.ErrorListener, BasicMessageChannel.Reply<Any?>, OnCompleteListener<Any?>, BasicMessageChannel.MessageHandler<Any?>, ViewMatcher,
     FunctionWithThrowable<Any?, Any?>, ActivationBarrierCallback {
 
     /**
@@ -353,7 +351,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         WaitingWork.run(target as WaitingWork)
     }
 
-    override fun onMessage(message: Any?, reply: ReplyCallback) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         when (kind) {
             16 -> {
                 val api = target as ApiBinding

@@ -53,7 +53,7 @@ import retrofit2.Response
 import app.http.ExecutorCall
 
 import app.core3.ForwardingCallback
-import app.core3.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
 
 import tasks.TaskSource
 
@@ -156,7 +156,7 @@ class MultiTask : Runnable {
                 args[2] = webResourceRequest
                 val callback = ResponseMapper(5)
                 val registrar = api.registrar
-                MessageChannel(
+                BasicMessageChannel(
                         registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
                         registrar.getCodec(),
@@ -179,7 +179,7 @@ class MultiTask : Runnable {
                 args[2] = clientCertRequest
                 val callback = ResponseMapper(5)
                 val registrar = api.registrar
-                MessageChannel(
+                BasicMessageChannel(
                         registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
                         registrar.getCodec(),

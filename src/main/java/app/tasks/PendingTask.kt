@@ -12,7 +12,7 @@ import android.webkit.WebView
 import com.blackbox.plog.pLogs.PLog
 import com.blackbox.plog.pLogs.models.LogLevel
 
-import app.core3.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
 
 import app.resource.ResourceLoader
 import app.network.ProgressRequestBody
@@ -97,7 +97,7 @@ class PendingTask : Runnable {
                 val callback = ResponseMapper(5)
                 values[2] = second
                 val registrar = api.registrar
-                val channel = MessageChannel(
+                val channel = BasicMessageChannel(
                         registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest",
                         registrar.getCodec(),
@@ -143,7 +143,7 @@ class PendingTask : Runnable {
                 val api = client.api
                 val callback = ResponseMapper(5)
                 val registrar = api.registrar
-                MessageChannel(
+                BasicMessageChannel(
                         registrar.messenger as BinaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",
                         registrar.getCodec(),

@@ -5,25 +5,23 @@ import android.util.Log
 import android.view.WindowInsets
 import android.view.WindowInsetsAnimation
 import app.core3.AuthorityBuilder
-import app.core3.FilePair
+import io.flutter.plugin.common.BasicMessageChannel
 import webview.FlutterError
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.messaging.MessageListener
 import app.support.HashUtils
-import app.task.TaskListener
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 
 // Four listener interfaces implemented by one class; `kind` selects the channel the message callbacks serve.
-class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? = null) : TaskListener, ComponentFactory, OnApplyWindowInsetsListener, MessageListener {
+class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? = null) : BasicMessageChannel.Reply<Any?>, ComponentFactory, OnApplyWindowInsetsListener, BasicMessageChannel.MessageHandler<Any?> {
 
     /**
      * A list reply from the pigeon_newInstance call means the call went through; more than one
      * element is read as error code, message and details, and a shorter list such as [null] is
      * success. The result goes to the callback in extra.
      */
-    override fun onMessage(reply: Any?) {
+    override fun reply(reply: Any?) {
         when (kind) {
             21 -> {
                 val pigeonChannel = "dev.flutter.pigeon.webview_flutter_android.AndroidMessage.pigeon_newInstance"
@@ -92,7 +90,7 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
      * args[0] is the target instance. The reply is always a list: [null] or a one-element result
      * on success, or three elements on failure, so an exception never crosses the channel.
      */
-    override fun handleMessage(message: Any?, reply: FilePair<Any?>) = when (kind) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) = when (kind) {
         22 -> {
             val args = message as List<Any?>
             val instanceArg = args[0] as android.os.Message

@@ -3,17 +3,16 @@ package sylanex.pigeon
 import app.analytics.Consumer1
 import app.background.TaggedFunction0
 import app.bridge2.LayoutAdapter
-import app.core3.FilePair
 
-import messaging.MessageHandler
+import io.flutter.plugin.common.BasicMessageChannel
 
 // One handler class for all channels; `method` picks the call it serves.
-class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: Int): MessageHandler<Any?> {
+class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: Int): BasicMessageChannel.MessageHandler<Any?> {
     /**
      * Every branch except 9 sends its reply before returning. A success is sent as a one-element
      * list holding the result, and a failure as whatever wrapError builds.
      */
-    override fun onMessage(message: Any?, reply: FilePair<Any?>) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
          when (method) {
              5 -> {
                      // Argument casts sit outside the try. A message of the wrong shape throws
@@ -27,7 +26,7 @@ class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: I
                  } catch (exception: Throwable) {
                      wrapError(exception)
                  }
-                 reply.send(wrapped)
+                 reply.reply(wrapped)
              }
 
              // The reply is not sent here; it goes out later through the callback.
@@ -60,7 +59,7 @@ class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: I
                  } catch (exception: Throwable) {
                      wrapError(exception)
                  }
-                 reply.send(wrapped)
+                 reply.reply(wrapped)
              }
 
              1 -> {
@@ -72,7 +71,7 @@ class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: I
                  } catch (exception: Throwable) {
                      wrapError(exception)
                  }
-                 reply.send(wrapped)
+                 reply.reply(wrapped)
              }
 
              2 -> {
@@ -81,7 +80,7 @@ class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: I
                  } catch (exception: Throwable) {
                      wrapError(exception)
                  }
-                 reply.send(wrapped)
+                 reply.reply(wrapped)
              }
 
              3 -> {
@@ -91,7 +90,7 @@ class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: I
                  } catch (exception: Throwable) {
                      wrapError(exception)
                  }
-                 reply.send(wrapped)
+                 reply.reply(wrapped)
              }
 
              4 -> {
@@ -100,7 +99,7 @@ class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: I
                  } catch (exception: Throwable) {
                      wrapError(exception)
                  }
-                 reply.send(wrapped)
+                 reply.reply(wrapped)
              }
 
              6 -> {
@@ -114,7 +113,7 @@ class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: I
                  } catch (exception: Throwable) {
                      wrapError(exception)
                  }
-                 reply.send(wrapped)
+                 reply.reply(wrapped)
              }
 
              7 -> {
@@ -127,7 +126,7 @@ class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: I
                  } catch (exception: Throwable) {
                      wrapError(exception)
                  }
-                 reply.send(wrapped)
+                 reply.reply(wrapped)
              }
 
              8 -> {
@@ -137,7 +136,7 @@ class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: I
                  } catch (exception: Throwable) {
                      wrapError(exception)
                  }
-                 reply.send(wrapped)
+                 reply.reply(wrapped)
              }
 
              11 -> {
@@ -149,7 +148,7 @@ class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: I
                  } catch (exception: Throwable) {
                      wrapError(exception)
                  }
-                 reply.send(wrapped)
+                 reply.reply(wrapped)
              }
              else -> {
                      val args = message as List<Any?>
@@ -160,7 +159,7 @@ class ApiMessageHandler(private val api: SylanexApiPigeon, private val method: I
                  } catch (exception: Throwable) {
                      wrapError(exception)
                  }
-                 reply.send(wrapped)
+                 reply.reply(wrapped)
              }
         }
     }

@@ -1,7 +1,7 @@
 package sylanex.pigeon
 
 import app.background.IndexedFunction0
-import app.core3.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
 
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
@@ -21,7 +21,7 @@ object SylanexApiSetup {
         // "...SylanexApiPigeon.build" into "...SylanexApiPigeon.build.x".
         val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.build" + separatedMessageChannelSuffix,
                 codec,
@@ -30,13 +30,13 @@ object SylanexApiSetup {
             // also unregister the whole API.
             if (api != null) {
                 // Number 5 selects the build branch, which hands the settings to SylanexApiImpl.
-                channel.setHandler(ApiMessageHandler(api, 5))
+                channel.setMessageHandler(ApiMessageHandler(api, 5))
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.fetchConfig" + separatedMessageChannelSuffix,
                 codec,
@@ -44,39 +44,39 @@ object SylanexApiSetup {
             if (api != null) {
                 // fetchConfig (9) and activateConfig (10) reply through callbacks instead of
                 // replying before their branch returns.
-                channel.setHandler(ApiMessageHandler(api, 9))
+                channel.setMessageHandler(ApiMessageHandler(api, 9))
 
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.activateConfig" + separatedMessageChannelSuffix,
                 codec,
                 null)
             if (api != null) {
-                channel.setHandler(ApiMessageHandler(api, 10))
+                channel.setMessageHandler(ApiMessageHandler(api, 10))
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.getString" + separatedMessageChannelSuffix,
                 codec,
                 null)
             if (api != null) {
                 // getString is 11, and its default value has to be a String.
-                channel.setHandler(ApiMessageHandler(api, 11))
+                channel.setMessageHandler(ApiMessageHandler(api, 11))
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.getBool" + separatedMessageChannelSuffix,
                 codec,
@@ -84,62 +84,62 @@ object SylanexApiSetup {
             if (api != null) {
                 // No branch matches 12 explicitly. getBool relies on the handler's else branch, so
                 // adding a new else-bound number would send it to getBoolean as well.
-                channel.setHandler(ApiMessageHandler(api, 12))
+                channel.setMessageHandler(ApiMessageHandler(api, 12))
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.getInt" + separatedMessageChannelSuffix,
                 codec,
                 null)
             if (api != null) {
                 // getInt is method 0, and the handler reads its default as a Long.
-                channel.setHandler(ApiMessageHandler(api, 0))
+                channel.setMessageHandler(ApiMessageHandler(api, 0))
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.getDouble" + separatedMessageChannelSuffix,
                 codec,
                 null)
             if (api != null) {
-                channel.setHandler(ApiMessageHandler(api, 1))
+                channel.setMessageHandler(ApiMessageHandler(api, 1))
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.getId" + separatedMessageChannelSuffix,
                 codec,
                 null)
             if (api != null) {
-                channel.setHandler(ApiMessageHandler(api, 2))
+                channel.setMessageHandler(ApiMessageHandler(api, 2))
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.getAllKeys" + separatedMessageChannelSuffix,
                 codec,
                 null)
             if (api != null) {
-                channel.setHandler(ApiMessageHandler(api, 3))
+                channel.setMessageHandler(ApiMessageHandler(api, 3))
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.getAllValues" + separatedMessageChannelSuffix,
                 codec,
@@ -147,45 +147,45 @@ object SylanexApiSetup {
             if (api != null) {
                 // getAllValues (4) is served by SylanexApiImpl itself, not by its sylanexApi
                 // field.
-                channel.setHandler(ApiMessageHandler(api, 4))
+                channel.setMessageHandler(ApiMessageHandler(api, 4))
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.setDefaults" + separatedMessageChannelSuffix,
                 codec,
                 null)
             if (api != null) {
-                channel.setHandler(ApiMessageHandler(api, 6))
+                channel.setMessageHandler(ApiMessageHandler(api, 6))
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.putClientFeature" + separatedMessageChannelSuffix,
                 codec,
                 null)
             if (api != null) {
-                channel.setHandler(ApiMessageHandler(api, 7))
+                channel.setMessageHandler(ApiMessageHandler(api, 7))
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
         run {
-            val channel = MessageChannel<Any?>(
+            val channel = BasicMessageChannel<Any?>(
                 binaryMessenger,
                 "dev.flutter.pigeon.sylanex_configs.SylanexApiPigeon.clearClientFeatures" + separatedMessageChannelSuffix,
                 codec,
                 null)
             if (api != null) {
-                channel.setHandler(ApiMessageHandler(api, 8))
+                channel.setMessageHandler(ApiMessageHandler(api, 8))
             } else {
-                channel.setHandler(null)
+                channel.setMessageHandler(null)
             }
         }
     }

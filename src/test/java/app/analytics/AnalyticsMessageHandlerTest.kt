@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.core3.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.embedding.engine.dart.DartMessenger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -13,7 +13,7 @@ class AnalyticsMessageHandlerTest {
 
     /** Sends [args] on the operation's channel, as Dart does, and gives the reply. */
     private fun call(operation: Int, vararg args: Any?): Any? {
-        val channel = MessageChannel(messenger, "dev.flutter.pigeon.firebase_analytics.MessageApi.${MessageApi.methods[operation]}", ObjectFactory(0), null)
+        val channel = BasicMessageChannel(messenger, "dev.flutter.pigeon.firebase_analytics.MessageApi.${MessageApi.methods[operation]}", ObjectFactory(0), null)
         var answer: Any? = null
         channel.send(listOf(*args)) { answer = it }
         return answer

@@ -7,6 +7,7 @@ import database.DatabaseCallback
 import database.DriverConnection
 import hashing.DigestWrapper
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
+import io.flutter.plugin.common.BasicMessageChannel
 import io.appmetrica.analytics.impl.ActivationState
 import io.appmetrica.analytics.impl.ReportQueue
 import java.io.File
@@ -50,11 +51,11 @@ class PlatformHelperTest {
         val converter = object : Pigeon.AppMetricaConfigConverterPigeon {
             override fun toJson(config: Any?) = if (config == null) error("no config") else "{\"apiKey\":\"$config\"}"
         }
-        DispatchCallback(26, converter).onMessage(listOf("k"), common.ReplyCallback { replies.add(it) })
-        DispatchCallback(26, converter).onMessage(listOf(null), common.ReplyCallback { replies.add((it as List<*>)[0]) })
+        DispatchCallback(26, converter).onMessage(listOf("k"), BasicMessageChannel.Reply<Any?> { replies.add(it) })
+        DispatchCallback(26, converter).onMessage(listOf(null), BasicMessageChannel.Reply<Any?> { replies.add((it as List<*>)[0]) })
         DispatchCallback(0, object : Pigeon.InitialDeepLinkHolderPigeon {
             override fun getInitialDeepLink() = "app://start"
-        }).onMessage(null, common.ReplyCallback { replies.add(it) })
+        }).onMessage(null, BasicMessageChannel.Reply<Any?> { replies.add(it) })
         assertEquals(listOf("success null", listOf("{\"apiKey\":\"k\"}"), "IllegalStateException", listOf("app://start")), replies)
 
         val activation = ActivationState()

@@ -13,7 +13,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.WindowInsetsCompat
-import app.core3.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
 import webview.FlutterError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,10 +36,10 @@ class WebViewMessageHandlerTest {
     fun newInstancesAreAnnouncedAndHostCallsAnswerResultsOrErrors() {
         val registrar = PigeonRegistrar().apply { setUp() }
         val prefix = "dev.flutter.pigeon.webview_flutter_android."
-        fun channel(name: String) = MessageChannel(registrar.messenger, prefix + name, registrar.getCodec(), null)
+        fun channel(name: String) = BasicMessageChannel(registrar.messenger, prefix + name, registrar.getCodec(), null)
         val announced = ArrayList<Any?>()
-        channel("CustomViewCallback.pigeon_newInstance").setHandler { message, reply -> announced += message; reply.send(listOf(null)) }
-        channel("ConsoleMessage.pigeon_newInstance").setHandler { _, reply -> reply.send(listOf("bad", "Bad instance", null)) }
+        channel("CustomViewCallback.pigeon_newInstance").setMessageHandler { message, reply -> announced += message; reply.reply(listOf(null)) }
+        channel("ConsoleMessage.pigeon_newInstance").setMessageHandler { _, reply -> reply.reply(listOf("bad", "Bad instance", null)) }
 
         // Dart calls back on the instances it was sent
         fun hide(callback: WebChromeClient.CustomViewCallback): List<*> {
@@ -77,11 +77,11 @@ class WebViewMessageHandlerTest {
     fun clientCallsAreSentOnTheirPigeonChannels() {
         val registrar = PigeonRegistrar().apply { setUp() }
         val sent = HashMap<String, List<*>>()
-        fun channel(name: String) = MessageChannel(registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.$name", registrar.getCodec(), null)
+        fun channel(name: String) = BasicMessageChannel(registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.$name", registrar.getCodec(), null)
         for (name in listOf("requestLoading", "onReceivedLoginRequest")) {
-            channel(name).setHandler { message, reply ->
+            channel(name).setMessageHandler { message, reply ->
                 sent[name] = message as List<*>
-                reply.send(listOf(null))
+                reply.reply(listOf(null))
             }
         }
         var answer: Any? = null

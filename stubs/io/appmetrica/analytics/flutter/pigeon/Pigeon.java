@@ -1,7 +1,7 @@
 // Stand-in for the AppMetrica Flutter plugin's Pigeon host APIs: each handleMessage answers its channel's call.
 package io.appmetrica.analytics.flutter.pigeon;
 
-import common.ReplyCallback;
+import io.flutter.plugin.common.BasicMessageChannel;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -10,7 +10,7 @@ public class Pigeon {
     public interface AppMetricaConfigConverterPigeon {
         String toJson(Object config);
 
-        static void handleMessage(AppMetricaConfigConverterPigeon api, Object message, ReplyCallback reply) {
+        static void handleMessage(AppMetricaConfigConverterPigeon api, Object message, BasicMessageChannel.Reply<Object> reply) {
             try {
                 reply.reply(Collections.singletonList(api.toJson(((List<?>) message).get(0))));
             } catch (Throwable e) {
@@ -22,7 +22,7 @@ public class Pigeon {
     public interface InitialDeepLinkHolderPigeon {
         String getInitialDeepLink();
 
-        static void handleMessage(InitialDeepLinkHolderPigeon api, Object message, ReplyCallback reply) {
+        static void handleMessage(InitialDeepLinkHolderPigeon api, Object message, BasicMessageChannel.Reply<Object> reply) {
             try {
                 reply.reply(Collections.singletonList(api.getInitialDeepLink()));
             } catch (Throwable e) {
