@@ -1,16 +1,14 @@
-// Stand-in for Markwon's AbstractMarkwonPlugin: configure(registry) configures it against the registry of plugins, then the parser, configuration and span factories.
+// Stand-in for Markwon's AbstractMarkwonPlugin: configure(registry) configures it against the registry of plugins, then the parser, span factories and node visitors.
 package io.noties.markwon
 
-import config.ConfigurationBuilder
 import org.commonmark.parser.Parser
-import spans.SpanFactoryBuilder
 
 abstract class AbstractMarkwonPlugin {
     open fun configure(registry: RegistryImpl) {}
 
     open fun configureParser(builder: Parser.Builder) {}
 
-    open fun configure(builder: ConfigurationBuilder) {}
+    open fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {}
 
-    open fun configureSpans(builder: SpanFactoryBuilder) {}
+    open fun configureVisitor(builder: MarkwonVisitor.Builder) {}
 }

@@ -1,16 +1,14 @@
 // Stand-in for Markwon's MarkwonConfiguration and its Builder: the theme, the spans factory and the default handlers (drawable loader, syntax highlight, link resolver, image destination processor, image size resolver).
 package io.noties.markwon
 
-import links.DefaultLinkHandler
-import markdown.SpanFactoryRegistry
-import theme.ThemeDimensions
+import io.noties.markwon.core.MarkwonTheme
 
 class MarkwonConfiguration {
-    @JvmField var theme: ThemeDimensions? = null
-    @JvmField var spansFactory: SpanFactoryRegistry? = null
+    @JvmField var theme: MarkwonTheme? = null
+    @JvmField var spansFactory: MarkwonSpansFactory? = null
     @JvmField var asyncDrawableLoader: DefaultDrawableLoader? = null
     @JvmField var syntaxHighlight: DefaultHandler? = null
-    @JvmField var linkResolver: DefaultLinkHandler? = null
+    @JvmField var linkResolver: LinkResolverDef? = null
     @JvmField var imageDestinationProcessor: DefaultDestinationProcessor? = null
     @JvmField var imageSizeResolver: DefaultHandler? = null
 

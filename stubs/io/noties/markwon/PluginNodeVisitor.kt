@@ -4,5 +4,5 @@ package io.noties.markwon
 class PluginNodeVisitor private constructor(@JvmField val kind: Int, @JvmField val plugin: Any?, @JvmField val builder: Any?) {
     constructor(kind: Int) : this(kind, null, null)
 
-    constructor(plugin: Any, builder: spans.SpanFactoryBuilder) : this(-1, plugin, builder)
+    constructor(plugin: Any, builder: MarkwonVisitor.Builder) : this(-1, plugin, builder)
 }

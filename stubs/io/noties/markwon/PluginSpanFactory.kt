@@ -2,7 +2,6 @@
 package io.noties.markwon
 
 import android.text.style.StrikethroughSpan
-import markdown.SpanFactory
 import org.commonmark.node.Node
 
 class PluginSpanFactory(@JvmField val kind: Int) : SpanFactory {

@@ -10,7 +10,7 @@ import app.ui.base.BaseViewHolder
 import app.ui.viewmodel.ItemData
 import app.viewmodel.BaseViewModel
 import com.fensanix.sdk.R
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon
 
 /**
  * The holder of a message row: the bound message goes to the view model, and its text to the row,
@@ -25,7 +25,7 @@ class ChatViewHolder(itemView: View, lifecycleOwner: LifecycleOwner, val viewMod
     init {
         viewModel.source.observe(lifecycleOwner) {
             itemView.findViewById<TextView>(R.id.text)?.text = when (it) {
-                is AgentMessageItem -> (AppContainer.mainComponent.contentResolver.get() as MarkdownRenderer).toMarkdown(it.content)
+                is AgentMessageItem -> (AppContainer.mainComponent.contentResolver.get() as Markwon).toMarkdown(it.content)
                 else -> (it as? MessageItem)?.content
             }
         }

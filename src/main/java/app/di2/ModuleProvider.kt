@@ -1,27 +1,27 @@
 package app.di2
 
 import android.widget.TextView
-import app.bridge.AnimationHolder
 import sdk.context.SdkContext
-import app.core3.MultiRoleHolder
 import app.plugin.ExtensionPlugin
-import config.ConfigurationBuilder
 import dagger.internal.Preconditions
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.DefaultDestinationProcessor
 import io.noties.markwon.DefaultDrawableLoader
 import io.noties.markwon.DefaultHandler
 import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonImpl
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.MarkwonSpansFactoryImpl
+import io.noties.markwon.MarkwonVisitor
+import io.noties.markwon.MarkwonVisitorFactory
+import io.noties.markwon.RegistryImpl
 import io.noties.markwon.core.CorePlugin
 import java.util.Collections
-import links.DefaultLinkHandler
-import markdown.MarkdownRenderer
-import markdown.SpanFactoryRegistry
+import io.noties.markwon.LinkResolverDef
 import org.commonmark.parser.Parser
 import app.storage.ProfileStorage
 import dagger.internal.Provider
-import spans.SpanFactoryBuilder
-import theme.ThemeDimensions
+import io.noties.markwon.core.MarkwonTheme
 import tasks.TaskHolder
 
 class ModuleProvider(
@@ -50,50 +50,50 @@ class ModuleProvider(
                 if (plugins.isEmpty()) {
                     throw IllegalStateException("No plugins were added to this builder. Use #usePlugin method to add them")
                 }
-                val holder = AnimationHolder(plugins)
+                val registry = RegistryImpl(plugins)
                 for (plugin in plugins) {
-                    holder.register(plugin)
+                    registry.configure(plugin)
                 }
-                val registered = holder.plugins as ArrayList<AbstractMarkwonPlugin>
+                val registered = registry.plugins
                 val parserBuilder = Parser.Builder()
                 val density = context.resources.displayMetrics.density
                 // dimensions in pixels, rounded from dp
-                val dimensions = ThemeDimensions()
+                val dimensions = MarkwonTheme()
                 // Converts dp to pixels, rounding half up. At density 2.0 the values are 8→16,
                 // 24→48, 4→8 and 1→2. At density 1.5, 8 becomes 12 and 1 becomes 2.
-                dimensions.spacingMedium = (8 * density + 0.5f).toInt()
-                dimensions.spacingLarge = (24 * density + 0.5f).toInt()
+                dimensions.codeBlockMargin = (8 * density + 0.5f).toInt()
+                dimensions.blockMargin = (24 * density + 0.5f).toInt()
                 val smallSpacing = (4 * density + 0.5f).toInt()
-                dimensions.spacingSmall = smallSpacing
+                dimensions.blockQuoteWidth = smallSpacing
                 val lineWidth = (1 * density + 0.5f).toInt()
-                dimensions.strokeWidth = lineWidth
-                // Stroke width and divider height share the 1dp value, and the indent reuses the
-                // small spacing.
-                dimensions.dividerHeight = lineWidth
-                dimensions.indentWidth = smallSpacing
+                dimensions.bulletListItemStrokeWidth = lineWidth
+                // The bullet stroke width and heading break height share the 1dp value, and the
+                // thematic break height reuses the block quote width.
+                dimensions.headingBreakHeight = lineWidth
+                dimensions.thematicBreakHeight = smallSpacing
                 val configurationBuilder = MarkwonConfiguration.Builder()
-                val configBuilder = ConfigurationBuilder(1)
-                val spanFactories = SpanFactoryBuilder(2)
-                // Every plugin configures the parser, the builder and the span factories in list
+                val visitorBuilder = MarkwonVisitor.Builder(1)
+                val spanFactoryBuilder = MarkwonSpansFactory.Builder(2)
+                // Every plugin configures the parser, the node visitors and the span factories in list
                 // order, so moving a plugin changes the order of configuration.
                 for (plugin in registered) {
                     plugin.configureParser(parserBuilder)
-                    plugin.configure(configBuilder)
-                    plugin.configureSpans(spanFactories)
+                    plugin.configureVisitor(visitorBuilder)
+                    plugin.configureSpansFactory(spanFactoryBuilder)
                 }
                 // the configuration builder gets its own copy of the dimensions
-                val themeDimensions = ThemeDimensions()
-                themeDimensions.spacingLarge = dimensions.spacingLarge
-                themeDimensions.spacingSmall = dimensions.spacingSmall
-                themeDimensions.strokeWidth = dimensions.strokeWidth
-                themeDimensions.spacingMedium = dimensions.spacingMedium
-                themeDimensions.dividerHeight = dimensions.dividerHeight
-                themeDimensions.indentWidth = dimensions.indentWidth
+                val themeDimensions = MarkwonTheme()
+                themeDimensions.blockMargin = dimensions.blockMargin
+                themeDimensions.blockQuoteWidth = dimensions.blockQuoteWidth
+                themeDimensions.bulletListItemStrokeWidth = dimensions.bulletListItemStrokeWidth
+                themeDimensions.codeBlockMargin = dimensions.codeBlockMargin
+                themeDimensions.headingBreakHeight = dimensions.headingBreakHeight
+                themeDimensions.thematicBreakHeight = dimensions.thematicBreakHeight
                 // Wrapped read-only only after every plugin has registered its factories in the
                 // loop above.
-                val spanRegistry = SpanFactoryRegistry(Collections.unmodifiableMap(spanFactories.factories))
+                val spansFactory = MarkwonSpansFactoryImpl(Collections.unmodifiableMap(spanFactoryBuilder.factories))
                 configurationBuilder.theme = themeDimensions
-                configurationBuilder.spansFactory = spanRegistry
+                configurationBuilder.spansFactory = spansFactory
                 // Defaults fill in only the handlers still null.
                 if (configurationBuilder.asyncDrawableLoader == null) {
                     configurationBuilder.asyncDrawableLoader = DefaultDrawableLoader(10)
@@ -102,7 +102,7 @@ class ModuleProvider(
                     configurationBuilder.syntaxHighlight = DefaultHandler(16)
                 }
                 if (configurationBuilder.linkResolver == null) {
-                    configurationBuilder.linkResolver = DefaultLinkHandler()
+                    configurationBuilder.linkResolver = LinkResolverDef()
                 }
                 if (configurationBuilder.imageDestinationProcessor == null) {
                     configurationBuilder.imageDestinationProcessor = DefaultDestinationProcessor(12)
@@ -111,16 +111,16 @@ class ModuleProvider(
                     configurationBuilder.imageSizeResolver = DefaultHandler(11)
                 }
                 val configuration = MarkwonConfiguration()
-                configuration.theme = configurationBuilder.theme as ThemeDimensions
+                configuration.theme = configurationBuilder.theme as MarkwonTheme
                 configuration.syntaxHighlight = configurationBuilder.syntaxHighlight as DefaultHandler
-                configuration.linkResolver = configurationBuilder.linkResolver as DefaultLinkHandler
+                configuration.linkResolver = configurationBuilder.linkResolver as LinkResolverDef
                 configuration.imageDestinationProcessor = configurationBuilder.imageDestinationProcessor as DefaultDestinationProcessor
-                configuration.spansFactory = configurationBuilder.spansFactory as SpanFactoryRegistry
+                configuration.spansFactory = configurationBuilder.spansFactory as MarkwonSpansFactory
                 configuration.asyncDrawableLoader = configurationBuilder.asyncDrawableLoader as DefaultDrawableLoader
                 configuration.imageSizeResolver = configurationBuilder.imageSizeResolver as DefaultHandler
-                val renderContext = MultiRoleHolder(11, configBuilder, configuration, false)
+                val visitorFactory = MarkwonVisitorFactory(11, visitorBuilder, configuration, false)
                 // The renderer receives the registered plugins as a read-only list.
-                MarkdownRenderer(parserBuilder.build(), renderContext, Collections.unmodifiableList(registered))
+                MarkwonImpl(parserBuilder.build(), visitorFactory, Collections.unmodifiableList(registered))
             }
 
             1 -> {

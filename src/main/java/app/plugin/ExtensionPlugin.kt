@@ -1,7 +1,8 @@
 package app.plugin
 
-import config.ConfigurationBuilder
 import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.MarkwonVisitor
 import io.noties.markwon.PluginNodeVisitor
 import io.noties.markwon.PluginSpanFactory
 import io.noties.markwon.RegistryImpl
@@ -20,7 +21,6 @@ import org.commonmark.node.ListBlock
 import org.commonmark.node.Text
 import org.commonmark.node.ThematicBreak
 import org.commonmark.parser.Parser
-import spans.SpanFactoryBuilder
 
 // kind selects which of the plugin behaviours this instance performs
 internal class ExtensionPlugin(
@@ -92,13 +92,13 @@ internal class ExtensionPlugin(
         }
     }
 
-    override fun configure(builder: ConfigurationBuilder) {
+    override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
         when (kind) {
             0 -> builder.setFactory(Strikethrough::class.java, PluginSpanFactory(9))
         }
     }
 
-    override fun configureSpans(builder: SpanFactoryBuilder) {
+    override fun configureVisitor(builder: MarkwonVisitor.Builder) {
         when (kind) {
             0 -> builder.on(Strikethrough::class.java, PluginNodeVisitor(15))
             2 -> builder.on(Text::class.java, PluginNodeVisitor(this, builder))

@@ -1,6 +1,7 @@
 package app.plugin
 
-import config.ConfigurationBuilder
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.MarkwonVisitor
 import io.noties.markwon.RegistryImpl
 import io.noties.markwon.core.CorePlugin
 import org.commonmark.ext.gfm.strikethrough.Strikethrough
@@ -8,24 +9,23 @@ import org.commonmark.node.*
 import org.commonmark.parser.Parser
 import org.junit.Assert.*
 import org.junit.Test
-import spans.SpanFactoryBuilder
 
 class ExtensionPluginTest {
     @Test
     fun pluginsConfigureStrikethroughTheLinkListenerAndTheParsersBlockTypes() {
         val parser = Parser.Builder()
-        val spans = ConfigurationBuilder(1)
-        val visitors = SpanFactoryBuilder(2)
+        val spans = MarkwonSpansFactory.Builder(2)
+        val visitors = MarkwonVisitor.Builder(1)
         for (plugin in listOf(ExtensionPlugin(0), ExtensionPlugin(2))) {
             plugin.configureParser(parser)
-            plugin.configure(spans)
-            plugin.configureSpans(visitors)
+            plugin.configureSpansFactory(spans)
+            plugin.configureVisitor(visitors)
         }
         val document = parser.build().parse("> ~~gone~~\n\n# Title\n\n    not code")
         assertTrue(document.firstChild is BlockQuote && document.firstChild.firstChild.firstChild is Strikethrough)
         assertTrue(document.firstChild.next is Heading && document.lastChild is Paragraph)
         assertEquals(9, (spans.factories.getValue(Strikethrough::class.java) as io.noties.markwon.PluginSpanFactory).kind)
-        assertEquals(listOf(Strikethrough::class.java, Text::class.java), visitors.factories.keys.toList())
+        assertEquals(listOf(Strikethrough::class.java, Text::class.java), visitors.nodes.keys.toList())
 
         val links = CorePlugin()
         val registry = RegistryImpl(listOf(links))

@@ -2,13 +2,13 @@
 package io.noties.markwon.core
 
 import android.text.style.URLSpan
-import config.ConfigurationBuilder
 import io.noties.markwon.AbstractMarkwonPlugin
-import markdown.SpanFactory
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.SpanFactory
 import org.commonmark.node.Link
 
 open class CorePlugin : AbstractMarkwonPlugin() {
     @JvmField val onTextAddedListeners = ArrayList<Any>()
 
-    override fun configure(builder: ConfigurationBuilder) = builder.setFactory(Link::class.java, SpanFactory { URLSpan((it as Link).destination) })
+    override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) = builder.setFactory(Link::class.java, SpanFactory { URLSpan((it as Link).destination) })
 }

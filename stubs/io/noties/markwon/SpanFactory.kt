@@ -1,5 +1,5 @@
 // Stand-in for Markwon's SpanFactory: the span a node of its type is given.
-package markdown
+package io.noties.markwon
 
 import org.commonmark.node.Node
 

@@ -1,10 +1,8 @@
-// Stand-in for Markwon itself: its parser, configuration and plugins; render parses a text into its node tree, toMarkdown gives it its spans.
-package markdown
+// Stand-in for Markwon's MarkwonImpl: its parser, visitor factory and plugins; parse gives a text's node tree, toMarkdown the text with the spans of the configuration's span factories.
+package io.noties.markwon
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import app.core3.MultiRoleHolder
-import io.noties.markwon.AbstractMarkwonPlugin
 import org.commonmark.node.AbstractVisitor
 import org.commonmark.node.Block
 import org.commonmark.node.Code
@@ -15,17 +13,17 @@ import org.commonmark.node.SoftLineBreak
 import org.commonmark.node.Text
 import org.commonmark.parser.Parser
 
-class MarkdownRenderer(
+class MarkwonImpl(
     @JvmField val parser: Parser,
-    @JvmField val configuration: MultiRoleHolder,
+    @JvmField val visitorFactory: MarkwonVisitorFactory,
     @JvmField val plugins: List<AbstractMarkwonPlugin>
-) {
-    fun render(text: String): Node = parser.parse(text)
+) : Markwon() {
+    override fun parse(input: String): Node = parser.parse(input)
 
-    /** The text of [markdown], each node given the span of the span factory registered for its type. */
-    fun toMarkdown(markdown: String): Spanned {
+    /** The text of [input], each node given the span of the span factory registered for its type. */
+    override fun toMarkdown(input: String): Spanned {
         val out = SpannableStringBuilder()
-        render(markdown).accept(object : AbstractVisitor() {
+        parse(input).accept(object : AbstractVisitor() {
             override fun visit(text: Text) {
                 out.append(text.literal)
             }
@@ -40,7 +38,7 @@ class MarkdownRenderer(
             }
 
             override fun visit(softLineBreak: SoftLineBreak) {
-                out.append(if (configuration.softBreakAddsNewLine) '\n' else ' ')
+                out.append(if (visitorFactory.softBreakAddsNewLine) '\n' else ' ')
             }
 
             override fun visit(hardLineBreak: HardLineBreak) {
@@ -50,7 +48,7 @@ class MarkdownRenderer(
             override fun visitChildren(parent: Node) {
                 val start = out.length
                 super.visitChildren(parent)
-                val factory = configuration.spans.factories[parent.javaClass] as SpanFactory?
+                val factory = visitorFactory.configuration.spansFactory?.get(parent.javaClass)
                 factory?.getSpans(parent)?.let { out.setSpan(it, start, out.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
                 if (parent is Block && parent.next != null) out.append('\n')
             }

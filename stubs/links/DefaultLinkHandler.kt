@@ -1,4 +1,0 @@
-// Stand-in for Markwon's default link resolver.
-package links
-
-class DefaultLinkHandler
