@@ -148,7 +148,7 @@ class TaskAdapter(
     }
 
     override fun onCheckedChanged(group: ChipGroup, checkedIds: ArrayList<*>) {
-        val injector = target as JivoChatFragment
+        val fragment = target as JivoChatFragment
         val responseTexts = payload as List<*>
         // Nothing is sent when no chip is checked. The first checked id is used as an index into
         // responseTexts.
@@ -156,7 +156,7 @@ class TaskAdapter(
             val selectedIndex = (checkedIds.first() as Number).toInt()
             val text = responseTexts[selectedIndex] as String
             val message = ClientMessage.createText(text)
-            (injector.viewModel.sender as MessageSender?)?.send(message)
+            (fragment.viewModel.sender as MessageSender?)?.send(message)
         }
     }
 
