@@ -2,6 +2,6 @@
 package app.location
 
 import android.app.Activity
-import app.channel.ResultCallback
+import io.flutter.plugin.common.MethodChannel
 
-class LocationSettingsRequester(@JvmField val activity: Activity, @JvmField val result: ResultCallback)
+class LocationSettingsRequester(@JvmField val activity: Activity, @JvmField val result: MethodChannel.Result)

@@ -1,6 +1,6 @@
 // Stand-in for the push Flutter plugin: its method channel.
 package app.push
 
-import messaging.MethodChannel
+import io.flutter.plugin.common.MethodChannel
 
 class PushPlugin(@JvmField val channel: MethodChannel)

@@ -27,7 +27,7 @@ import app.chat.ChatFragmentCallback
 import app.chat.DialogAction
 import app.compat.AndroidCompat
 
-import channel.ResultSink
+import io.flutter.plugin.common.MethodChannel
 
 import com.google.android.gms.common.internal.BaseGmsClient
 
@@ -407,7 +407,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
      * The error is reported with a fixed code and message; the exception may be null.
      */
     override fun onFailure(exception: Exception?) {
-        (target as ResultSink).error(
+        (target as MethodChannel.Result).error(
             "ERROR_START_SMS_RETRIEVER",
             "Can't start sms retriever",
             exception

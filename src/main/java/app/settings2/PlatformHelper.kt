@@ -9,7 +9,6 @@ import com.google.firebase.crashlytics.internal.settings.Settings
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform
 import app.webview.WebViewListener
 import buffer.Buffer
-import channel.ChannelResult
 import database.DatabaseCallback
 import digest.DigestFactory
 import hashing.DigestWrapper
@@ -28,9 +27,9 @@ import loader.RemoteModel
 import loader.WrappingLoader
 import media.ByteBufferDataSource
 import media.MediaInitializer
-import messaging.CallHandler
-import messaging.CallRequest
-import messaging.CallResult
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.StringCodec
 import io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler
 import org.json.JSONObject
@@ -50,7 +49,7 @@ import timing.TimeSource
  * One object serving many unrelated interfaces; it holds no fields, so each override stands alone.
  */
 open class PlatformHelper() : CoroutineContext.Key<CoroutineContext.Element>, OpenHelperFactory, BinaryMessageHandler,
-SettingsJsonTransform, TimeSource, CallHandler,
+SettingsJsonTransform, TimeSource, MethodCallHandler,
 LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitListener {
 
     constructor(storageManager: StorageManager, samWithReceiverResolvers: List<*>) : this() {
@@ -59,11 +58,10 @@ LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitList
     }
 
     /**
-     * Every call is answered with a null success; result must be a ChannelResult or the cast
-     * throws.
+     * Every call is answered with a null success.
      */
-    override fun onMethodCall(call: CallRequest, result: CallResult) {
-        (result as ChannelResult).success(null)
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        result.success(null)
     }
 
     override fun onScrollLimit(i: Int, i1: Int, i2: Int, z: Boolean) {

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.widget.Toolbar
 import app.callbacks.ForwardingCallback
-import app.channel.ResultCallback
+import io.flutter.plugin.common.MethodChannel
 import app.common.ValueHolder
 import concurrent.handler.HandlerExecutor
 import app.core.ContextFactory
@@ -247,7 +247,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
     }
 
     override fun complete(granted: Boolean) {
-        (target as ResultCallback).success(granted)
+        (target as MethodChannel.Result).success(granted)
     }
 
     fun deliverResponse(request: Request<*>, response: com.android.volley.Response<*>, callback: Runnable?) {
@@ -634,7 +634,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
     }
 
     override fun fail() {
-        (target as ResultCallback).error("permissionRequestInProgress", "Another permission request is already in progress", null)
+        (target as MethodChannel.Result).error("permissionRequestInProgress", "Another permission request is already in progress", null)
     }
 
     /**

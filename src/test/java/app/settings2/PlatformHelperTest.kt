@@ -8,6 +8,8 @@ import database.DriverConnection
 import hashing.DigestWrapper
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
 import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import io.appmetrica.analytics.impl.ActivationState
 import io.appmetrica.analytics.impl.ReportQueue
 import java.io.File
@@ -45,8 +47,9 @@ class PlatformHelperTest {
     @Test
     fun pluginChannelsAndAppMetricaParts() {
         val replies = ArrayList<Any?>()
-        PlatformHelper().onMethodCall(messaging.CallRequest("any", null), object : channel.ChannelResult {
+        PlatformHelper().onMethodCall(MethodCall("any", null), object : MethodChannel.Result {
             override fun success(result: Any?) { replies.add("success $result") }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { replies.add("error $errorCode") }
         })
         val converter = object : Pigeon.AppMetricaConfigConverterPigeon {
             override fun toJson(config: Any?) = if (config == null) error("no config") else "{\"apiKey\":\"$config\"}"

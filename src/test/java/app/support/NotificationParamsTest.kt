@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManagerMenuProvider
-import app.channel.ResultCallback
+import io.flutter.plugin.common.MethodChannel
 import app.executor.PendingTask
 import app.measurement.ConfigKeys
 import app.measurement.EventLogger
@@ -146,7 +146,7 @@ class NotificationParamsTest {
             override fun onLocationAvailability(availability: LocationAvailability) { available = availability.isLocationAvailable }
         })
         val answers = ArrayList<Any?>()
-        val result = object : ResultCallback {
+        val result = object : MethodChannel.Result {
             override fun success(result: Any?) { answers += result }
             override fun error(code: String, message: String?, details: Any?) { answers += code }
         }

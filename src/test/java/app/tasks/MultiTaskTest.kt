@@ -33,9 +33,9 @@ import io.appmetrica.analytics.impl.LibraryAdapter
 import io.appmetrica.analytics.impl.PluginErrorReporter
 import io.appmetrica.analytics.plugins.PluginErrorDetails
 import java.io.IOException
-import messaging.CallHandler
+import io.flutter.plugin.common.MethodCall
 import io.flutter.embedding.engine.dart.DartMessenger
-import messaging.MethodChannel
+import io.flutter.plugin.common.MethodChannel
 import network.MediaApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -112,8 +112,8 @@ class MultiTaskTest {
 
         val messenger = DartMessenger()
         val calls = ArrayList<Any?>()
-        MethodChannel(messenger, "push").setMethodCallHandler(object : CallHandler {
-            override fun onMethodCall(call: messaging.CallRequest, result: messaging.CallResult) {
+        MethodChannel(messenger, "push").setMethodCallHandler(object : MethodChannel.MethodCallHandler {
+            override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
                 calls += call.method to call.arguments
             }
         })

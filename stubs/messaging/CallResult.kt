@@ -1,4 +1,0 @@
-// Stand-in for the Flutter engine's method result type.
-package messaging
-
-interface CallResult
