@@ -35,7 +35,7 @@ import io.appmetrica.analytics.flutter.pigeon.Pigeon
 import io.appmetrica.analytics.impl.StandbyBucketNames
 import io.appmetrica.analytics.impl.StandbyBucketReader
 import io.appmetrica.analytics.impl.WaitingWork
-import keys.KeyResponder
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel
 import logging.LogExtensions
 import matcher.ViewMatcher
 import metrics.DropReason
@@ -270,7 +270,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                         Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
                     }
                 }
-                (outer.target as KeyResponder).onHandled(handled)
+                (outer.target as KeyEventChannel.EventResponseHandler).onFrameworkResponse(handled)
             }
             else -> {
                 val callback = target as ResultCallback
