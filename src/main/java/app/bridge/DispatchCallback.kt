@@ -11,7 +11,6 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebStorage
 import callback.StoreCallback
-import callbacks.ResultCallback
 import io.flutter.plugin.common.BasicMessageChannel
 import java.util.Objects
 import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppDismiss
@@ -46,7 +45,6 @@ import persistence.EventStore
 import plugin.ValueResult
 import plugin.VoidResult
 import presentation.InAppViewHolder
-import result.Outcome
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import scheduling.MetricsUploader
@@ -273,7 +271,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 (outer.target as KeyEventChannel.EventResponseHandler).onFrameworkResponse(handled)
             }
             else -> {
-                val callback = target as ResultCallback
+                val callback = target as (Result<Any?>) -> Unit
                 // Reply encoding: a list of more than one element is an error (code, message,
                 // details). A shorter list means success. A non-list reply means the channel could
                 // not be reached.
@@ -282,19 +280,17 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                         val code = message[0] as String
                         val errorMessage = message[1] as String
                         val details = message[2] as String?
-                        callback.invoke(Outcome(Result.failure<Any?>(FlutterError(code, errorMessage, details))))
+                        callback.invoke(Result.failure<Any?>(FlutterError(code, errorMessage, details)))
                     } else {
-                        callback.invoke(Outcome(Unit))
+                        callback.invoke(Result.success(Unit))
                     }
                 } else {
                     callback.invoke(
-                        Outcome(
-                            Result.failure<Any?>(
-                                FlutterError(
-                                    "channel-error",
-                                    "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
-                                    ""
-                                )
+                        Result.failure<Any?>(
+                            FlutterError(
+                                "channel-error",
+                                "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
+                                ""
                             )
                         )
                     )
