@@ -42,8 +42,7 @@ import metrics.MetricsSnapshot
 import org.json.JSONException
 import org.json.JSONObject
 import persistence.EventStore
-import plugin.ValueResult
-import plugin.VoidResult
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
 import presentation.InAppViewHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -302,7 +301,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
             12 -> {
-                val result = target as VoidResult
+                val result = target as GeneratedAndroidFirebaseCore.VoidResult
                 if (task.isSuccessful) {
                     result.success()
                 } else {
@@ -310,7 +309,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 }
             }
             13 -> {
-                val result = target as ValueResult
+                val result = target as GeneratedAndroidFirebaseCore.Result<Any?>
                 if (task.isSuccessful) {
                     result.success(task.result)
                 } else {

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import persistence.EventStore
 import persistence.StoreConfig
-import plugin.ValueResult
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
 import scheduling.MetricsUploader
 import timing.TimeSource
 
@@ -76,7 +76,7 @@ class FirebaseJobsTest {
         assertEquals(listOf("cct" to 1), scheduler.scheduled.map { it.first.backendName to it.second })
 
         val results = ArrayList<Any?>()
-        val result = object : ValueResult {
+        val result = object : GeneratedAndroidFirebaseCore.Result<Any?> {
             override fun success(result: Any?) { results.add(result) }
             override fun error(error: Throwable?) { results.add(error) }
         }

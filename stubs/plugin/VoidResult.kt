@@ -1,8 +1,0 @@
-// Stand-in for FlutterFire's void result.
-package plugin
-
-interface VoidResult {
-    fun success()
-
-    fun error(error: Throwable?)
-}
