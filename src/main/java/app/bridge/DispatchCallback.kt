@@ -60,14 +60,12 @@ import viewcompat.PlatformContentInfoBuilder
 import viewcompat.ViewHelper
 import androidx.core.view.WindowInsetsCompat
 import webcache.WebViewHolder
-import webview.ApiBinding
-import webview.ChannelProxy
-import webview.ChromeClientProxy
-import webview.ClientApiBinding
-import webview.ClientProxy
-import webview.InstanceRegistry
-import webview.FlutterError
-import webview.SslErrorKind
+import io.flutter.plugins.webviewflutter.ApiBinding
+import io.flutter.plugins.webviewflutter.JavaScriptChannel
+import io.flutter.plugins.webviewflutter.WebChromeClientProxyApi
+import io.flutter.plugins.webviewflutter.ClientProxy
+import io.flutter.plugins.webviewflutter.FlutterError
+import io.flutter.plugins.webviewflutter.SslErrorType
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
@@ -357,12 +355,12 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 // its code, message and details; anything else reports its class name, its text,
                 // its cause and its stack trace.
                 val response: List<Any?> = try {
-                    (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ClientProxy(api))
+                    api.registrar.instanceManager.addInstance(identifier, ClientProxy(api))
                     // A successful reply is a one-element list holding null.
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
-                        listOf(e.code, e.errorMessage, e.details)
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName, e.toString(),
@@ -378,11 +376,11 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 val identifier = args[0] as Long
                 val channelName = args[1] as String
                 val response: List<Any?> = try {
-                    (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ChannelProxy(channelName, api))
+                    api.registrar.instanceManager.addInstance(identifier, JavaScriptChannel(channelName, api))
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
-                        listOf(e.code, e.errorMessage, e.details)
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName, e.toString(),
@@ -396,9 +394,9 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 val args = message as List<Any?>
                 var nativeValue = 0
                 val error = args[0] as SslError
-                val errorType = args[1] as SslErrorKind
+                val errorType = args[1] as SslErrorType
                 val response: List<Any?> = try {
-                    // The mapping goes by ordinal, so reordering SslErrorKind changes the native
+                    // The mapping goes by ordinal, so reordering SslErrorType changes the native
                     // value used. Ordinal 4 keeps 0, ordinal 6 produces an error reply, and
                     // unknown ordinals pass -1.
                     when (errorType.ordinal) {
@@ -415,7 +413,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     listOf(error.hasError(nativeValue))
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
-                        listOf(e.code, e.errorMessage, e.details)
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName, e.toString(),
@@ -429,11 +427,11 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 val api = target as ApiBinding
                 val identifier = (message as List<Any?>)[0] as Long
                 val response: List<Any?> = try {
-                    (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, WebStorage.getInstance())
+                    api.registrar.instanceManager.addInstance(identifier, WebStorage.getInstance())
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
-                        listOf(e.code, e.errorMessage, e.details)
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName, e.toString(),
@@ -444,14 +442,14 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 reply.reply(response)
             }
             20 -> {
-                val api = target as ClientApiBinding
+                val api = target as WebChromeClientProxyApi
                 val identifier = (message as List<Any?>)[0] as Long
                 val response: List<Any?> = try {
-                    (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ChromeClientProxy(api))
+                    api.pigeonRegistrar.instanceManager.addInstance(identifier, WebChromeClientProxyApi.WebChromeClientImpl(api))
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
-                        listOf(e.code, e.errorMessage, e.details)
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName, e.toString(),

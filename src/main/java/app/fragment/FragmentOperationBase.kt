@@ -18,7 +18,7 @@ import measurement.Component
 import measurement.Scheduler
 import measurement.ServiceEnvironment
 import measurement.ServiceHost
-import pigeon.PigeonRegistrar
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar
 import pool.PooledKey
 import receivers.ReceiverValue
 import sessions.Session
@@ -265,7 +265,7 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
         delegate = operation
     }
 
-    constructor(pigeonRegistrar: PigeonRegistrar) {
+    constructor(pigeonRegistrar: AndroidWebkitLibraryPigeonProxyApiRegistrar) {
         delegate = pigeonRegistrar
     }
 

@@ -1,6 +1,6 @@
 package app.support
 
-import webview.FlutterError
+import io.flutter.plugins.webviewflutter.FlutterError
 
 object HashUtils {
     /** The error of a channel that gave no reply; [value] must not be null ([name] names it). */

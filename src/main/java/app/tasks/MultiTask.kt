@@ -1,6 +1,5 @@
 package app.tasks
 
-import io.flutter.plugin.common.BinaryMessenger
 
 import app.analytics.MessageApiImpl
 
@@ -8,7 +7,7 @@ import app.resource.RequestFactory
 import app.resource.ResourceLoader
 
 import app.webview.WebViewMessageHandler
-import webview.ClientProxy
+import io.flutter.plugins.webviewflutter.ClientProxy
 import app.mapper.ResponseMapper
 import androidx.lifecycle.MutableLiveData
 import app.network.LiveDataCallAdapter
@@ -157,7 +156,7 @@ class MultiTask : Runnable {
                 val callback = ResponseMapper(5)
                 val registrar = api.registrar
                 BasicMessageChannel(
-                        registrar.messenger as BinaryMessenger,
+                        registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
                         registrar.getCodec(),
                         null
@@ -180,7 +179,7 @@ class MultiTask : Runnable {
                 val callback = ResponseMapper(5)
                 val registrar = api.registrar
                 BasicMessageChannel(
-                        registrar.messenger as BinaryMessenger,
+                        registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
                         registrar.getCodec(),
                         null

@@ -1,9 +1,8 @@
 package app.tasks
 
-import io.flutter.plugin.common.BinaryMessenger
 
 import app.webview.WebViewMessageHandler
-import webview.ClientProxy
+import io.flutter.plugins.webviewflutter.ClientProxy
 import app.mapper.ResponseMapper
 
 import android.webkit.HttpAuthHandler
@@ -98,7 +97,7 @@ class PendingTask : Runnable {
                 values[2] = second
                 val registrar = api.registrar
                 val channel = BasicMessageChannel(
-                        registrar.messenger as BinaryMessenger,
+                        registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest",
                         registrar.getCodec(),
                         null
@@ -144,7 +143,7 @@ class PendingTask : Runnable {
                 val callback = ResponseMapper(5)
                 val registrar = api.registrar
                 BasicMessageChannel(
-                        registrar.messenger as BinaryMessenger,
+                        registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",
                         registrar.getCodec(),
                         null

@@ -6,7 +6,7 @@ import android.view.WindowInsets
 import android.view.WindowInsetsAnimation
 import app.core3.AuthorityBuilder
 import io.flutter.plugin.common.BasicMessageChannel
-import webview.FlutterError
+import io.flutter.plugins.webviewflutter.FlutterError
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.support.HashUtils
@@ -103,7 +103,7 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
                 // sent as its class simple name, toString, and a string with its cause and stack
                 // trace.
                 wrapped = if (exception is FlutterError) {
-                    listOf(exception.code, exception.errorMessage, exception.details)
+                    listOf(exception.code, exception.message, exception.details)
                 } else {
                     listOf(exception.javaClass.simpleName, exception.toString(),
                         AuthorityBuilder.concat("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception)))
@@ -126,7 +126,7 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
                 }
             } catch (exception: Throwable) {
                 wrapped = if (exception is FlutterError) {
-                    listOf(exception.code, exception.errorMessage, exception.details)
+                    listOf(exception.code, exception.message, exception.details)
                 } else {
                     listOf(exception.javaClass.simpleName, exception.toString(),
                         AuthorityBuilder.concat("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception)))
@@ -143,7 +143,7 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
                 wrapped = listOf(null)
             } catch (exception: Throwable) {
                 wrapped = if (exception is FlutterError) {
-                    listOf(exception.code, exception.errorMessage, exception.details)
+                    listOf(exception.code, exception.message, exception.details)
                 } else {
                     listOf(exception.javaClass.simpleName, exception.toString(),
                         AuthorityBuilder.concat("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception)))

@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.WindowInsetsCompat
 import io.flutter.plugin.common.BasicMessageChannel
-import webview.FlutterError
+import io.flutter.plugins.webviewflutter.FlutterError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -25,8 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import pigeon.PigeonRegistrar
-import webview.InstanceRegistry
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonProxyApiRegistrar
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewMessageHandlerTest {
@@ -34,9 +33,9 @@ class WebViewMessageHandlerTest {
 
     @Test
     fun newInstancesAreAnnouncedAndHostCallsAnswerResultsOrErrors() {
-        val registrar = PigeonRegistrar().apply { setUp() }
+        val registrar = AndroidWebkitLibraryPigeonProxyApiRegistrar().apply { setUp() }
         val prefix = "dev.flutter.pigeon.webview_flutter_android."
-        fun channel(name: String) = BasicMessageChannel(registrar.messenger, prefix + name, registrar.getCodec(), null)
+        fun channel(name: String) = BasicMessageChannel(registrar.binaryMessenger, prefix + name, registrar.getCodec(), null)
         val announced = ArrayList<Any?>()
         channel("CustomViewCallback.pigeon_newInstance").setMessageHandler { message, reply -> announced += message; reply.reply(listOf(null)) }
         channel("ConsoleMessage.pigeon_newInstance").setMessageHandler { _, reply -> reply.reply(listOf("bad", "Bad instance", null)) }
@@ -60,7 +59,7 @@ class WebViewMessageHandlerTest {
         registrar.getCodec().encodeMessage(listOf(ConsoleMessage("m", "src", 1, ConsoleMessage.MessageLevel.LOG), CookieManager.getInstance()))
         val failures = ShadowLog.getLogsForTag("PigeonRegistrar").map { it.throwable as FlutterError }
         assertEquals(listOf("bad", "channel-error"), failures.map { it.code })
-        assertEquals("Bad instance", failures[0].errorMessage)
+        assertEquals("Bad instance", failures[0].message)
     }
 
     @Test
@@ -75,9 +74,9 @@ class WebViewMessageHandlerTest {
 
     @Test
     fun clientCallsAreSentOnTheirPigeonChannels() {
-        val registrar = PigeonRegistrar().apply { setUp() }
+        val registrar = AndroidWebkitLibraryPigeonProxyApiRegistrar().apply { setUp() }
         val sent = HashMap<String, List<*>>()
-        fun channel(name: String) = BasicMessageChannel(registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.$name", registrar.getCodec(), null)
+        fun channel(name: String) = BasicMessageChannel(registrar.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.$name", registrar.getCodec(), null)
         for (name in listOf("requestLoading", "onReceivedLoginRequest")) {
             channel(name).setMessageHandler { message, reply ->
                 sent[name] = message as List<*>
@@ -87,7 +86,7 @@ class WebViewMessageHandlerTest {
         var answer: Any? = null
         channel("pigeon_defaultConstructor").send(listOf(7L)) { answer = it }
         assertEquals(listOf(null), answer)
-        val client = (registrar.instanceManager as InstanceRegistry).getInstance(7L) as WebViewClient
+        val client = registrar.instanceManager.getInstance(7L) as WebViewClient
         val webView = WebView(context)
         val request = object : WebResourceRequest {
             override fun getUrl() = Uri.parse("https://example.com/")

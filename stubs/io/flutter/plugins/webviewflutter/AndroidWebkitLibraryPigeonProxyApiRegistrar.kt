@@ -1,5 +1,5 @@
-// Stand-in for the webview plugin's Pigeon registrar: its instance manager, messenger and codec (an instance goes as 128 and its identifier, announced to Dart by pigeon_newInstance the first time; an SSL error kind comes as 129 and its index), and the host API handlers it sets up.
-package pigeon
+// Stand-in for the webview plugin's AndroidWebkitLibraryPigeonProxyApiRegistrar: its instance manager, messenger and codec (an instance goes as 128 and its identifier, announced to Dart by pigeon_newInstance the first time; an SSL error kind comes as 129 and its index), and the host API handlers it sets up.
+package io.flutter.plugins.webviewflutter
 
 import android.os.Message
 import android.util.Log
@@ -17,29 +17,27 @@ import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.embedding.engine.dart.DartMessenger
 import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.StandardMessageCodec
-import webview.ApiBinding
-import webview.ClientApiBinding
-import webview.InstanceRegistry
-import webview.SslErrorKind
 
-class PigeonRegistrar(@JvmField val instanceManager: Any = InstanceRegistry(), @JvmField val messenger: BinaryMessenger = DartMessenger()) {
+class AndroidWebkitLibraryPigeonProxyApiRegistrar(
+    @JvmField val instanceManager: AndroidWebkitLibraryPigeonInstanceManager = AndroidWebkitLibraryPigeonInstanceManager(),
+    @JvmField val binaryMessenger: BinaryMessenger = DartMessenger()
+) {
     fun getCodec(): MessageCodec<Any?> = object : StandardMessageCodec() {
         override fun writeValue(stream: ByteArrayOutputStream, value: Any?) = try {
             super.writeValue(stream, value)
         } catch (e: IllegalArgumentException) {
-            val registry = instanceManager as InstanceRegistry
             val type = NEW_INSTANCE_KINDS.entries.firstOrNull { it.key.isInstance(value) }
-            if (type != null && !registry.holds(value!!)) {
-                BasicMessageChannel(messenger, "$PREFIX${type.value.first}.pigeon_newInstance", this, null)
-                    .send(listOf(registry.identifierOf(value)), WebViewMessageHandler(type.value.second, ::logFailure))
+            if (type != null && !instanceManager.containsInstance(value!!)) {
+                BasicMessageChannel(binaryMessenger, "$PREFIX${type.value.first}.pigeon_newInstance", this, null)
+                    .send(listOf(instanceManager.identifierOf(value)), WebViewMessageHandler(type.value.second, ::logFailure))
             }
             stream.write(128)
-            super.writeValue(stream, registry.identifierOf(value!!))
+            super.writeValue(stream, instanceManager.identifierOf(value!!))
         }
 
         override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? = when (type.toInt() and 0xff) {
-            128 -> (instanceManager as InstanceRegistry).getInstance((readValue(buffer) as Number).toLong())
-            129 -> SslErrorKind.values()[(readValue(buffer) as Number).toInt()]
+            128 -> instanceManager.getInstance((readValue(buffer) as Number).toLong())
+            129 -> SslErrorType.values()[(readValue(buffer) as Number).toInt()]
             else -> super.readValueOfType(type, buffer)
         }
     }
@@ -47,13 +45,13 @@ class PigeonRegistrar(@JvmField val instanceManager: Any = InstanceRegistry(), @
     /** Registers the host API calls that Dart makes on instances it was sent, and those that make instances. */
     fun setUp() {
         listOf("AndroidMessage.sendToTarget" to 22, "Certificate.getEncoded" to 24, "CustomViewCallback.onCustomViewHidden" to 0)
-            .forEach { (method, kind) -> BasicMessageChannel(messenger, PREFIX + method, getCodec(), null).setMessageHandler(WebViewMessageHandler(kind)) }
+            .forEach { (method, kind) -> BasicMessageChannel(binaryMessenger, PREFIX + method, getCodec(), null).setMessageHandler(WebViewMessageHandler(kind)) }
         val api = ApiBinding(this)
         listOf(
             "WebViewClient.pigeon_defaultConstructor" to DispatchCallback(16, api), "JavaScriptChannel.pigeon_defaultConstructor" to DispatchCallback(17, api),
             "SslError.hasError" to DispatchCallback(18, null), "WebStorage.instance" to DispatchCallback(19, api),
-            "WebChromeClient.pigeon_defaultConstructor" to DispatchCallback(20, ClientApiBinding(this))
-        ).forEach { (method, handler) -> BasicMessageChannel(messenger, PREFIX + method, getCodec(), null).setMessageHandler(handler) }
+            "WebChromeClient.pigeon_defaultConstructor" to DispatchCallback(20, WebChromeClientProxyApi(this))
+        ).forEach { (method, handler) -> BasicMessageChannel(binaryMessenger, PREFIX + method, getCodec(), null).setMessageHandler(handler) }
     }
 
     private fun logFailure(result: Any?) = (result as Result<*>).exceptionOrNull()?.let { Log.e("PigeonRegistrar", "pigeon_newInstance failed", it) }

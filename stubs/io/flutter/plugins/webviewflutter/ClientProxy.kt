@@ -1,5 +1,5 @@
 // Stand-in for the webview plugin's WebViewClient proxy: the WebView's loading, client-certificate, login and HTTP-auth requests go to Dart on the main thread.
-package webview
+package io.flutter.plugins.webviewflutter
 
 import android.os.Handler
 import android.os.Looper

@@ -1,7 +1,7 @@
-// Stand-in for the webview plugin's instance manager: instances by identifier, each identifier once.
-package webview
+// Stand-in for the webview plugin's AndroidWebkitLibraryPigeonInstanceManager: instances by identifier, each identifier once.
+package io.flutter.plugins.webviewflutter
 
-class InstanceRegistry {
+class AndroidWebkitLibraryPigeonInstanceManager {
     private val instances = HashMap<Long, Any>()
 
     @Synchronized
@@ -16,7 +16,7 @@ class InstanceRegistry {
         instances.entries.firstOrNull { it.value === instance }?.key ?: (65536L + instances.size).also { addInstance(it, instance) }
 
     @Synchronized
-    fun holds(instance: Any) = instances.values.any { it === instance }
+    fun containsInstance(instance: Any) = instances.values.any { it === instance }
 
     @Synchronized
     fun getInstance(identifier: Long) = instances[identifier]
