@@ -355,7 +355,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 // its code, message and details; anything else reports its class name, its text,
                 // its cause and its stack trace.
                 val response: List<Any?> = try {
-                    api.registrar.instanceManager.addInstance(identifier, ClientProxy(api))
+                    api.pigeonRegistrar.instanceManager.addInstance(identifier, ClientProxy(api))
                     // A successful reply is a one-element list holding null.
                     listOf(null)
                 } catch (e: Throwable) {
@@ -376,7 +376,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 val identifier = args[0] as Long
                 val channelName = args[1] as String
                 val response: List<Any?> = try {
-                    api.registrar.instanceManager.addInstance(identifier, JavaScriptChannel(channelName, api))
+                    api.pigeonRegistrar.instanceManager.addInstance(identifier, JavaScriptChannel(channelName, api))
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
@@ -427,7 +427,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 val api = target as ApiBinding
                 val identifier = (message as List<Any?>)[0] as Long
                 val response: List<Any?> = try {
-                    api.registrar.instanceManager.addInstance(identifier, WebStorage.getInstance())
+                    api.pigeonRegistrar.instanceManager.addInstance(identifier, WebStorage.getInstance())
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is FlutterError) {

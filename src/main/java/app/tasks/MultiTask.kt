@@ -154,7 +154,7 @@ class MultiTask : Runnable {
                 args[1] = webView
                 args[2] = webResourceRequest
                 val callback = ResponseMapper(5)
-                val registrar = api.registrar
+                val registrar = api.pigeonRegistrar
                 BasicMessageChannel(
                         registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
@@ -177,7 +177,7 @@ class MultiTask : Runnable {
                 args[1] = webView
                 args[2] = clientCertRequest
                 val callback = ResponseMapper(5)
-                val registrar = api.registrar
+                val registrar = api.pigeonRegistrar
                 BasicMessageChannel(
                         registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",

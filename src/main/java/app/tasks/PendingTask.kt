@@ -95,7 +95,7 @@ class PendingTask : Runnable {
                 values[1] = webView
                 val callback = ResponseMapper(5)
                 values[2] = second
-                val registrar = api.registrar
+                val registrar = api.pigeonRegistrar
                 val channel = BasicMessageChannel(
                         registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest",
@@ -141,7 +141,7 @@ class PendingTask : Runnable {
                 val handler = fourth as HttpAuthHandler
                 val api = client.api
                 val callback = ResponseMapper(5)
-                val registrar = api.registrar
+                val registrar = api.pigeonRegistrar
                 BasicMessageChannel(
                         registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",

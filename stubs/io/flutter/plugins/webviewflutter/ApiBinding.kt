@@ -1,4 +1,4 @@
-// Stand-in for the webview plugin's proxy API of a client type.
+// Stand-in for the webview plugin's proxy APIs of WebViewClient, JavaScriptChannel and WebStorage, one type here: their pigeonRegistrar.
 package io.flutter.plugins.webviewflutter
 
-open class ApiBinding(@JvmField val registrar: AndroidWebkitLibraryPigeonProxyApiRegistrar)
+open class ApiBinding(@JvmField val pigeonRegistrar: AndroidWebkitLibraryPigeonProxyApiRegistrar)
