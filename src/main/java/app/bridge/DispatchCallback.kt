@@ -11,7 +11,6 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebStorage
 import callback.StoreCallback
-import callbacks.ResultCallback
 import io.flutter.plugin.common.BasicMessageChannel
 import java.util.Objects
 import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppDismiss
@@ -35,7 +34,7 @@ import io.appmetrica.analytics.flutter.pigeon.Pigeon
 import io.appmetrica.analytics.impl.StandbyBucketNames
 import io.appmetrica.analytics.impl.StandbyBucketReader
 import io.appmetrica.analytics.impl.WaitingWork
-import keys.KeyResponder
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel
 import logging.LogExtensions
 import matcher.ViewMatcher
 import metrics.DropReason
@@ -43,10 +42,8 @@ import metrics.MetricsSnapshot
 import org.json.JSONException
 import org.json.JSONObject
 import persistence.EventStore
-import plugin.ValueResult
-import plugin.VoidResult
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
 import presentation.InAppViewHolder
-import result.Outcome
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import scheduling.MetricsUploader
@@ -63,14 +60,12 @@ import viewcompat.PlatformContentInfoBuilder
 import viewcompat.ViewHelper
 import androidx.core.view.WindowInsetsCompat
 import webcache.WebViewHolder
-import webview.ApiBinding
-import webview.ChannelProxy
-import webview.ChromeClientProxy
-import webview.ClientApiBinding
-import webview.ClientProxy
-import webview.InstanceRegistry
-import webview.FlutterError
-import webview.SslErrorKind
+import io.flutter.plugins.webviewflutter.ApiBinding
+import io.flutter.plugins.webviewflutter.JavaScriptChannel
+import io.flutter.plugins.webviewflutter.WebChromeClientProxyApi
+import io.flutter.plugins.webviewflutter.ClientProxy
+import io.flutter.plugins.webviewflutter.FlutterError
+import io.flutter.plugins.webviewflutter.SslErrorType
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
@@ -270,10 +265,10 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                         Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
                     }
                 }
-                (outer.target as KeyResponder).onHandled(handled)
+                (outer.target as KeyEventChannel.EventResponseHandler).onFrameworkResponse(handled)
             }
             else -> {
-                val callback = target as ResultCallback
+                val callback = target as (Result<Any?>) -> Unit
                 // Reply encoding: a list of more than one element is an error (code, message,
                 // details). A shorter list means success. A non-list reply means the channel could
                 // not be reached.
@@ -282,19 +277,17 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                         val code = message[0] as String
                         val errorMessage = message[1] as String
                         val details = message[2] as String?
-                        callback.invoke(Outcome(Result.failure<Any?>(FlutterError(code, errorMessage, details))))
+                        callback.invoke(Result.failure<Any?>(FlutterError(code, errorMessage, details)))
                     } else {
-                        callback.invoke(Outcome(Unit))
+                        callback.invoke(Result.success(Unit))
                     }
                 } else {
                     callback.invoke(
-                        Outcome(
-                            Result.failure<Any?>(
-                                FlutterError(
-                                    "channel-error",
-                                    "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
-                                    ""
-                                )
+                        Result.failure<Any?>(
+                            FlutterError(
+                                "channel-error",
+                                "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
+                                ""
                             )
                         )
                     )
@@ -306,7 +299,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
             12 -> {
-                val result = target as VoidResult
+                val result = target as GeneratedAndroidFirebaseCore.VoidResult
                 if (task.isSuccessful) {
                     result.success()
                 } else {
@@ -314,7 +307,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 }
             }
             13 -> {
-                val result = target as ValueResult
+                val result = target as GeneratedAndroidFirebaseCore.Result<Any?>
                 if (task.isSuccessful) {
                     result.success(task.result)
                 } else {
@@ -362,12 +355,12 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 // its code, message and details; anything else reports its class name, its text,
                 // its cause and its stack trace.
                 val response: List<Any?> = try {
-                    (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ClientProxy(api))
+                    api.pigeonRegistrar.instanceManager.addInstance(identifier, ClientProxy(api))
                     // A successful reply is a one-element list holding null.
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
-                        listOf(e.code, e.errorMessage, e.details)
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName, e.toString(),
@@ -383,11 +376,11 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 val identifier = args[0] as Long
                 val channelName = args[1] as String
                 val response: List<Any?> = try {
-                    (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ChannelProxy(channelName, api))
+                    api.pigeonRegistrar.instanceManager.addInstance(identifier, JavaScriptChannel(channelName, api))
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
-                        listOf(e.code, e.errorMessage, e.details)
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName, e.toString(),
@@ -401,9 +394,9 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 val args = message as List<Any?>
                 var nativeValue = 0
                 val error = args[0] as SslError
-                val errorType = args[1] as SslErrorKind
+                val errorType = args[1] as SslErrorType
                 val response: List<Any?> = try {
-                    // The mapping goes by ordinal, so reordering SslErrorKind changes the native
+                    // The mapping goes by ordinal, so reordering SslErrorType changes the native
                     // value used. Ordinal 4 keeps 0, ordinal 6 produces an error reply, and
                     // unknown ordinals pass -1.
                     when (errorType.ordinal) {
@@ -420,7 +413,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                     listOf(error.hasError(nativeValue))
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
-                        listOf(e.code, e.errorMessage, e.details)
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName, e.toString(),
@@ -434,11 +427,11 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 val api = target as ApiBinding
                 val identifier = (message as List<Any?>)[0] as Long
                 val response: List<Any?> = try {
-                    (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, WebStorage.getInstance())
+                    api.pigeonRegistrar.instanceManager.addInstance(identifier, WebStorage.getInstance())
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
-                        listOf(e.code, e.errorMessage, e.details)
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName, e.toString(),
@@ -449,14 +442,14 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 reply.reply(response)
             }
             20 -> {
-                val api = target as ClientApiBinding
+                val api = target as WebChromeClientProxyApi
                 val identifier = (message as List<Any?>)[0] as Long
                 val response: List<Any?> = try {
-                    (api.registrar.instanceManager as InstanceRegistry).addInstance(identifier, ChromeClientProxy(api))
+                    api.pigeonRegistrar.instanceManager.addInstance(identifier, WebChromeClientProxyApi.WebChromeClientImpl(api))
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
-                        listOf(e.code, e.errorMessage, e.details)
+                        listOf(e.code, e.message, e.details)
                     } else {
                         listOf(
                             e.javaClass.simpleName, e.toString(),

@@ -1,9 +1,8 @@
 package app.tasks
 
-import io.flutter.plugin.common.BinaryMessenger
 
 import app.webview.WebViewMessageHandler
-import webview.ClientProxy
+import io.flutter.plugins.webviewflutter.ClientProxy
 import app.mapper.ResponseMapper
 
 import android.webkit.HttpAuthHandler
@@ -96,9 +95,9 @@ class PendingTask : Runnable {
                 values[1] = webView
                 val callback = ResponseMapper(5)
                 values[2] = second
-                val registrar = api.registrar
+                val registrar = api.pigeonRegistrar
                 val channel = BasicMessageChannel(
-                        registrar.messenger as BinaryMessenger,
+                        registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest",
                         registrar.getCodec(),
                         null
@@ -142,9 +141,9 @@ class PendingTask : Runnable {
                 val handler = fourth as HttpAuthHandler
                 val api = client.api
                 val callback = ResponseMapper(5)
-                val registrar = api.registrar
+                val registrar = api.pigeonRegistrar
                 BasicMessageChannel(
-                        registrar.messenger as BinaryMessenger,
+                        registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",
                         registrar.getCodec(),
                         null
