@@ -29,7 +29,7 @@ import subscriptions.StreamSubscriptions
 
 import com.google.android.gms.tasks.TaskCompletionSource
 
-import uithread.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import work.WorkResult
 
@@ -124,7 +124,7 @@ class LogExportTask(
                 if (listPlainLogs.isNotEmpty()) {
                     val zipped = ReflectionHelper.zip(fileName, listPlainLogs)
                         .runOn(SchedulerPool.background)
-                        .deliverOn(UiSchedulers.main())
+                        .deliverOn(AndroidSchedulers.mainThread())
                     val unit = TimeUnit.MILLISECONDS
                     val scheduler = SchedulerPool.timer
                     Objects.requireNonNull(unit, "unit is null")
@@ -142,7 +142,7 @@ class LogExportTask(
         }
         val zipped = ReflectionHelper.zipAll(tmpDir, fileName)
             .runOn(SchedulerPool.background)
-            .deliverOn(UiSchedulers.main())
+            .deliverOn(AndroidSchedulers.mainThread())
         StreamSubscriptions.observe(
             zipped,
             EmitterForwarder(emitter, 1),
