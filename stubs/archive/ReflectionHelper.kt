@@ -7,8 +7,8 @@ import support.TaskAdapter
 
 object ReflectionHelper {
     @JvmStatic
-    fun zip(path: String, files: List<File>) = ZipStream(Observable.create(TaskAdapter(0, path, files)))
+    fun zip(path: String, files: List<File>) = Observable.create(TaskAdapter(0, path, files))
 
     @JvmStatic
-    fun zipAll(dir: String, path: String) = ZipStream(Observable.create(TaskAdapter(6, path, File(dir))))
+    fun zipAll(dir: String, path: String) = Observable.create(TaskAdapter(6, path, File(dir)))
 }

@@ -49,11 +49,8 @@ import presentation.InAppViewHolder
 import result.Outcome
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import scheduling.MetricsUploader
-import schedulers.SchedulerPool
-import streams.DeferredStream
-import streams.TimerStream
-import supply.ValueSupplier
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import viewcompat.ContentInfoBuilder
@@ -106,21 +103,20 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
             11 -> {
                 val counter = target as RetryCounter
                 val error = input as Throwable
-                val result: Observable<Any>
+                val result: Observable<*>
                 // The counter is incremented before the comparison. Starting from 0, the first
                 // error (1 < 2) gets a delayed retry, and every later error is re-emitted.
                 if (++counter.attempts < 2) {
                     val unit = TimeUnit.MILLISECONDS
-                    val scheduler: Scheduler = SchedulerPool.DEFAULT
+                    val scheduler: Scheduler = Schedulers.computation()
                     Objects.requireNonNull(unit, "unit is null")
                     Objects.requireNonNull(scheduler, "scheduler is null")
                     // Always 5000 ms, since the max with 0 only guards against a negative delay.
                     val max = Math.max(5000L, 0L)
-                    result = TimerStream(max, scheduler)
+                    result = Observable.timer(max, unit, scheduler)
                 } else {
                     Objects.requireNonNull(error, "exception is null")
-                    val supplier = ValueSupplier(2, error)
-                    result = DeferredStream(1, supplier)
+                    result = Observable.error<Any>(error)
                 }
                 return result
             }

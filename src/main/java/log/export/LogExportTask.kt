@@ -13,6 +13,7 @@ import exporthandlers.ResultHandler
 
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import logfiles.ExportFinishedAction
 import logfiles.LogFileWriter
@@ -20,12 +21,6 @@ import logfiles.LogFileWriter
 import plogsupport.EncrypterAccess
 
 import results.ResultListener
-
-import schedulers.SchedulerPool
-
-import streams.TimedStream
-
-import subscriptions.StreamSubscriptions
 
 import com.google.android.gms.tasks.TaskCompletionSource
 
@@ -123,17 +118,16 @@ class LogExportTask(
             listFile?.toList()?.let { listPlainLogs ->
                 if (listPlainLogs.isNotEmpty()) {
                     val zipped = ReflectionHelper.zip(fileName, listPlainLogs)
-                        .runOn(SchedulerPool.background)
-                        .deliverOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     val unit = TimeUnit.MILLISECONDS
-                    val scheduler = SchedulerPool.timer
+                    val scheduler = Schedulers.computation()
                     Objects.requireNonNull(unit, "unit is null")
                     Objects.requireNonNull(scheduler, "scheduler is null")
-                    val timed = TimedStream(zipped, 5000L, unit, scheduler)
-                    StreamSubscriptions.observe(
-                        timed,
-                        EmitterForwarder(emitter, 2),
+                    val timed = zipped.timeout(5000L, unit, scheduler)
+                    timed.subscribe(
                         ResultHandler.shared,
+                        EmitterForwarder(emitter, 2),
                         ExportFinishedAction(emitter, outputName, tmpDir, 0)
                     )
                 } else emitter.onComplete()
@@ -141,12 +135,11 @@ class LogExportTask(
             return
         }
         val zipped = ReflectionHelper.zipAll(tmpDir, fileName)
-            .runOn(SchedulerPool.background)
-            .deliverOn(AndroidSchedulers.mainThread())
-        StreamSubscriptions.observe(
-            zipped,
-            EmitterForwarder(emitter, 1),
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        zipped.subscribe(
             ResultHandler(0, 3),
+            EmitterForwarder(emitter, 1),
             CompletionAction(emitter, fileName, 1)
         )
     }
