@@ -1,4 +1,6 @@
 // Stand-in for Glide's loaders that hand a model on to the loader they wrap.
 package loader
 
-class WrappingLoader(@JvmField val wrapped: Loader, @JvmField val kind: Int) : Loader
+import com.bumptech.glide.load.model.ModelLoader
+
+class WrappingLoader(@JvmField val wrapped: ModelLoader, @JvmField val kind: Int) : ModelLoader

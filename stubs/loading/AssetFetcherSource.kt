@@ -5,5 +5,5 @@ import android.content.res.AssetManager
 import com.bumptech.glide.load.data.DataFetcher
 
 interface AssetFetcherSource {
-    fun openAssetFetcher(assets: AssetManager?, asset: String?): DataFetcher
+    fun buildFetcher(assets: AssetManager?, asset: String?): DataFetcher
 }

@@ -2,8 +2,8 @@
 package loading
 
 import android.content.res.AssetManager
-import loader.Loader
+import com.bumptech.glide.load.model.ModelLoader
 
-class StreamLoader(@JvmField val source: Any, @JvmField val uriLoader: Loader?) : Loader {
+class StreamLoader(@JvmField val source: Any, @JvmField val uriLoader: ModelLoader?) : ModelLoader {
     constructor(kind: Int, assets: AssetManager, fetchers: AssetFetcherSource) : this(assets, null)
 }

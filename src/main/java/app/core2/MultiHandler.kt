@@ -18,6 +18,12 @@ import android.util.Log
 import android.view.MenuItem
 import android.widget.TextView
 
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
+
 import app.holder.CallbackHolder
 
 import com.google.android.gms.common.api.internal.RemoteCall
@@ -68,13 +74,7 @@ import java.util.concurrent.locks.ReentrantLock
 
 
 import loading.AssetFetcherSource
-import loading.BoundedCache
-import loading.DefaultLoader
-import loader.Loader
-import loader.LoaderFactory
-import loader.LoaderRegistry
 import loading.StreamLoader
-import loading.UriFetcherSource
 
 import measurement.ResponseCallback
 import measurement.ResponseHandler
@@ -109,7 +109,7 @@ import widget.WidgetCallback
 /**
  * One class serving many callback roles; [kind] selects the role and [target] holds the object it works on.
  */
-open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetcherSource, com.yandex.metrica.e_2,
+open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriLoader.LocalUriFetcherFactory, com.yandex.metrica.e_2,
         ChangeListener, WidgetCallback, HttpCallback, RemoteCall, ListenerHolder.Notifier, StrongCache, PresenterCallback,
         MenuCallback, OnSuccessListener, OnFailureListener, ResponseCallback {
 
@@ -169,7 +169,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
             }
             15 -> hashSetOf<Any>()
             26 -> SparseArrayCompat(0)
-            else -> BoundedCache(500L)
+            else -> ModelCache(500L)
         }
         // This runs after target is set because addDelegate reads target as the store.
         if (kind == 26) {
@@ -368,7 +368,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         service.transactAndReadExceptionReturnVoid(parcel, 63)
     }
 
-    override fun buildUriFetcher(fetchedUri: Uri?): DataFetcher {
+    override fun build(fetchedUri: Uri?): DataFetcher {
         return com.bumptech.glide.load.data.LocalUriFetcher(target as ContentResolver, fetchedUri, 1)
     }
 
@@ -386,20 +386,20 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         }
     }
 
-    override fun build(factories: LoaderRegistry) : Loader {
+    override fun build(factories: MultiModelLoaderFactory) : ModelLoader {
         // Kind 1 loads from assets, kind 3 maps resource ids through the registry's Uri-to-stream
         // loader, others use a default loader.
         return when (kind) {
             1 -> StreamLoader(0, target as AssetManager, this)
             3 -> StreamLoader(
                 target as Resources,
-                factories.getLoader(Uri::class.java, InputStream::class.java)
+                factories.build(Uri::class.java, InputStream::class.java)
             )
-            else -> DefaultLoader(this)
+            else -> UriLoader(this)
         }
     }
 
-    override fun openAssetFetcher(assets: AssetManager?, asset: String?): DataFetcher {
+    override fun buildFetcher(assets: AssetManager?, asset: String?): DataFetcher {
         return com.bumptech.glide.load.data.AssetPathFetcher(assets, asset, 1)
     }
 

@@ -8,6 +8,8 @@ import androidx.fragment.app.SpecialEffectsController.Operation.State
 import androidx.lifecycle.a0_2
 import annotations.Annotated
 import annotations.Annotations
+import com.bumptech.glide.load.engine.bitmap_recycle.Poolable
+import com.bumptech.glide.util.Util
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.util.Clock
 import constants.ClassLiteralValue
@@ -19,7 +21,6 @@ import measurement.Scheduler
 import measurement.ServiceEnvironment
 import measurement.ServiceHost
 import pigeon.PigeonRegistrar
-import pool.PooledKey
 import receivers.ReceiverValue
 import sessions.Session
 import sessions.SessionFactory
@@ -28,7 +29,6 @@ import sessions.SessionSource
 import sessions.SourceSession
 import strings.StringUtils
 import types.KotlinType
-import util.Utils
 import visitors.ArgumentVisitor
 import visitors.ArrayArgumentVisitor
 import java.security.cert.X509Certificate
@@ -148,8 +148,8 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun offer(key: PooledKey?) {
-        val queue = delegate as ArrayDeque<PooledKey?>
+    fun offer(key: Poolable?) {
+        val queue = delegate as ArrayDeque<Poolable?>
         // The queue holds at most 20 keys, and any key offered beyond that is silently dropped.
         if (queue.size < 20) {
             queue.offer(key)
@@ -252,9 +252,9 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
         // Mode 2 backs offer, and every mode other than 2 and 5 backs visit and visitEnd.
         when (mode) {
             2 -> {
-                val chars = Utils.CHARS
+                val chars = Util.HEX_CHAR_ARRAY
                 // The initial capacity matches the limit of 20 enforced in offer.
-                delegate = ArrayDeque<PooledKey?>(20)
+                delegate = ArrayDeque<Poolable?>(20)
             }
             5 -> delegate = lazy(DefaultFactories.DEFAULT)
             else -> delegate = ArrayList<String>()

@@ -7,12 +7,17 @@ import android.util.Base64
 import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlagData
 import com.google.firebase.crashlytics.internal.settings.Settings
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform
+import com.bumptech.glide.load.engine.SafeKeyGenerator.PoolableDigestContainer
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder.MediaInitializer
+import com.bumptech.glide.util.pool.FactoryPools
 import app.webview.WebViewListener
 import buffer.Buffer
 import channel.ChannelResult
 import database.DatabaseCallback
-import digest.DigestFactory
-import hashing.DigestWrapper
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.io.ObjectOutputStream
@@ -21,13 +26,8 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
-import loader.Loader
-import loader.LoaderFactory
-import loader.LoaderRegistry
-import loader.RemoteModel
 import loader.WrappingLoader
 import media.ByteBufferDataSource
-import media.MediaInitializer
 import messaging.CallHandler
 import messaging.CallRequest
 import messaging.CallResult
@@ -51,7 +51,7 @@ import timing.TimeSource
  */
 open class PlatformHelper() : CoroutineContext.Key<CoroutineContext.Element>, OpenHelperFactory, BinaryMessageHandler,
 SettingsJsonTransform, TimeSource, CallHandler,
-LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitListener {
+ModelLoaderFactory, WebViewListener, MediaInitializer, FactoryPools.Factory, ScrollLimitListener {
 
     constructor(storageManager: StorageManager, samWithReceiverResolvers: List<*>) : this() {
         StorageManager.NAME
@@ -86,9 +86,9 @@ LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitList
     }
 
     override fun build(
-        registry: LoaderRegistry): Loader {
+        registry: MultiModelLoaderFactory): ModelLoader {
         return WrappingLoader(
-            registry.getLoader(RemoteModel::class.java, InputStream::class.java),
+            registry.build(GlideUrl::class.java, InputStream::class.java),
             1
         )
     }
@@ -157,22 +157,22 @@ LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitList
         StringCodec.INSTANCE.decodeMessage(buffer)
     }
 
-    override fun initExtractor(extractor: MediaExtractor, o: Any) {
+    override fun initializeExtractor(extractor: MediaExtractor, o: Any) {
         // o must be a ByteBuffer; any other type throws ClassCastException.
         extractor.setDataSource(ByteBufferDataSource(o as ByteBuffer))
     }
 
-    override fun initRetriever(
+    override fun initialize(
         retriever: MediaMetadataRetriever,
         o: Any) {
         retriever.setDataSource(ByteBufferDataSource(o as ByteBuffer))
     }
 
-    override fun newInstance(): Any {
+    override fun create(): Any {
         return try {
             // Each call returns a fresh SHA-256 digest. Java platforms are required to provide
             // SHA-256, so the catch only rethrows unchecked.
-            DigestWrapper(MessageDigest.getInstance("SHA-256"))
+            PoolableDigestContainer(MessageDigest.getInstance("SHA-256"))
         } catch (e: NoSuchAlgorithmException) {
             throw RuntimeException(e)
         }

@@ -12,6 +12,8 @@ import app.holder.CallbackHolder
 import com.google.android.gms.common.api.internal.ListenerHolder
 import app.state2.drain
 import app.container.AppContainer
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import coil.memory.MemoryCache
 import androidx.collection.SparseArrayCompat
 import com.fensanix.sdk.R
@@ -20,8 +22,6 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.internal.location.LocationUpdates
 import java.io.InputStream
-import loader.Loader
-import loader.LoaderRegistry
 import loading.StreamLoader
 import logging.LogFiles
 import memory.WeakCache
@@ -124,8 +124,8 @@ class MultiHandlerTest {
         MultiHandler(0, LocationUpdates(registration)).notifyListener(LocationCallback())
         assertEquals(listOf(false, listener, 2441), listOf(registration.active) + removed)
 
-        val uriLoader = object : Loader {}
-        val registry = LoaderRegistry(mapOf((Uri::class.java to InputStream::class.java) to uriLoader))
+        val uriLoader = object : ModelLoader {}
+        val registry = MultiModelLoaderFactory(mapOf((Uri::class.java to InputStream::class.java) to uriLoader))
         assertSame(uriLoader, (MultiHandler(3, app.resources).build(registry) as StreamLoader).uriLoader)
     }
 }

@@ -3,9 +3,13 @@ package app.settings2
 import app.bridge.DispatchCallback
 import app.fragment.FragmentOperationBase
 import app.settings.SettingsTask
+import com.bumptech.glide.load.engine.SafeKeyGenerator.PoolableDigestContainer
+import com.bumptech.glide.load.engine.bitmap_recycle.Poolable
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import database.DatabaseCallback
 import database.DriverConnection
-import hashing.DigestWrapper
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
 import io.flutter.plugin.common.BasicMessageChannel
 import io.appmetrica.analytics.impl.ActivationState
@@ -13,9 +17,6 @@ import io.appmetrica.analytics.impl.ReportQueue
 import java.io.File
 import java.io.InputStream
 import java.util.ArrayDeque
-import loader.Loader
-import loader.LoaderRegistry
-import loader.RemoteModel
 import loader.WrappingLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -29,16 +30,16 @@ import sqlite.OpenHelperConfiguration
 class PlatformHelperTest {
     @Test
     fun glideLoaderDigestAndKeyPool() {
-        val remote = object : Loader {}
-        val loader = PlatformHelper().build(LoaderRegistry(mapOf((RemoteModel::class.java to InputStream::class.java) to remote)))
+        val remote = object : ModelLoader {}
+        val loader = PlatformHelper().build(MultiModelLoaderFactory(mapOf((GlideUrl::class.java to InputStream::class.java) to remote)))
         assertSame(remote, (loader as WrappingLoader).wrapped)
-        assertEquals("SHA-256", (PlatformHelper().newInstance() as DigestWrapper).messageDigest.algorithm)
+        assertEquals("SHA-256", (PlatformHelper().create() as PoolableDigestContainer).messageDigest.algorithm)
 
         val pool = object : FragmentOperationBase(2) {
             override fun getSslCertificate(sslCertificate: android.net.http.SslCertificate) = null
             override fun handleValues(values: Array<String>) = Unit
         }
-        repeat(21) { pool.offer(object : pool.PooledKey {}) }
+        repeat(21) { pool.offer(object : Poolable {}) }
         assertEquals(20, (pool.delegate as ArrayDeque<*>).size)
     }
 

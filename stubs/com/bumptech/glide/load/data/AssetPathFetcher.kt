@@ -3,4 +3,4 @@ package com.bumptech.glide.load.data
 
 import android.content.res.AssetManager
 
-class AssetPathFetcher(@JvmField val assets: AssetManager?, @JvmField val path: String?, @JvmField val kind: Int) : DataFetcher
+class AssetPathFetcher(@JvmField val assetManager: AssetManager?, @JvmField val assetPath: String?, @JvmField val kind: Int) : DataFetcher

@@ -1,6 +1,6 @@
 // Stand-in for Glide's ModelCache: an LRU cache of models bounded in entries.
-package loading
+package com.bumptech.glide.load.model
 
 import android.util.LruCache
 
-class BoundedCache(size: Long) : LruCache<Any, Any>(size.toInt())
+class ModelCache(size: Long) : LruCache<Any, Any>(size.toInt())

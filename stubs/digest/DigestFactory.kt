@@ -1,6 +1,0 @@
-// Stand-in for Glide's pool factory of digests.
-package digest
-
-interface DigestFactory {
-    fun newInstance(): Any
-}

@@ -1,4 +1,0 @@
-// Stand-in for Glide's model loader.
-package loader
-
-interface Loader

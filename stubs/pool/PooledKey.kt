@@ -1,4 +1,0 @@
-// Stand-in for Glide's poolable key.
-package pool
-
-interface PooledKey
