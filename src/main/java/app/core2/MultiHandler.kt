@@ -38,6 +38,10 @@ import channel.ResultSink
 import com.google.android.gms.common.internal.BaseGmsClient
 
 import coil.memory.MemoryCache.Key
+import coil.memory.RealMemoryCache
+import coil.memory.StrongMemoryCache
+import coil.memory.WeakMemoryCache
+import coil.request.Parameters
 
 import androidx.collection.SparseArrayCompat
 
@@ -79,10 +83,6 @@ import loading.StreamLoader
 import measurement.ResponseCallback
 import measurement.ResponseHandler
 
-import memory.CachedValue
-import memory.StrongCache
-import memory.WeakCache
-
 import menu.MenuCallback
 import menu.MenuModel
 import menu.PresenterCallback
@@ -91,8 +91,6 @@ import menu.SubMenuModel
 import messages.LayoutDelegate
 
 import permission.PermissionCheck
-
-import request.RequestParameters
 
 import app.storage.ProfileStorage
 
@@ -110,7 +108,7 @@ import widget.WidgetCallback
  * One class serving many callback roles; [kind] selects the role and [target] holds the object it works on.
  */
 open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriLoader.LocalUriFetcherFactory, com.yandex.metrica.e_2,
-        ChangeListener, WidgetCallback, HttpCallback, RemoteCall, ListenerHolder.Notifier, StrongCache, PresenterCallback,
+        ChangeListener, WidgetCallback, HttpCallback, RemoteCall, ListenerHolder.Notifier, StrongMemoryCache, PresenterCallback,
         MenuCallback, OnSuccessListener, OnFailureListener, ResponseCallback {
 
     /**
@@ -229,12 +227,12 @@ open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriL
         this.target = storage
     }
 
-    constructor(weakMemoryCache: WeakCache) {
+    constructor(weakMemoryCache: WeakMemoryCache) {
         this.kind = 21
         this.target =  weakMemoryCache
     }
 
-    constructor(parameters: RequestParameters) {
+    constructor(parameters: Parameters) {
         this.kind = 25
         this.target = parameters.entries.toMutableMap()
     }
@@ -307,11 +305,11 @@ open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriL
      * The entry is sized by the bitmap's allocation byte count; the boolean is passed on
      * unchanged.
      */
-    override fun putBitmap(key: Key, bitmap: Bitmap, allocationByteCount: Boolean) {
-        (target as WeakCache).put(key, bitmap, allocationByteCount, AndroidCompat.allocationByteCount(bitmap))
+    override fun set(key: Key, bitmap: Bitmap, isSampled: Boolean) {
+        (target as WeakMemoryCache).set(key, bitmap, isSampled, AndroidCompat.allocationByteCount(bitmap))
     }
 
-    override fun findCachedBitmap(key: Key): CachedValue? {
+    override fun get(key: Key): RealMemoryCache.Value? {
         // Never reports a hit.
         return null
     }

@@ -15,6 +15,7 @@ import app.container.AppContainer
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import coil.memory.MemoryCache
+import coil.memory.WeakMemoryCache
 import androidx.collection.SparseArrayCompat
 import com.fensanix.sdk.R
 import com.fensanix.sdk.ui.chat.JivoChatActivity
@@ -24,7 +25,6 @@ import com.google.android.gms.internal.location.LocationUpdates
 import java.io.InputStream
 import loading.StreamLoader
 import logging.LogFiles
-import memory.WeakCache
 import messages.LayoutDelegate
 import org.junit.Assert.*
 import org.junit.Test
@@ -101,10 +101,10 @@ class MultiHandlerTest {
         store.addDelegate(LayoutDelegate(1, 0, 3))
         assertEquals(2, (store.target as SparseArrayCompat).size())
 
-        val weak = WeakCache()
+        val weak = WeakMemoryCache()
         val key = MemoryCache.Key("k")
-        MultiHandler(weak).putBitmap(key, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), true)
-        assertNull(MultiHandler(weak).findCachedBitmap(key))
+        MultiHandler(weak).set(key, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), true)
+        assertNull(MultiHandler(weak).get(key))
         assertEquals(true to 64, weak.entries.getValue(key).let { it.second to it.third })
 
         val tokens = app.getSharedPreferences("com.google.android.gms.appid", 0)

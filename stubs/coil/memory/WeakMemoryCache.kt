@@ -1,14 +1,14 @@
 // Stand-in for Coil's WeakMemoryCache: bitmaps held weakly by key, with their sampled flag and size.
-package memory
+package coil.memory
 
 import android.graphics.Bitmap
 import coil.memory.MemoryCache.Key
 import java.lang.ref.WeakReference
 
-class WeakCache {
+class WeakMemoryCache {
     val entries = HashMap<Key, Triple<WeakReference<Bitmap>, Boolean, Int>>()
 
-    fun put(key: Key, bitmap: Bitmap, isSampled: Boolean, size: Int) {
+    fun set(key: Key, bitmap: Bitmap, isSampled: Boolean, size: Int) {
         entries[key] = Triple(WeakReference(bitmap), isSampled, size)
     }
 }

@@ -1,4 +1,0 @@
-// Stand-in for Coil's cached bitmap value.
-package memory
-
-class CachedValue
