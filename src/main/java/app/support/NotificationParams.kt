@@ -31,7 +31,7 @@ import app.descriptorimpl.PropertyGetterDescriptor
 import app.descriptorimpl.PropertySetterDescriptor
 import app.descriptors.DescriptorVisitor
 import app.descriptors.FunctionDescriptor
-import app.imageload.ImageTarget
+import coil.target.Target
 import app.inject.SingletonProvider
 import com.squareup.moshi.Moshi
 import com.google.android.gms.common.api.internal.ListenerHolder
@@ -92,7 +92,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
     DescriptorVisitor,
     com.bumptech.glide.manager.RequestManagerTreeNode,
     com.dexterous.flutterlocalnotifications.PermissionRequestListener,
-    ImageTarget,
+    Target,
     ListenerHolder.Notifier,
     StateListener,
     MenuHoverListener,
@@ -466,7 +466,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         (target as CascadingPopup).hoverHandler.removeCallbacksAndMessages(menu)
     }
 
-    override fun onLoadSucceeded(result: Drawable) {
+    override fun onSuccess(result: Drawable) {
         (target as MaterialToolbar).setLogo(result)
     }
 
@@ -536,7 +536,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         return "1" == notificationString || java.lang.Boolean.parseBoolean(notificationString)
     }
 
-    override fun onLoadStarted(drawable: Drawable?) {
+    override fun onStart(drawable: Drawable?) {
     }
 
     override fun onSuccess(result: Any?) {
@@ -619,7 +619,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         return null
     }
 
-    override fun onLoadFailed(drawable: Drawable?) {
+    override fun onError(drawable: Drawable?) {
     }
 
     override fun visitPropertySetter(descriptor: PropertySetterDescriptor, data: Any?): Any? {

@@ -127,7 +127,7 @@ class NotificationParamsTest {
         assertEquals(1 to listOf(hovered, next), host.menusClosed to collapsed)
         val logo = ColorDrawable(0xff2196f3.toInt())
         val appBar = MaterialToolbar(context)
-        NotificationParams(0, appBar).onLoadSucceeded(logo)
+        NotificationParams(0, appBar).onSuccess(logo)
         assertSame(logo, appBar.logo)
 
         val delivered = ArrayList<Any?>()
