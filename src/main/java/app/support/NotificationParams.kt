@@ -536,7 +536,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         return "1" == notificationString || java.lang.Boolean.parseBoolean(notificationString)
     }
 
-    override fun onStart(drawable: Drawable?) {
+    override fun onStart(placeholder: Drawable?) {
     }
 
     override fun onSuccess(result: Any?) {
@@ -619,7 +619,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         return null
     }
 
-    override fun onError(drawable: Drawable?) {
+    override fun onError(error: Drawable?) {
     }
 
     override fun visitPropertySetter(descriptor: PropertySetterDescriptor, data: Any?): Any? {
