@@ -18,6 +18,12 @@ import android.util.Log
 import android.view.MenuItem
 import android.widget.TextView
 
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
+
 import app.holder.CallbackHolder
 
 import com.google.android.gms.common.api.internal.RemoteCall
@@ -32,6 +38,10 @@ import io.flutter.plugin.common.MethodChannel
 import com.google.android.gms.common.internal.BaseGmsClient
 
 import coil.memory.MemoryCache.Key
+import coil.memory.RealMemoryCache
+import coil.memory.StrongMemoryCache
+import coil.memory.WeakMemoryCache
+import coil.request.Parameters
 
 import androidx.collection.SparseArrayCompat
 
@@ -68,20 +78,10 @@ import java.util.concurrent.locks.ReentrantLock
 
 
 import loading.AssetFetcherSource
-import loading.BoundedCache
-import loading.DefaultLoader
-import loader.Loader
-import loader.LoaderFactory
-import loader.LoaderRegistry
 import loading.StreamLoader
-import loading.UriFetcherSource
 
 import measurement.ResponseCallback
 import measurement.ResponseHandler
-
-import memory.CachedValue
-import memory.StrongCache
-import memory.WeakCache
 
 import menu.MenuCallback
 import menu.MenuModel
@@ -91,8 +91,6 @@ import menu.SubMenuModel
 import messages.LayoutDelegate
 
 import permission.PermissionCheck
-
-import request.RequestParameters
 
 import app.storage.ProfileStorage
 
@@ -109,8 +107,8 @@ import widget.WidgetCallback
 /**
  * One class serving many callback roles; [kind] selects the role and [target] holds the object it works on.
  */
-open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetcherSource, com.yandex.metrica.e_2,
-        ChangeListener, WidgetCallback, HttpCallback, RemoteCall, ListenerHolder.Notifier, StrongCache, PresenterCallback,
+open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriLoader.LocalUriFetcherFactory, com.yandex.metrica.e_2,
+        ChangeListener, WidgetCallback, HttpCallback, RemoteCall, ListenerHolder.Notifier, StrongMemoryCache, PresenterCallback,
         MenuCallback, OnSuccessListener, OnFailureListener, ResponseCallback {
 
     /**
@@ -169,7 +167,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
             }
             15 -> hashSetOf<Any>()
             26 -> SparseArrayCompat(0)
-            else -> BoundedCache(500L)
+            else -> ModelCache(500L)
         }
         // This runs after target is set because addDelegate reads target as the store.
         if (kind == 26) {
@@ -229,12 +227,12 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         this.target = storage
     }
 
-    constructor(weakMemoryCache: WeakCache) {
+    constructor(weakMemoryCache: WeakMemoryCache) {
         this.kind = 21
         this.target =  weakMemoryCache
     }
 
-    constructor(parameters: RequestParameters) {
+    constructor(parameters: Parameters) {
         this.kind = 25
         this.target = parameters.entries.toMutableMap()
     }
@@ -307,11 +305,11 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
      * The entry is sized by the bitmap's allocation byte count; the boolean is passed on
      * unchanged.
      */
-    override fun putBitmap(key: Key, bitmap: Bitmap, allocationByteCount: Boolean) {
-        (target as WeakCache).put(key, bitmap, allocationByteCount, AndroidCompat.allocationByteCount(bitmap))
+    override fun set(key: Key, bitmap: Bitmap, isSampled: Boolean) {
+        (target as WeakMemoryCache).set(key, bitmap, isSampled, AndroidCompat.allocationByteCount(bitmap))
     }
 
-    override fun findCachedBitmap(key: Key): CachedValue? {
+    override fun get(key: Key): RealMemoryCache.Value? {
         // Never reports a hit.
         return null
     }
@@ -368,7 +366,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         service.transactAndReadExceptionReturnVoid(parcel, 63)
     }
 
-    override fun buildUriFetcher(fetchedUri: Uri?): DataFetcher {
+    override fun build(fetchedUri: Uri?): DataFetcher {
         return com.bumptech.glide.load.data.LocalUriFetcher(target as ContentResolver, fetchedUri, 1)
     }
 
@@ -386,20 +384,20 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         }
     }
 
-    override fun build(factories: LoaderRegistry) : Loader {
+    override fun build(factories: MultiModelLoaderFactory) : ModelLoader {
         // Kind 1 loads from assets, kind 3 maps resource ids through the registry's Uri-to-stream
         // loader, others use a default loader.
         return when (kind) {
             1 -> StreamLoader(0, target as AssetManager, this)
             3 -> StreamLoader(
                 target as Resources,
-                factories.getLoader(Uri::class.java, InputStream::class.java)
+                factories.build(Uri::class.java, InputStream::class.java)
             )
-            else -> DefaultLoader(this)
+            else -> UriLoader(this)
         }
     }
 
-    override fun openAssetFetcher(assets: AssetManager?, asset: String?): DataFetcher {
+    override fun buildFetcher(assets: AssetManager?, asset: String?): DataFetcher {
         return com.bumptech.glide.load.data.AssetPathFetcher(assets, asset, 1)
     }
 
