@@ -1,8 +1,6 @@
 package app.core2
 
-import activity.ActivityHelper
-
-import alert.DialogParams
+import androidx.core.app.ActivityCompat
 
 import android.content.ContentResolver
 import android.content.Context
@@ -42,7 +40,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 
 import delegate.ViewDelegate
 
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import functions.ResultFunction
 
@@ -53,7 +51,7 @@ import com.google.android.gms.internal.location.LocationUpdates
 import com.google.android.gms.internal.location.Parcels
 import com.google.android.gms.internal.location.SettingsCallback
 
-import handler.AsyncHandlers
+import androidx.core.os.HandlerCompat
 
 import http.CallFuture
 import retrofit2.Call
@@ -90,7 +88,7 @@ import menu.SubMenuModel
 
 import messages.LayoutDelegate
 
-import permission.PermissionCheck
+import androidx.core.content.ContextCompat
 
 import request.RequestParameters
 
@@ -137,7 +135,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
                 // Below API 28 the async Handler constructor is hidden, so it is reached by
                 // reflection; the true flag makes its messages asynchronous.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    AsyncHandlers.create(looper)
+                    HandlerCompat.Api28Impl.createAsync(looper)
                 } else {
                     try {
                         Handler::class.java.getDeclaredConstructor(
@@ -323,21 +321,21 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
                 when (item.itemId) {
                     2131361865 -> {
                         // Capture right away, ask for the camera permission, or explain first why it is needed.
-                        if (PermissionCheck.check(requireContext(), "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == 0) {
                             takePhoto()
-                        } else if (activity.let { host -> host == null || !ActivityHelper.shouldShowRationale(host, "android.permission.CAMERA") }) {
+                        } else if (activity.let { host -> host == null || !ActivityCompat.shouldShowRequestPermissionRationale(host, "android.permission.CAMERA") }) {
                             galleryResultCallback?.launch("android.permission.CAMERA")
                         } else {
-                            val builder = DialogBuilder(requireContext())
-                            val params = builder.params as DialogParams
-                            val context = params.context
-                            params.title = context.getText(2131951617)
+                            val builder = AlertDialog.Builder(requireContext())
+                            val params = builder.P
+                            val context = params.mContext
+                            params.mTitle = context.getText(2131951617)
                             val positive = DialogAction(this, 0)
-                            params.positiveText = context.getText(2131951627)
-                            params.positiveListener = positive
+                            params.mPositiveButtonText = context.getText(2131951627)
+                            params.mPositiveButtonListener = positive
                             val negative = DialogAction(this, 1)
-                            params.negativeText = context.getText(2131951703)
-                            params.negativeListener = negative
+                            params.mNegativeButtonText = context.getText(2131951703)
+                            params.mNegativeButtonListener = negative
                             builder.create().show()
                         }
                     }

@@ -1,0 +1,11 @@
+// Stand-in for androidx's ContextCompat: checkSelfPermission checks the permission for this process.
+package androidx.core.content
+
+import android.content.Context
+import android.os.Process
+
+object ContextCompat {
+    @JvmStatic
+    fun checkSelfPermission(context: Context, permission: String): Int =
+        context.checkPermission(permission, Process.myPid(), Process.myUid())
+}
