@@ -1,11 +1,11 @@
 package chatui
 
 import androidx.lifecycle.Observer
-import callback.ValueCallback
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Hands each value it observes to [callback].
  */
-class CallbackObserver(private val callback: ValueCallback, private val kind: Int) : Observer<Any?> {
-    override fun onChanged(value: Any?) = callback.onValue(value)
+class CallbackObserver(private val callback: ActivityResultCallback, private val kind: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) = callback.onActivityResult(value)
 }

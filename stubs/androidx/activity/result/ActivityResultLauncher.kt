@@ -4,12 +4,11 @@ package androidx.activity.result
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.Fragment
-import callback.ValueCallback
 
 class ActivityResultLauncher(
     private val fragment: Fragment,
     private val contract: ActivityResultContract,
-    private val callback: ValueCallback,
+    private val callback: ActivityResultCallback,
     internal val requestCode: Int
 ) {
     fun launch(input: Any?) {
@@ -21,5 +20,5 @@ class ActivityResultLauncher(
         }
     }
 
-    internal fun deliver(resultCode: Int, data: Intent?) = callback.onValue(contract.parseResult(resultCode, data))
+    internal fun deliver(resultCode: Int, data: Intent?) = callback.onActivityResult(contract.parseResult(resultCode, data))
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import callback.ValueCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 
@@ -54,7 +54,7 @@ open class Fragment {
 
     fun startActivity(intent: Intent) = requireContext().startActivity(intent)
 
-    fun registerForActivityResult(contract: ActivityResultContract, callback: ValueCallback): ActivityResultLauncher =
+    fun registerForActivityResult(contract: ActivityResultContract, callback: ActivityResultCallback): ActivityResultLauncher =
         ActivityResultLauncher(this, contract, callback, launchers.size + 1).also { launchers += it }
 
     internal fun create(host: FragmentActivity, container: ViewGroup, savedState: Bundle?) {

@@ -2,7 +2,7 @@ package app.chat
 
 import android.net.Uri
 import android.widget.Toast
-import callback.ValueCallback
+import androidx.activity.result.ActivityResultCallback
 import chatui.FileSizeExceededError
 import com.fensanix.sdk.R
 import com.fensanix.sdk.ui.chat.JivoChatFragment
@@ -12,8 +12,8 @@ import media.StreamArgs
 internal class ChatFragmentCallback(
     val fragment: JivoChatFragment,
     private val kind: Int
-) : ValueCallback {
-    override fun onValue(any: Any?) {
+) : ActivityResultCallback {
+    override fun onActivityResult(any: Any?) {
         // 0 expects a Boolean permission result; 1 and 3 expect a nullable Uri, ignored when null.
         when (kind) {
             0 ->
