@@ -1,4 +1,4 @@
-// Stand-in for androidx's RecyclerView: lays out one row per adapter item, top to bottom or bottom up, with no recycling or scrolling.
+// Stand-in for androidx's RecyclerView: lays out one row per adapter item, top to bottom or bottom up, with no recycling or scrolling; its layout manager reads its height, paddings and children, its layout params hold margins and the decorations' insets.
 package androidx.recyclerview.widget
 
 import android.content.Context
@@ -32,6 +32,7 @@ open class RecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setLayoutManager(layoutManager: LayoutManager?) {
         this.layoutManager = layoutManager
+        layoutManager?.mRecyclerView = this
         gravity = if ((layoutManager as? LinearLayoutManager)?.reverseLayout == true) Gravity.BOTTOM else Gravity.TOP
         layoutRows()
     }
@@ -103,7 +104,21 @@ open class RecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
         open fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
     }
 
-    open class LayoutManager
+    open class LayoutManager {
+        @JvmField var mRecyclerView: RecyclerView? = null
+
+        val height: Int get() = mRecyclerView?.height ?: 0
+
+        val paddingTop: Int get() = mRecyclerView?.paddingTop ?: 0
+
+        val paddingBottom: Int get() = mRecyclerView?.paddingBottom ?: 0
+
+        fun getChildAt(index: Int): View? = mRecyclerView?.getChildAt(index)
+    }
+
+    open class LayoutParams(width: Int, height: Int) : MarginLayoutParams(width, height) {
+        @JvmField val mDecorInsets = Rect()
+    }
 
     open class ItemAnimator
 

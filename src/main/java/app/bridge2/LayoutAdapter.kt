@@ -10,9 +10,8 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.yandex.varioqub.config.FetchError
 import com.yandex.varioqub.config.OnFetchCompleteListener
-import recycler.BoundsCallback
-import recycler.RecyclerLayoutManager
-import recycler.RecyclerLayoutParams
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ViewBoundsCheck
 import com.google.firebase.crashlytics.internal.common.CrashlyticsController
 import result.ResultWrapper
 import com.google.android.gms.tasks.Tasks
@@ -23,7 +22,7 @@ import sylanex.pigeon.SylanexError
  * One adapter serves several callback interfaces. Each method casts `delegate` to the type it
  * needs, so a method called with a delegate of another type throws ClassCastException.
  */
-class LayoutAdapter : SuccessContinuation, OnFetchCompleteListener, BoundsCallback {
+class LayoutAdapter : SuccessContinuation, OnFetchCompleteListener, ViewBoundsCheck.Callback {
 
     @JvmField
     var delegate: Any?
@@ -41,15 +40,15 @@ class LayoutAdapter : SuccessContinuation, OnFetchCompleteListener, BoundsCallba
 
     }
 
-    override fun getDecoratedTop(view: View): Int {
-        val params = view.layoutParams as RecyclerLayoutParams
+    override fun getChildStart(view: View): Int {
+        val params = view.layoutParams as RecyclerView.LayoutParams
         // Top edge including the decoration inset and top margin. For example, top 100, inset 8
         // and margin 4 give 88.
-        return view.top - params.decorInsets.top - params.topMargin
+        return view.top - params.mDecorInsets.top - params.topMargin
     }
 
-    override fun getItemCount(): Int {
-        return (delegate as RecyclerLayoutManager).topPadding()
+    override fun getParentStart(): Int {
+        return (delegate as RecyclerView.LayoutManager).paddingTop
     }
 
     override fun then(settings: Any?): Task<*> {
@@ -71,21 +70,21 @@ class LayoutAdapter : SuccessContinuation, OnFetchCompleteListener, BoundsCallba
         return Tasks.forResult(null)
     }
 
-    override fun getSpaceEnd(): Int {
-        val lm = delegate as RecyclerLayoutManager
+    override fun getParentEnd(): Int {
+        val lm = delegate as RecyclerView.LayoutManager
         // Height 800 with bottom padding 16 gives 784.
-        return lm.height - lm.bottomPadding()
+        return lm.height - lm.paddingBottom
     }
 
     override fun getChildAt(index: Int): View? {
-        val lm = delegate as RecyclerLayoutManager
-        return lm.childAt(index)
+        val lm = delegate as RecyclerView.LayoutManager
+        return lm.getChildAt(index)
     }
 
-    override fun getDecoratedBottom(view: View): Int {
-        val params = view.layoutParams as RecyclerLayoutParams
-        // Mirrors getDecoratedTop: the inset and margin are added below the view.
-        return view.bottom + params.decorInsets.bottom + params.bottomMargin
+    override fun getChildEnd(view: View): Int {
+        val params = view.layoutParams as RecyclerView.LayoutParams
+        // Mirrors getChildStart: the inset and margin are added below the view.
+        return view.bottom + params.mDecorInsets.bottom + params.bottomMargin
     }
 
     override fun onError(message: String, error: FetchError) {

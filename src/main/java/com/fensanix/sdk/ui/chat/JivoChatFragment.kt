@@ -58,7 +58,7 @@ import items.ItemDependencyFactory
 import java.io.File
 import java.io.InputStream
 import java.util.Collections
-import app.core3.k_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import logging.LogFiles
 import service.ServiceLauncher
 import ui.ChatFragmentModule
@@ -102,7 +102,7 @@ open class JivoChatFragment : Fragment() {
 
     val viewModelLazy = lazy(TaggedFunction0(3, this))
 
-    val recyclerViewHelper = k_2(21)
+    val recyclerViewHelper = ItemTouchHelper(21)
 
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
