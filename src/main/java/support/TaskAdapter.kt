@@ -2,7 +2,6 @@ package support
 
 import archive.ZipWriter
 import com.fensanix.sdk.ui.chat.JivoChatFragment
-import chips.CheckedChangeListener
 import com.google.firebase.components.ComponentFactory
 import components.ComponentEntry
 import com.google.firebase.components.ComponentContainer
@@ -67,7 +66,7 @@ class TaskAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val payload: Any?
-) : GuardedBlock, StoreFunction, Response.Listener<Any?>, CheckedChangeListener,
+) : GuardedBlock, StoreFunction, Response.Listener<Any?>, ChipGroup.OnCheckedStateChangeListener,
     ObservableOnSubscribe<Any>, OnCompleteListener<Any?>,
     ComponentFactory, Continuation, ActivationBarrierCallback,
     DeferredHandler {
