@@ -23,12 +23,12 @@ import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import common.TaskPair
-import compat.AppEditText
+import androidx.appcompat.widget.AppCompatEditText
 import app.core.CallbackHandler
 import guard.GuardedBlock
 import html.HtmlLoader
 import inapp.InAppController
-import input.ContentInfoImpl
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
@@ -56,11 +56,9 @@ import streams.TimerStream
 import supply.ValueSupplier
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
-import viewcompat.ContentInfoBuilder
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.OnApplyWindowInsetsListener
-import viewcompat.LegacyContentInfoBuilder
-import viewcompat.PlatformContentInfoBuilder
-import viewcompat.ViewHelper
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import webcache.WebViewHolder
 import webview.ApiBinding
@@ -128,41 +126,41 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
         }
     }
 
-    fun commitContent(info: ContentInfoHolder, flags: Int, extras: Bundle?): Boolean {
-        val view = target as AppEditText
+    fun commitContent(info: InputContentInfoCompat, flags: Int, extras: Bundle?): Boolean {
+        val view = target as AppCompatEditText
         val sdk: Int = Build.VERSION.SDK_INT
         var bundle = extras
         // Bit 1 of flags asks for a permission grant, and only from API 25. If the grant fails,
         // false is returned before any content is delivered.
         if (sdk >= 25 && (flags and 1) != 0) {
             try {
-                (info.impl as ContentInfoImpl).requestPermission()
+                (info.mImpl as InputContentInfoCompat.InputContentInfoCompatApi25Impl).requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val parcelable = (info.impl as ContentInfoImpl).unwrap() as Parcelable?
+            val parcelable = (info.mImpl as InputContentInfoCompat.InputContentInfoCompatApi25Impl).getInputContentInfo() as Parcelable?
             bundle = if (bundle == null) Bundle() else Bundle(bundle)
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val impl = info.impl as ContentInfoImpl
+        val impl = info.mImpl as InputContentInfoCompat.InputContentInfoCompatApi25Impl
         val data = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
-        val builder: ContentInfoBuilder
+        val builder: ContentInfoCompat.BuilderCompat
         // On API 31 and above the platform builder is used. Older releases fill the legacy fields
         // directly. Both use source 2.
         if (sdk >= 31) {
-            builder = PlatformContentInfoBuilder(data, 2)
+            builder = ContentInfoCompat.BuilderCompat31Impl(data, 2)
         } else {
-            val legacy = LegacyContentInfoBuilder()
+            val legacy = ContentInfoCompat.BuilderCompatImpl()
             builder = legacy
-            legacy.clip = data
-            legacy.source = 2
+            legacy.mClip = data
+            legacy.mSource = 2
         }
         builder.setLinkUri(impl.getLinkUri())
         builder.setExtras(bundle)
-        // receiveContent returns the part that was not consumed, so null means everything was
+        // performReceiveContent returns the part that was not consumed, so null means everything was
         // taken, and true is returned.
-        return ViewHelper.receiveContent(view, builder.build()) == null
+        return ViewCompat.performReceiveContent(view, builder.build()) == null
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -9,9 +9,9 @@ import com.fensanix.sdk.ui.imageviewer.ImageViewerActivity
 import inapp.ModalWindowInAppController
 import inapp.WebViewInAppController
 import logging.logMessage
-import textfield.AnimatorController
-import textfield.ClearTextDelegate
-import textfield.PasswordToggleDelegate
+import com.google.android.material.textfield.ClearTextEndIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate
 
 /**
  * kind selects the action, and target must be of the type that branch casts to, or the cast throws
@@ -57,20 +57,20 @@ class ClickDispatcher(
             }
             3 -> (target as ImageViewerActivity).onBackPressed()
             4 -> {
-                with((target as ClearTextDelegate)) {
+                with((target as ClearTextEndIconDelegate)) {
                     // Does nothing while no edit text is attached.
                     editText?.apply {
                         text?.clear()
-                        refreshState()
+                        refreshIconState()
                     }
                 }
             }
             5 -> {
-                (target as AnimatorController).handleClick()
+                (target as DropdownMenuEndIconDelegate).showHideDropdown()
             }
             6 -> {
-                with(target as PasswordToggleDelegate) {
-                    textField?.apply {
+                with(target as PasswordToggleEndIconDelegate) {
+                    editText?.apply {
                         // Replacing transformationMethod can move the cursor, so the selection end
                         // is read first.
                         val selectionEnd = this.selectionEnd
@@ -84,7 +84,7 @@ class ClickDispatcher(
                         if (selectionEnd >= 0) {
                             setSelection(selectionEnd)
                         }
-                        refreshState()
+                        refreshIconState()
                     }
                 }
 

@@ -23,11 +23,15 @@ import app.chat.ClickDispatcher
 import app.core.CallbackHandler
 import com.fensanix.sdk.ui.imageviewer.ImageViewerActivity
 import com.google.android.material.datepicker.m_2
+import com.google.android.material.textfield.ClearTextEndIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate
 import app.fragment.FragmentOperationBase
 import app.sequences.MappedIterable
 import app.webview.ChildViewIterator
 import app.webview.ViewTreeIterator
-import compat.AppEditText
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import compat.FlagHolder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
@@ -46,9 +50,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import textfield.AnimatorController
-import textfield.ClearTextDelegate
-import textfield.PasswordToggleDelegate
 
 @RunWith(RobolectricTestRunner::class)
 class UiHelpersTest {
@@ -76,11 +77,11 @@ class UiHelpersTest {
         MultiContentObserver(bridge, null, 4).onChange(false)
         assertEquals(5, jni.accessibilityFeatures)
 
-        assertTrue(DispatchCallback(0, arrayOf<Class<*>>(TextView::class.java)).matches(AppEditText(context)))
+        assertTrue(DispatchCallback(0, arrayOf<Class<*>>(TextView::class.java)).matches(AppCompatEditText(context)))
         assertFalse(DispatchCallback(0, emptyArray<Class<*>>()).matches(View(context)))
-        val edit = AppEditText(context)
+        val edit = AppCompatEditText(context)
         val info = InputContentInfo(Uri.parse("content://a/1"), ClipDescription("img", arrayOf("text/plain")))
-        assertTrue(DispatchCallback(0, edit).commitContent(ContentInfoHolder(input.ContentInfoImpl(info)), 0, null))
+        assertTrue(DispatchCallback(0, edit).commitContent(InputContentInfoCompat(InputContentInfoCompat.InputContentInfoCompatApi25Impl(info)), 0, null))
         assertEquals("content://a/1", edit.text.toString())
 
         val view = View(context).apply { layoutParams = ViewGroup.MarginLayoutParams(1, 1) }
@@ -117,12 +118,12 @@ class UiHelpersTest {
     fun endIconsDatePickerAndViewerBackClicks() {
         val text = EditText(context).apply { setText("secret"); transformationMethod = PasswordTransformationMethod.getInstance(); setSelection(3) }
         val icon = View(context)
-        ClickDispatcher(6, PasswordToggleDelegate(text, icon)).onClick(icon)
+        ClickDispatcher(6, PasswordToggleEndIconDelegate(text, icon)).onClick(icon)
         assertTrue(text.transformationMethod == null && text.selectionEnd == 3 && !icon.isActivated)
-        ClickDispatcher(4, ClearTextDelegate(text, icon)).onClick(icon)
-        ClickDispatcher(4, ClearTextDelegate(null, View(context))).onClick(icon)
+        ClickDispatcher(4, ClearTextEndIconDelegate(text, icon)).onClick(icon)
+        ClickDispatcher(4, ClearTextEndIconDelegate(null, View(context))).onClick(icon)
         assertTrue(text.text.isEmpty() && icon.visibility == View.GONE)
-        val dropdown = AnimatorController()
+        val dropdown = DropdownMenuEndIconDelegate()
         val picker = m_2()
         ClickDispatcher(5, dropdown).onClick(icon)
         ClickDispatcher(7, picker).onClick(icon)
