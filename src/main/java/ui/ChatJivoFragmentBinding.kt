@@ -60,7 +60,7 @@ class ChatJivoFragmentBinding private constructor(
                 menu.add(0, R.id.attach_camera, 0, R.string.chat_attach_camera)
                 menu.add(0, R.id.attach_file, 0, R.string.chat_attach_file)
                 menu.add(0, R.id.attach_share, 0, R.string.chat_attach_share)
-                setOnMenuItemClickListener { item -> callback.onChatMenuItemSelected(null, item) }
+                setOnMenuItemClickListener { item -> callback.onMenuItemSelected(null, item) }
             }.show()
         }
         // Send hands the typed text to the view model and empties the field.

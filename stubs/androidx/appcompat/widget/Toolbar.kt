@@ -3,13 +3,13 @@ package androidx.appcompat.widget
 
 import android.content.Context
 import androidx.fragment.app.FragmentManagerMenuProvider
-import app.menu.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder
 import java.util.concurrent.CopyOnWriteArrayList
 
 open class Toolbar(context: Context) : android.widget.Toolbar(context) {
     @JvmField val mMenuView = MenuView()
     @JvmField val mMenuHostHelper = MenuHost()
-    @JvmField var mMenuBuilderCallback: MenuCallback? = null
+    @JvmField var mMenuBuilderCallback: MenuBuilder.Callback? = null
 
     class MenuView {
         @JvmField var mPresenter: Presenter? = null

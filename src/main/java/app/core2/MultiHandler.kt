@@ -81,10 +81,9 @@ import memory.CachedValue
 import memory.StrongCache
 import memory.WeakCache
 
-import menu.MenuCallback
-import menu.MenuModel
-import menu.PresenterCallback
-import menu.SubMenuModel
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
 
 import messages.LayoutDelegate
 
@@ -100,7 +99,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 import text.TextViewHelper
 
-import widget.ActionPresenter
+import androidx.appcompat.widget.ActionMenuPresenter
 import widget.ChangeListener
 import widget.WidgetCallback
 
@@ -108,8 +107,8 @@ import widget.WidgetCallback
  * One class serving many callback roles; [kind] selects the role and [target] holds the object it works on.
  */
 open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetcherSource, com.yandex.metrica.e_2,
-        ChangeListener, WidgetCallback, HttpCallback, RemoteCall, ListenerHolder.Notifier, StrongCache, PresenterCallback,
-        MenuCallback, OnSuccessListener, OnFailureListener, ResponseCallback {
+        ChangeListener, WidgetCallback, HttpCallback, RemoteCall, ListenerHolder.Notifier, StrongCache, MenuPresenter.Callback,
+        MenuBuilder.Callback, OnSuccessListener, OnFailureListener, ResponseCallback {
 
     /**
      * Each method casts target to the type its kind stored, so only the methods matching kind may
@@ -273,28 +272,28 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
      * A closing submenu first closes its whole root menu, then the presenter's callback, if any,
      * is told.
      */
-    override fun onMenuClosed(menu: MenuModel?, oldShowDialog: Boolean) {
-        if (menu is SubMenuModel) {
-            menu.parentMenu.rootMenu().close(false)
+    override fun onCloseMenu(menu: MenuBuilder?, allMenusAreClosing: Boolean) {
+        if (menu is SubMenuBuilder) {
+            menu.parentMenu.getRootMenu().close(false)
         }
-        val presenter = target as ActionPresenter
-        val callback = presenter.callback
+        val presenter = target as ActionMenuPresenter
+        val callback = presenter.mCallback
         if (callback != null) {
-            callback.onMenuClosed(menu, oldShowDialog)
+            callback.onCloseMenu(menu, allMenusAreClosing)
         }
     }
 
-    override fun shouldCloseMenu(menu: MenuModel?): Boolean {
-        val presenter = target as ActionPresenter
-        // The presenter's own menu is never closed here; any other menu must be a SubMenuModel.
+    override fun onOpenSubMenu(menu: MenuBuilder?): Boolean {
+        val presenter = target as ActionMenuPresenter
+        // The presenter's own menu is never opened here; any other menu must be a SubMenuBuilder.
         // Without a callback the answer is false.
-        if (menu === presenter.menu) return false
-        (menu as SubMenuModel).item
-        val callback = presenter.callback
-        return if (callback != null) callback.shouldCloseMenu(menu) else false
+        if (menu === presenter.mMenu) return false
+        (menu as SubMenuBuilder).item
+        val callback = presenter.mCallback
+        return if (callback != null) callback.onOpenSubMenu(menu) else false
     }
 
-    override fun onPanelOpened(menu: MenuModel?) {
+    override fun onMenuModeChange(menu: MenuBuilder?) {
     }
 
     override fun deliverResponse(method: String?, status: Int, error: Throwable?, body: ByteArray?, headers: Map<*, *>?) {
@@ -314,7 +313,7 @@ open class MultiHandler : Lockable, LoaderFactory, AssetFetcherSource, UriFetche
         return null
     }
 
-    override fun onChatMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder?, item: MenuItem): Boolean {
         val callback = (target as CallbackHolder).callback as ChatFragmentCallback?
         return when {
             callback != null -> with(callback.fragment) {

@@ -44,11 +44,9 @@ import app.measurement.LogChannel
 import app.measurement.LoggingHolder
 import app.measurement.MeasurementHub
 import app.measurement.MeasurementService
-import app.menu.CascadingMenuInfo
-import app.menu.CascadingPopup
-import app.menu.MenuCallback
-import app.menu.MenuEntry
-import app.menu.MenuModel
+import androidx.appcompat.view.menu.CascadingMenuPopup
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuItemImpl
 import app.progress.ProgressCallback
 import app.reflect.DeclarationContainer
 import app.reflect.FunctionRef
@@ -69,7 +67,7 @@ import app.tasks.TaskCallback
 import app.text.EditTextHelper
 import app.transport.TransportFactory
 import app.widget.ListenerRegistry
-import app.widget.MenuHoverListener
+import androidx.appcompat.widget.MenuItemHoverListener
 import app.widget.StateListener
 import com.android.volley.Request
 import com.google.android.gms.location.LocationAvailability
@@ -95,8 +93,8 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
     ImageTarget,
     ListenerHolder.Notifier,
     StateListener,
-    MenuHoverListener,
-    MenuCallback,
+    MenuItemHoverListener,
+    MenuBuilder.Callback,
     OnSuccessListener,
     ProgressCallback,
     androidx.databinding.InverseBindingListener {
@@ -409,12 +407,12 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
     override fun onFinished(i: Int) {
     }
 
-    override fun dispatchDelayed(menu: MenuModel, item: MenuEntry) {
-        val popup = target as CascadingPopup
-        val handler = popup.hoverHandler
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItemImpl) {
+        val popup = target as CascadingMenuPopup
+        val handler = popup.mSubMenuHoverHandler
         // Cancels every pending hover action before scheduling a new one.
         handler.removeCallbacksAndMessages(null)
-        val showing = popup.showingMenus
+        val showing = popup.mShowingMenus
         val size = showing.size
         var i = 0
         while (true) {
@@ -422,7 +420,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
                 i = -1
                 break
             }
-            if (menu === (showing[i] as CascadingMenuInfo).menu) {
+            if (menu === (showing[i] as CascadingMenuPopup.CascadingMenuInfo).menu) {
                 break
             }
             i++
@@ -432,7 +430,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
             return
         }
         i++
-        val next = if (i < showing.size) showing[i] as CascadingMenuInfo else null
+        val next = if (i < showing.size) showing[i] as CascadingMenuPopup.CascadingMenuInfo else null
         // The menu is the token, so onItemHoverExit can cancel this 200 ms delayed action for just
         // that menu.
         handler.postAtTime(DeferredRunnable(this, next, item, menu, 1), menu, SystemClock.uptimeMillis() + 200L)
@@ -462,8 +460,8 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         }
     }
 
-    override fun onItemHoverExit(menu: MenuModel, item: MenuItem) {
-        (target as CascadingPopup).hoverHandler.removeCallbacksAndMessages(menu)
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
+        (target as CascadingMenuPopup).mSubMenuHoverHandler.removeCallbacksAndMessages(menu)
     }
 
     override fun onLoadSucceeded(result: Drawable) {
@@ -476,7 +474,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         return FunctionRef(target as DeclarationContainer, descriptor)
     }
 
-    override fun collapseActionMenus(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuBuilder?) {
         val toolbar = target as Toolbar
         val presenter = toolbar.mMenuView.mPresenter
         // Provider menus are closed only when no overflow menu is showing. The toolbar's own
@@ -488,7 +486,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         }
         val callback = toolbar.mMenuBuilderCallback
         if (callback != null) {
-            callback.collapseActionMenus(menu)
+            callback.onMenuModeChange(menu)
         }
     }
 
@@ -668,7 +666,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         return null
     }
 
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder?, item: MenuItem): Boolean {
         return false
     }
 

@@ -83,7 +83,7 @@ class MultiHandlerTest {
         val share = screen.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val log = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals(LogFiles.todayFileName(), log.lastPathSegment)
-        assertFalse(MultiHandler(2, CallbackHolder(null)).onChatMenuItemSelected(null, RoboMenuItem(R.id.attach_file)))
+        assertFalse(MultiHandler(2, CallbackHolder(null)).onMenuItemSelected(null, RoboMenuItem(R.id.attach_file)))
     }
 
     @Test

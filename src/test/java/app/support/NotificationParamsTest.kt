@@ -15,11 +15,10 @@ import app.measurement.EventLogger
 import app.measurement.LoggingHolder
 import app.measurement.MeasurementHub
 import app.measurement.MeasurementService
-import app.menu.CascadingMenuInfo
-import app.menu.CascadingPopup
-import app.menu.MenuCallback
-import app.menu.MenuEntry
-import app.menu.MenuModel
+import androidx.appcompat.view.menu.CascadingMenuPopup
+import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuItemImpl
 import app.tasks.TaskCallback
 import app.widget.ListenerRegistry
 import com.android.volley.Request
@@ -102,28 +101,28 @@ class NotificationParamsTest {
 
     @Test
     fun menusToolbarsVolleyDeliveryAndPluginAnswers() {
-        val popup = CascadingPopup()
-        val (hovered, next) = MenuModel() to MenuModel()
-        popup.showingMenus += listOf(CascadingMenuInfo(hovered), CascadingMenuInfo(next))
-        val entry = MenuEntry()
-        NotificationParams(0, popup).dispatchDelayed(next, MenuEntry())
-        NotificationParams(0, popup).dispatchDelayed(MenuModel(), MenuEntry())
-        NotificationParams(0, popup).dispatchDelayed(hovered, entry)
+        val popup = CascadingMenuPopup()
+        val (hovered, next) = MenuBuilder() to MenuBuilder()
+        popup.mShowingMenus += listOf(CascadingMenuInfo(hovered), CascadingMenuInfo(next))
+        val entry = MenuItemImpl()
+        NotificationParams(0, popup).onItemHoverEnter(next, MenuItemImpl())
+        NotificationParams(0, popup).onItemHoverEnter(MenuBuilder(), MenuItemImpl())
+        NotificationParams(0, popup).onItemHoverEnter(hovered, entry)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(false to listOf(entry), next.open to hovered.performed)
 
         val host = FragmentActivity().supportFragmentManager
-        val collapsed = ArrayList<MenuModel>()
+        val collapsed = ArrayList<MenuBuilder?>()
         val toolbar = Toolbar(context).apply {
             mMenuHostHelper.mMenuProviders += FragmentManagerMenuProvider(host)
-            mMenuBuilderCallback = object : MenuCallback {
-                override fun collapseActionMenus(menu: MenuModel) { collapsed += menu }
-                override fun onMenuItemSelected(menu: MenuModel, item: MenuItem) = false
+            mMenuBuilderCallback = object : MenuBuilder.Callback {
+                override fun onMenuModeChange(menu: MenuBuilder?) { collapsed += menu }
+                override fun onMenuItemSelected(menu: MenuBuilder?, item: MenuItem) = false
             }
         }
-        NotificationParams(0, toolbar).collapseActionMenus(hovered)
+        NotificationParams(0, toolbar).onMenuModeChange(hovered)
         toolbar.mMenuView.mPresenter = Toolbar.Presenter(true)
-        NotificationParams(0, toolbar).collapseActionMenus(next)
+        NotificationParams(0, toolbar).onMenuModeChange(next)
         assertEquals(1 to listOf(hovered, next), host.menusClosed to collapsed)
         val logo = ColorDrawable(0xff2196f3.toInt())
         val appBar = MaterialToolbar(context)

@@ -1,9 +1,6 @@
 // Stand-in for appcompat's SubMenuBuilder: a submenu, its parent menu and the item that opens it.
-package menu
+package androidx.appcompat.view.menu
 
 import android.view.MenuItem
 
-interface SubMenuModel : MenuModel {
-    val parentMenu: MenuModel
-    val item: MenuItem
-}
+class SubMenuBuilder(val parentMenu: MenuBuilder, val item: MenuItem) : MenuBuilder()
