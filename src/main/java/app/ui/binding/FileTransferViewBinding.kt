@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import app.ui.adapters.BindingAdapters
-import app.ui.util.BindingUtils
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.upload.FileState
 import app.upload.UploadState
 import androidx.appcompat.content.res.AppCompatResources
@@ -90,7 +90,7 @@ class FileTransferViewBinding(
             }
         }
         if ((dirtyFlags and 0x68) != 0L) {
-            BindingUtils.setText(this.nameView, text)
+            TextViewBindingAdapter.setText(this.nameView, text)
         }
         if ((dirtyFlags and 0x62) != 0L) {
             this.thumbnail.visibility = thumbnailVisibility

@@ -1,9 +1,9 @@
-// Stand-in for data binding's TextViewBindingAdapter.setText: sets the text only when it differs.
-package app.ui.util
+// Stand-in for data binding's TextViewBindingAdapter: setText sets the text only when it differs.
+package androidx.databinding.adapters
 
 import android.widget.TextView
 
-object BindingUtils {
+object TextViewBindingAdapter {
     @JvmStatic
     fun setText(view: TextView, text: String?) {
         if (view.text.toString() != text.orEmpty()) view.text = text
