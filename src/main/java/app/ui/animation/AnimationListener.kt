@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.ActionBarOverlayLayout
 import app.bridge.AnimationHolder
 import app.controller.AnimatorController
-import app.observer.ObserverHolder
-import app.runner.ActionRunner
-import app.webview.ViewCallbacks
+import androidx.core.view.ViewPropertyAnimatorListener
+import androidx.transition.Transition
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
 import com.google.android.material.transformation.ExpandableTransformationBehavior
 import com.fensanix.sdk.ui.views.ExpandableTextView
 
@@ -22,7 +23,7 @@ class AnimationListener(val kind: Int, val target: Any) : AnimatorListenerAdapte
     /**
      * Always selects kind 4. The view argument is not stored anywhere.
      */
-    constructor(callbacks: ViewCallbacks, view: View) : this(4, callbacks)
+    constructor(callbacks: ViewPropertyAnimatorListener, view: View) : this(4, callbacks)
 
     /**
      * Kinds with no start reaction fall through to the adapter's empty default.
@@ -30,19 +31,19 @@ class AnimationListener(val kind: Int, val target: Any) : AnimatorListenerAdapte
     override fun onAnimationStart(animation: Animator) {
         val it = target; when (kind) {
             0 -> {
-                (it as ExpandController); it.stateListener.onStateChanged(0, false)
+                (it as FloatingActionButtonImpl); it.view.internalSetVisibility(0, false)
                 // While the animation runs, the controller holds state 2 and the running animator.
                 // The end callback sets the state back to 0 and clears the animator.
-                it.animationState = 2
+                it.animState = 2
                 it.currentAnimator = animation
             }
             // The listener list is copied before iterating, so an observer that removes itself
             // during the callback does not break the loop.
             3 -> {
-                (it as ObserverHolder); ArrayList(it.listeners).forEach { o -> o.onAnimationStart(it) }
+                (it as AnimatedVectorDrawableCompat); ArrayList(it.mAnimationCallbacks).forEach { o -> o.onAnimationStart(it) }
             }
             4 -> {
-                (it as ViewCallbacks).onAnimationStarted()
+                (it as ViewPropertyAnimatorListener).onAnimationStart()
             }
             5 -> {
                 (it as ExpandableTextView); if (it.isExpanded()) {
@@ -62,12 +63,12 @@ class AnimationListener(val kind: Int, val target: Any) : AnimatorListenerAdapte
     override fun onAnimationEnd(animation: Animator) {
         val it = target; when (kind) {
             0 -> {
-                (it as ExpandController); it.animationState = 0; it.currentAnimator = null
+                (it as FloatingActionButtonImpl); it.animState = 0; it.currentAnimator = null
             }
             // The listener removes itself after running the action, so a restarted animator does
             // not run the action again.
             1 -> {
-                (it as ActionRunner).execute(); animation.removeListener(this)
+                (it as Transition).end(); animation.removeListener(this)
             }
             // The field is cleared only if it still holds this animator. A newer animator stored
             // after this one started is kept.
@@ -77,10 +78,10 @@ class AnimationListener(val kind: Int, val target: Any) : AnimatorListenerAdapte
                 }
             }
             3 -> {
-                (it as ObserverHolder); ArrayList(it.listeners).forEach { o -> o.onAnimationEnd(it) }
+                (it as AnimatedVectorDrawableCompat); ArrayList(it.mAnimationCallbacks).forEach { o -> o.onAnimationEnd(it) }
             }
             4 -> {
-                (it as ViewCallbacks).onAnimationEnded()
+                (it as ViewPropertyAnimatorListener).onAnimationEnd()
             }
             // Whatever the branch outcome, the height is reset to WRAP_CONTENT once the animation
             // ends.
@@ -113,7 +114,7 @@ class AnimationListener(val kind: Int, val target: Any) : AnimatorListenerAdapte
     override fun onAnimationCancel(animation: Animator) {
         val it = target; when (kind) {
             4 -> {
-                (it as ViewCallbacks).onAnimationCanceled()
+                (it as ViewPropertyAnimatorListener).onAnimationCancel()
             }
             8 -> {
                 (it as ActionBarOverlayLayout); it.mCurrentActionBarTopAnimator = null; it.mAnimatingForFling = false

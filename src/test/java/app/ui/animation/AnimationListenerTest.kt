@@ -3,9 +3,11 @@ package app.ui.animation
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 import app.bridge.AnimationHolder
-import app.observer.ObserverHolder
-import app.runner.ActionRunner
+import androidx.transition.Transition
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.fensanix.sdk.ui.views.ExpandableTextView
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -23,7 +25,7 @@ class AnimationListenerTest {
     @Test
     fun endActionRunsOnceAndTheListenerLeaves() {
         var runs = 0
-        animator.addListener(AnimationListener(1, ActionRunner { runs++ }))
+        animator.addListener(AnimationListener(1, Transition { runs++ }))
         repeat(2) { animator.start(); animator.end() }
         assertEquals(1, runs)
         assertTrue(animator.listeners.isNullOrEmpty())
@@ -32,12 +34,12 @@ class AnimationListenerTest {
     @Test
     fun holdersFollowTheAnimation() {
         val changes = ArrayList<Int>()
-        val controller = ExpandController { visibility, _ -> changes += visibility }
+        val controller = FloatingActionButtonImpl { visibility, _ -> changes += visibility }
         AnimationListener(0, controller).onAnimationStart(animator)
-        assertEquals(2, controller.animationState)
+        assertEquals(2, controller.animState)
         AnimationListener(0, controller).onAnimationEnd(animator)
         assertEquals(listOf(0), changes)
-        assertEquals(0, controller.animationState)
+        assertEquals(0, controller.animState)
 
         // Only the animator that ended is cleared.
         val newer = ValueAnimator()
@@ -47,10 +49,10 @@ class AnimationListenerTest {
 
         // A callback that leaves during the start does not keep the next one from being told.
         val calls = ArrayList<String>()
-        val observers = ObserverHolder()
-        for (name in listOf("a", "b")) observers.listeners += object : ObserverHolder.Callback {
-            override fun onAnimationStart(holder: ObserverHolder) = holder.listeners.remove(this).let { calls += name }
-            override fun onAnimationEnd(holder: ObserverHolder) {}
+        val observers = AnimatedVectorDrawableCompat()
+        for (name in listOf("a", "b")) observers.mAnimationCallbacks += object : Animatable2Compat.AnimationCallback {
+            override fun onAnimationStart(drawable: AnimatedVectorDrawableCompat) = drawable.mAnimationCallbacks.remove(this).let { calls += name }
+            override fun onAnimationEnd(drawable: AnimatedVectorDrawableCompat) {}
         }
         AnimationListener(3, observers).onAnimationStart(animator)
         assertEquals(listOf("a", "b"), calls)
