@@ -1,7 +1,6 @@
 package app.compat
 
-import helpers.ConfigurationHelper
-import util.InstantAppSupport
+import com.google.android.gms.common.util.PlatformVersion
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.res.ColorStateList
@@ -42,7 +41,7 @@ object AndroidCompat {
         ) {
             instantAppFlag = null
 
-            if (InstantAppSupport.isAvailable()) {
+            if (PlatformVersion.isAtLeastO()) {
                 instantAppFlag = ctx.getPackageManager().isInstantApp()
             } else {
                 // Without platform support, instant-app status is inferred from whether this
@@ -77,18 +76,18 @@ object AndroidCompat {
         config: Configuration
     ) {
         // Copies each mask group (3 and 12) whose bits differ between the two configurations into config
-        val baseGamut = ConfigurationHelper.getColorMode(deviceLayout) and 3
-        val changedGamut = ConfigurationHelper.getColorMode(hardKeyboardLayout) and 3
+        val baseGamut = deviceLayout.colorMode and 3
+        val changedGamut = hardKeyboardLayout.colorMode and 3
         if (baseGamut != changedGamut) {
             // Bits are only ORed in, so bits already set in config are never cleared. Example: if
             // config holds 1 and changedGamut is 2, config becomes 3.
-            ConfigurationHelper.setColorMode(config, ConfigurationHelper.getColorMode(config) or changedGamut)
+            config.colorMode = config.colorMode or changedGamut
         }
 
-        val baseHdr = ConfigurationHelper.getColorMode(deviceLayout) and 12
-        val changedHdr = ConfigurationHelper.getColorMode(hardKeyboardLayout) and 12
+        val baseHdr = deviceLayout.colorMode and 12
+        val changedHdr = hardKeyboardLayout.colorMode and 12
         if (baseHdr != changedHdr) {
-            ConfigurationHelper.setColorMode(config, ConfigurationHelper.getColorMode(config) or changedHdr)
+            config.colorMode = config.colorMode or changedHdr
         }
     }
 
@@ -137,7 +136,7 @@ object AndroidCompat {
     ): Int {
         // A null or unlisted config counts as 4 bytes. Example: 100 x 50 in RGB_565 is 2 bytes per
         // pixel, 10000 bytes.
-        return if (config == Bitmap.Config.ALPHA_8) 1 else if (config == Bitmap.Config.RGB_565) 2 else if (config == Bitmap.Config.ARGB_4444) 2 else if (Build.VERSION.SDK_INT >= 26 && config == ConfigurationHelper.rgbaF16Config()) 8 else 4
+        return if (config == Bitmap.Config.ALPHA_8) 1 else if (config == Bitmap.Config.RGB_565) 2 else if (config == Bitmap.Config.ARGB_4444) 2 else if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16) 8 else 4
     }
 
     @Suppress("DEPRECATION")
