@@ -21,7 +21,9 @@ import android.webkit.ClientCertRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
+import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompatInitializer
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.emoji2.text.MetadataLoadCallback
 import androidx.fragment.app.DefaultSpecialEffectsController
@@ -57,8 +59,6 @@ import io.flutter.plugin.common.BasicMessageChannel
 
 import com.google.android.gms.tasks.TaskCompletionSource
 
-import app.emoji.EmojiLoader
-import app.emojiconfig.EmojiConfigFactory
 import app.crashlytics.CrashlyticsPlugin
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.FirebaseApp
@@ -281,19 +281,19 @@ class MultiTask : Runnable {
             // starts. On any Throwable the callback is told and the executor is shut down. On
             // success the executor is passed on together with the callback.
             8 -> {
-                val emojiLoader = first as EmojiLoader
+                val emojiLoader = first as EmojiCompatInitializer.BackgroundDefaultLoader
                 val callback = second as EmojiCompat.MetadataRepoLoaderCallback
                 val executorService = third as ThreadPoolExecutor
                 try {
-                    val config = EmojiConfigFactory.create(emojiLoader.context)
+                    val config = DefaultEmojiCompatConfig.create(emojiLoader.mContext)
                     if (config == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
-                    val metadataLoader = config.loader as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
+                    val metadataLoader = config.mMetadataLoader as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
                     synchronized(metadataLoader.mLock) {
                         metadataLoader.mExecutor = executorService
                     }
-                    (config.loader as EmojiCompat.MetadataRepoLoader).load(MetadataLoadCallback(callback, executorService))
+                    (config.mMetadataLoader as EmojiCompat.MetadataRepoLoader).load(MetadataLoadCallback(callback, executorService))
                 } catch (th: Throwable) {
                     callback.onFailed(th)
                     executorService.shutdown()
