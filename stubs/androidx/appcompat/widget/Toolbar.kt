@@ -2,24 +2,11 @@
 package androidx.appcompat.widget
 
 import android.content.Context
-import androidx.fragment.app.FragmentManagerMenuProvider
 import androidx.appcompat.view.menu.MenuBuilder
-import java.util.concurrent.CopyOnWriteArrayList
+import androidx.core.view.MenuHostHelper
 
 open class Toolbar(context: Context) : android.widget.Toolbar(context) {
-    @JvmField val mMenuView = MenuView()
-    @JvmField val mMenuHostHelper = MenuHost()
+    @JvmField val mMenuView = ActionMenuView()
+    @JvmField val mMenuHostHelper = MenuHostHelper()
     @JvmField var mMenuBuilderCallback: MenuBuilder.Callback? = null
-
-    class MenuView {
-        @JvmField var mPresenter: Presenter? = null
-    }
-
-    class Presenter(@JvmField var showing: Boolean) {
-        fun isOverflowMenuShowing() = showing
-    }
-
-    class MenuHost {
-        @JvmField val mMenuProviders = CopyOnWriteArrayList<FragmentManagerMenuProvider>()
-    }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
+import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManagerMenuProvider
@@ -121,7 +122,7 @@ class NotificationParamsTest {
             }
         }
         NotificationParams(0, toolbar).onMenuModeChange(hovered)
-        toolbar.mMenuView.mPresenter = Toolbar.Presenter(true)
+        toolbar.mMenuView.mPresenter = ActionMenuPresenter(true)
         NotificationParams(0, toolbar).onMenuModeChange(next)
         assertEquals(1 to listOf(hovered, next), host.menusClosed to collapsed)
         val logo = ColorDrawable(0xff2196f3.toInt())
