@@ -1,8 +1,6 @@
 package app.core2
 
-import activity.ActivityHelper
-
-import alert.DialogParams
+import androidx.core.app.ActivityCompat
 
 import android.content.ContentResolver
 import android.content.Context
@@ -52,7 +50,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 
 import delegate.ViewDelegate
 
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import functions.ResultFunction
 
@@ -63,7 +61,7 @@ import com.google.android.gms.internal.location.LocationUpdates
 import com.google.android.gms.internal.location.Parcels
 import com.google.android.gms.internal.location.SettingsCallback
 
-import handler.AsyncHandlers
+import androidx.core.os.HandlerCompat
 
 import http.CallFuture
 import retrofit2.Call
@@ -83,14 +81,13 @@ import loading.StreamLoader
 import measurement.ResponseCallback
 import measurement.ResponseHandler
 
-import menu.MenuCallback
-import menu.MenuModel
-import menu.PresenterCallback
-import menu.SubMenuModel
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
 
 import messages.LayoutDelegate
 
-import permission.PermissionCheck
+import androidx.core.content.ContextCompat
 
 import app.storage.ProfileStorage
 
@@ -100,7 +97,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 import text.TextViewHelper
 
-import widget.ActionPresenter
+import androidx.appcompat.widget.ActionMenuPresenter
 import widget.ChangeListener
 import widget.WidgetCallback
 
@@ -108,8 +105,8 @@ import widget.WidgetCallback
  * One class serving many callback roles; [kind] selects the role and [target] holds the object it works on.
  */
 open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriLoader.LocalUriFetcherFactory, com.yandex.metrica.e_2,
-        ChangeListener, WidgetCallback, HttpCallback, RemoteCall, ListenerHolder.Notifier, StrongMemoryCache, PresenterCallback,
-        MenuCallback, OnSuccessListener, OnFailureListener, ResponseCallback {
+        ChangeListener, WidgetCallback, HttpCallback, RemoteCall, ListenerHolder.Notifier, StrongMemoryCache, MenuPresenter.Callback,
+        MenuBuilder.Callback, OnSuccessListener, OnFailureListener, ResponseCallback {
 
     /**
      * Each method casts target to the type its kind stored, so only the methods matching kind may
@@ -135,7 +132,7 @@ open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriL
                 // Below API 28 the async Handler constructor is hidden, so it is reached by
                 // reflection; the true flag makes its messages asynchronous.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    AsyncHandlers.create(looper)
+                    HandlerCompat.Api28Impl.createAsync(looper)
                 } else {
                     try {
                         Handler::class.java.getDeclaredConstructor(
@@ -273,28 +270,28 @@ open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriL
      * A closing submenu first closes its whole root menu, then the presenter's callback, if any,
      * is told.
      */
-    override fun onMenuClosed(menu: MenuModel?, oldShowDialog: Boolean) {
-        if (menu is SubMenuModel) {
-            menu.parentMenu.rootMenu().close(false)
+    override fun onCloseMenu(menu: MenuBuilder?, allMenusAreClosing: Boolean) {
+        if (menu is SubMenuBuilder) {
+            menu.parentMenu.getRootMenu().close(false)
         }
-        val presenter = target as ActionPresenter
-        val callback = presenter.callback
+        val presenter = target as ActionMenuPresenter
+        val callback = presenter.mCallback
         if (callback != null) {
-            callback.onMenuClosed(menu, oldShowDialog)
+            callback.onCloseMenu(menu, allMenusAreClosing)
         }
     }
 
-    override fun shouldCloseMenu(menu: MenuModel?): Boolean {
-        val presenter = target as ActionPresenter
-        // The presenter's own menu is never closed here; any other menu must be a SubMenuModel.
+    override fun onOpenSubMenu(menu: MenuBuilder?): Boolean {
+        val presenter = target as ActionMenuPresenter
+        // The presenter's own menu is never opened here; any other menu must be a SubMenuBuilder.
         // Without a callback the answer is false.
-        if (menu === presenter.menu) return false
-        (menu as SubMenuModel).item
-        val callback = presenter.callback
-        return if (callback != null) callback.shouldCloseMenu(menu) else false
+        if (menu === presenter.mMenu) return false
+        (menu as SubMenuBuilder).item
+        val callback = presenter.mCallback
+        return if (callback != null) callback.onOpenSubMenu(menu) else false
     }
 
-    override fun onPanelOpened(menu: MenuModel?) {
+    override fun onMenuModeChange(menu: MenuBuilder?) {
     }
 
     override fun deliverResponse(method: String?, status: Int, error: Throwable?, body: ByteArray?, headers: Map<*, *>?) {
@@ -314,28 +311,28 @@ open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriL
         return null
     }
 
-    override fun onChatMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder?, item: MenuItem): Boolean {
         val callback = (target as CallbackHolder).callback as ChatFragmentCallback?
         return when {
             callback != null -> with(callback.fragment) {
                 when (item.itemId) {
                     2131361865 -> {
                         // Capture right away, ask for the camera permission, or explain first why it is needed.
-                        if (PermissionCheck.check(requireContext(), "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == 0) {
                             takePhoto()
-                        } else if (activity.let { host -> host == null || !ActivityHelper.shouldShowRationale(host, "android.permission.CAMERA") }) {
+                        } else if (activity.let { host -> host == null || !ActivityCompat.shouldShowRequestPermissionRationale(host, "android.permission.CAMERA") }) {
                             galleryResultCallback?.launch("android.permission.CAMERA")
                         } else {
-                            val builder = DialogBuilder(requireContext())
-                            val params = builder.params as DialogParams
-                            val context = params.context
-                            params.title = context.getText(2131951617)
+                            val builder = AlertDialog.Builder(requireContext())
+                            val params = builder.P
+                            val context = params.mContext
+                            params.mTitle = context.getText(2131951617)
                             val positive = DialogAction(this, 0)
-                            params.positiveText = context.getText(2131951627)
-                            params.positiveListener = positive
+                            params.mPositiveButtonText = context.getText(2131951627)
+                            params.mPositiveButtonListener = positive
                             val negative = DialogAction(this, 1)
-                            params.negativeText = context.getText(2131951703)
-                            params.negativeListener = negative
+                            params.mNegativeButtonText = context.getText(2131951703)
+                            params.mNegativeButtonListener = negative
                             builder.create().show()
                         }
                     }
