@@ -5,12 +5,12 @@ import android.database.Cursor
 import androidx.sqlite.SQLiteConnection
 import app.table.ColumnInfo
 import app.table.TableInfo
-import wrapper.WrappedSQLiteConnection
+import androidx.room.driver.SupportSQLiteConnection
 
 object TableInfoReader {
     @JvmStatic
     fun read(connection: SQLiteConnection, tableName: String): TableInfo {
-        val db = (connection as WrappedSQLiteConnection).driverConnection.db
+        val db = (connection as SupportSQLiteConnection).db.delegate
         fun <T : Any> rows(pragma: String, row: (Cursor) -> T?) =
             db.rawQuery("PRAGMA $pragma(`$tableName`)", null).use { c -> List(c.count) { c.moveToNext(); row(c) }.filterNotNull() }
         val columns = rows("table_info") { ColumnInfo(it.getString(1), it.getString(2), it.getInt(3) != 0, it.getInt(5), it.getString(4), 2) }

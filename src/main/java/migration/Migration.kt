@@ -1,9 +1,9 @@
 package migration
 
-import database.DriverConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
 import errors.DriverException
 import androidx.sqlite.SQLiteConnection
-import wrapper.WrappedSQLiteConnection
+import androidx.room.driver.SupportSQLiteConnection
 
 /**
  * Both version numbers are kept as given; nothing here checks that they differ or are ordered.
@@ -11,17 +11,17 @@ import wrapper.WrappedSQLiteConnection
 public abstract class Migration(@JvmField public val startVersion: Int, @JvmField public val endVersion: Int) {
 
     public fun migrate(connection: SQLiteConnection) {
-        // Only a WrappedSQLiteConnection exposes a driver connection, so any other connection
+        // Only a SupportSQLiteConnection exposes a database, so any other connection
         // fails with code 0 instead of migrating.
-        if (connection !is WrappedSQLiteConnection) {
+        if (connection !is SupportSQLiteConnection) {
             throw DriverException(
                 "Migration functionality with a provided SQLiteDriver requires "
                         + "overriding the migrate(SQLiteConnection) function.",
                 0
             )
         }
-        migrateDriver(connection.driverConnection)
+        migrateDriver(connection.db)
     }
 
-    public abstract fun migrateDriver(driverConnection: DriverConnection)
+    public abstract fun migrateDriver(driverConnection: SupportSQLiteDatabase)
 }

@@ -9,15 +9,14 @@ import app.core.CallbackHandler
 import app.settings2.PlatformHelper
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.TransportContext
-import database.DatabaseCallback
-import database.DriverConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import sqlite.OpenHelperConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class SqliteJobsTest {
@@ -25,14 +24,14 @@ class SqliteJobsTest {
 
     @Test
     fun tablesAreClearedContextsReadAndANamelessDatabaseIsInMemory() = runBlocking {
-        val callback = object : DatabaseCallback(1) {
-            override fun onCreate(db: DriverConnection) {
-                db.db.execSQL("CREATE TABLE a (x)")
-                db.db.execSQL("CREATE TABLE b (x)")
+        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                db.delegate.execSQL("CREATE TABLE a (x)")
+                db.delegate.execSQL("CREATE TABLE b (x)")
             }
         }
         val context = RuntimeEnvironment.getApplication()
-        val db = PlatformHelper().create(OpenHelperConfiguration(context, null, callback)).writableDatabase.db
+        val db = PlatformHelper().create(SupportSQLiteOpenHelper.Configuration(context, null, callback)).writableDatabase.delegate
         assertEquals(":memory:", db.path)
 
         val database = object : RoomDatabase(null, null) {

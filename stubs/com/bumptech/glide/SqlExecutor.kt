@@ -2,9 +2,9 @@
 package com.bumptech.glide
 
 import androidx.sqlite.SQLiteConnection
-import wrapper.WrappedSQLiteConnection
+import androidx.room.driver.SupportSQLiteConnection
 
 object SqlExecutor {
     @JvmStatic
-    fun execute(connection: SQLiteConnection, sql: String) = (connection as WrappedSQLiteConnection).driverConnection.db.execSQL(sql)
+    fun execute(connection: SQLiteConnection, sql: String) = (connection as SupportSQLiteConnection).db.delegate.execSQL(sql)
 }

@@ -12,11 +12,9 @@ import app.chat.ChatViewModel
 import app.core3.AuthorityBuilder
 import com.fensanix.sdk.db.SdkDb_Impl
 import com.fensanix.sdk.ui.chat.JivoChatFragment
-import common.ReferenceHolder
 import conversion.Converters
 import dao.DaoImpl
-import wrapper.DatabaseConfig
-import database.DatabaseOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import java.io.File
 import channels.ChannelSpec
 import app.notification.BaseNotifier
@@ -62,7 +60,7 @@ class TaggedFunction0 : () -> Any? {
             provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as ChatViewModel
         }
         4 -> {
-            val config = payload as DatabaseConfig
+            val config = payload as FrameworkSQLiteOpenHelper
             val name = config.name
             val helper: SQLiteOpenHelper
             // With a name and useNoBackupDirectory, "chat.db" becomes an absolute path under
@@ -71,18 +69,18 @@ class TaggedFunction0 : () -> Any? {
             if (name != null && config.useNoBackupDirectory) {
                 val noBackupFilesDir = config.context.noBackupFilesDir
                 val file = File(noBackupFilesDir, name)
-                helper = DatabaseOpenHelper(
+                helper = FrameworkSQLiteOpenHelper.OpenHelper(
                     config.context,
                     file.absolutePath,
-                    ReferenceHolder(16),
+                    FrameworkSQLiteOpenHelper.DBRefHolder(16),
                     config.callback,
                     config.allowDataLossOnRecovery
                 )
             } else {
-                helper = DatabaseOpenHelper(
+                helper = FrameworkSQLiteOpenHelper.OpenHelper(
                     config.context,
                     config.name,
-                    ReferenceHolder(16),
+                    FrameworkSQLiteOpenHelper.DBRefHolder(16),
                     config.callback,
                     config.allowDataLossOnRecovery
                 )

@@ -10,7 +10,6 @@ import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform
 import app.webview.WebViewListener
 import buffer.Buffer
 import channel.ChannelResult
-import database.DatabaseCallback
 import digest.DigestFactory
 import hashing.DigestWrapper
 import java.io.ByteArrayOutputStream
@@ -39,17 +38,15 @@ import io.flutter.plugin.common.BinaryMessenger.BinaryReply
 import scroll.ScrollLimitListener
 import com.google.firebase.crashlytics.internal.settings.Settings.SessionData
 import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
-import sqlite.OpenHelperFactory
-import wrapper.DatabaseConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import storage.StorageManager
 import timing.TimeSource
 
 /**
  * One object serving many unrelated interfaces; it holds no fields, so each override stands alone.
  */
-open class PlatformHelper() : CoroutineContext.Key<CoroutineContext.Element>, OpenHelperFactory, BinaryMessageHandler,
+open class PlatformHelper() : CoroutineContext.Key<CoroutineContext.Element>, SupportSQLiteOpenHelper.Factory, BinaryMessageHandler,
 SettingsJsonTransform, TimeSource, CallHandler,
 LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitListener {
 
@@ -73,13 +70,13 @@ LoaderFactory, WebViewListener, MediaInitializer, DigestFactory, ScrollLimitList
     }
 
     override fun create(
-        configuration: OpenHelperConfiguration
-    ): OpenHelper {
+        configuration: SupportSQLiteOpenHelper.Configuration
+    ): SupportSQLiteOpenHelper {
         // Each cast throws if that configuration field is of another type; context and callback also when null.
-        return DatabaseConfig(
+        return FrameworkSQLiteOpenHelper(
             configuration.context as Context,
             configuration.name as String?,
-            configuration.callback as DatabaseCallback,
+            configuration.callback as SupportSQLiteOpenHelper.Callback,
             configuration.useNoBackupDirectory,
             configuration.allowDataLossOnRecovery
         )

@@ -5,8 +5,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.ObserverWrapper
 import app.chat.ContextFoldFunction
 import com.fensanix.sdk.db.SdkDb_Impl
-import database.DatabaseCallback
-import database.DriverConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.io.File
 import java.lang.reflect.Method
 import java.util.regex.Pattern
@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import storage.DatabaseOpener
-import wrapper.DatabaseConfig
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundKindsTest {
@@ -49,10 +49,10 @@ class BackgroundKindsTest {
         val memory = TaggedFunction0(2, DatabaseOpener()).invoke() as SQLiteDatabase
         assertEquals(":memory:", memory.path)
 
-        val callback = object : DatabaseCallback(1) {
-            override fun onCreate(db: DriverConnection) = Unit
+        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
+            override fun onCreate(db: SupportSQLiteDatabase) = Unit
         }
-        val config = DatabaseConfig(app, "chat.db", callback, true, false).apply { writeAheadLoggingEnabled = true }
+        val config = FrameworkSQLiteOpenHelper(app, "chat.db", callback, true, false).apply { writeAheadLoggingEnabled = true }
         val helper = TaggedFunction0(4, config).invoke() as android.database.sqlite.SQLiteOpenHelper
         assertEquals(File(app.noBackupFilesDir, "chat.db").absolutePath, helper.databaseName)
         assertTrue(helper.writableDatabase.isWriteAheadLoggingEnabled)

@@ -3,8 +3,8 @@ package app.settings2
 import app.bridge.DispatchCallback
 import app.fragment.FragmentOperationBase
 import app.settings.SettingsTask
-import database.DatabaseCallback
-import database.DriverConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import hashing.DigestWrapper
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
 import io.flutter.plugin.common.BasicMessageChannel
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import sqlite.OpenHelperConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class PlatformHelperTest {
@@ -71,10 +70,10 @@ class PlatformHelperTest {
     @Test
     fun aDatabaseOpenedWithTheNoBackupFlagLivesUnderNoBackup() {
         val app = RuntimeEnvironment.getApplication()
-        val callback = object : DatabaseCallback(1) {
-            override fun onCreate(db: DriverConnection) = Unit
+        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
+            override fun onCreate(db: SupportSQLiteDatabase) = Unit
         }
-        val db = PlatformHelper().create(OpenHelperConfiguration(app, "sdk.db", callback, true)).writableDatabase.db
+        val db = PlatformHelper().create(SupportSQLiteOpenHelper.Configuration(app, "sdk.db", callback, true)).writableDatabase.delegate
         assertEquals(File(app.noBackupFilesDir, "sdk.db").path, db.path)
     }
 }

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import app.db.SdkDbOpenCallback
 import androidx.sqlite.SQLiteConnection
-import database.DriverConnection
-import wrapper.WrappedSQLiteConnection
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * The SDK's database; its schema is checked each time it opens.
@@ -18,13 +18,13 @@ class SdkDb_Impl(context: Context?, name: String?) : RoomDatabase(context, name)
         private set
 
     override fun createAllTables(db: SQLiteDatabase) {
-        val connection = WrappedSQLiteConnection(DriverConnection(db))
+        val connection = SupportSQLiteConnection(SupportSQLiteDatabase(db))
         openDelegate.createAllTables(connection)
         openDelegate.onCreate(connection)
     }
 
     override fun opened(db: SQLiteDatabase) {
-        val connection = WrappedSQLiteConnection(DriverConnection(db))
+        val connection = SupportSQLiteConnection(SupportSQLiteDatabase(db))
         val result = openDelegate.onValidateSchema(connection)
         check(result.isValid) { "Pre-packaged database has an invalid schema: ${result.expectedFoundMsg}" }
         openDelegate.onOpen(connection)

@@ -1,8 +1,0 @@
-// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.
-package sqlite
-
-import database.DriverConnection
-
-interface OpenHelper {
-    val writableDatabase: DriverConnection
-}
