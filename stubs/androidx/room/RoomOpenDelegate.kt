@@ -1,9 +1,9 @@
-// Stand-in for Room's RoomOpenDelegate: the schema version, its identity hashes and the open hooks.
-package app.background
+// Stand-in for Room's RoomOpenDelegate: the schema version, its identity hashes, the open hooks and the ValidationResult of a schema check.
+package androidx.room
 
 import androidx.sqlite.SQLiteConnection
 
-abstract class OpenDelegate(
+abstract class RoomOpenDelegate(
     @JvmField val version: Int,
     @JvmField val identityHash: String,
     @JvmField val legacyIdentityHash: String
@@ -21,4 +21,6 @@ abstract class OpenDelegate(
     abstract fun onPostMigrate(connection: SQLiteConnection)
 
     abstract fun onValidateSchema(connection: SQLiteConnection): ValidationResult
+
+    class ValidationResult(@JvmField val isValid: Boolean, @JvmField val expectedFoundMsg: String?)
 }
