@@ -5,7 +5,7 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.Preference
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import app.core3.TaskHolder
-import app.database.WorkDatabaseOwner
+import androidx.work.impl.utils.IdGenerator
 import com.google.firebase.crashlytics.internal.network.HttpGetRequest
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
 import com.google.firebase.crashlytics.internal.settings.DefaultSettingsSpiCall
@@ -65,7 +65,7 @@ class SettingsTask(
     (payload as ReportQueue).sendQueued()
   }
   3 -> {
-    val workDatabase = (payload as WorkDatabaseOwner).workDatabase as WorkDatabase
+    val workDatabase = (payload as IdGenerator).workDatabase as WorkDatabase
     val storedId = workDatabase.preferenceDao().getLongValue("next_alarm_manager_id")
     // A missing preference counts as 0. For example, a stored 7 returns 7 and saves 8.
     val currentId = storedId?.toInt() ?: 0

@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsFileMarker
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import app.core.CallbackHandler
 import app.core3.TaskHolder
-import app.database.WorkDatabaseOwner
+import androidx.work.impl.utils.IdGenerator
 import com.google.firebase.crashlytics.internal.settings.DefaultSettingsSpiCall
 import com.google.firebase.crashlytics.internal.settings.SettingsController
 import com.google.firebase.crashlytics.internal.settings.SettingsRequest
@@ -116,7 +116,7 @@ class FirebaseJobsTest {
             server.stop(0)
         }
 
-        val owner = WorkDatabaseOwner(WorkDatabase(context, null))
+        val owner = IdGenerator(WorkDatabase(context, null))
         assertEquals(listOf(0, 1), List(2) { SettingsTask(3, owner).call() })
         owner.workDatabase.preferenceDao().insertPreference(androidx.work.impl.model.Preference("next_alarm_manager_id", Int.MAX_VALUE.toLong()))
         assertEquals(listOf(Int.MAX_VALUE, 0), List(2) { SettingsTask(3, owner).call() })
