@@ -41,7 +41,7 @@ abstract class RoomDatabase(context: Context?, name: String?) {
 
     fun beginTransaction() = db.beginTransaction()
 
-    fun markSuccessful() = db.setTransactionSuccessful()
+    fun setTransactionSuccessful() = db.setTransactionSuccessful()
 
     fun endTransaction() = db.endTransaction()
 }

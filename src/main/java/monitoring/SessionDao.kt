@@ -11,8 +11,8 @@ class SessionDao(database: RoomDatabase, private val kind: Int) : SharedSQLiteSt
     fun insert(entity: MonitoringEntity) {
         val statement = acquire()
         try {
-            statement.bindText(1, entity.time)
-            statement.bindText(2, entity.log)
+            statement.bindString(1, entity.time)
+            statement.bindString(2, entity.log)
             statement.executeInsert()
         } finally {
             release(statement)

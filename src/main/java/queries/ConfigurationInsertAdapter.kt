@@ -10,8 +10,8 @@ class ConfigurationInsertAdapter(database: RoomDatabase) : SharedSQLiteStatement
     fun insert(configuration: Configuration) {
         val statement = acquire()
         try {
-            statement.bindText(1, configuration.endpointId)
-            statement.bindText(2, configuration.serverUrl)
+            statement.bindString(1, configuration.endpointId)
+            statement.bindString(2, configuration.serverUrl)
             statement.executeInsert()
         } finally {
             release(statement)

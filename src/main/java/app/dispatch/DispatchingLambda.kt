@@ -187,14 +187,14 @@ class DispatchingLambda(
                     val statement = dao.deleteStatement
                     val compiled = statement.acquire()
                     // Bind indexes are 1-based, so 1 is the first placeholder.
-                    compiled.bindText(1, transactionId)
+                    compiled.bindString(1, transactionId)
                     // The statement is released even when the transaction throws, and
-                    // endTransaction without markSuccessful leaves the delete uncommitted.
+                    // endTransaction without setTransactionSuccessful leaves the delete uncommitted.
                     try {
                         database.beginTransaction()
                         try {
-                            compiled.executeUpdate()
-                            database.markSuccessful()
+                            compiled.executeUpdateDelete()
+                            database.setTransactionSuccessful()
                         } finally {
                             database.endTransaction()
                         }
@@ -218,12 +218,12 @@ class DispatchingLambda(
                 val configuration = captured as Configuration
                 val database = dao.database
                 database.checkNotMainThread()
-                // The insert is committed only if markSuccessful is reached; a throwing insert is
+                // The insert is committed only if setTransactionSuccessful is reached; a throwing insert is
                 // rolled back and logged.
                 database.beginTransaction()
                 try {
                     dao.insertAdapter.insert(configuration)
-                    database.markSuccessful()
+                    database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
                 }
