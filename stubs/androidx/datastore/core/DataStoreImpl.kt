@@ -5,7 +5,6 @@ import A0.DispatchingSuspendLambda
 import app.dispatch.DispatchingLambda
 import app.support.DataStoreContext
 import app.support.DataStoreContextKey
-import filestore.FileStore
 import java.io.File
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
@@ -29,8 +28,8 @@ class DataStoreImpl(private val file: File, private val defaultValue: Any?, @Jvm
 
     /** The file taken for this store at its first read, refused while another store holds it, given back (kind 25) when the store's scope ends. */
     private val connection = lazy {
-        synchronized(FileStore.lock) {
-            check(FileStore.activeFiles.add(file.absolutePath)) {
+        synchronized(FileStorage.activeFilesLock) {
+            check(FileStorage.activeFiles.add(file.absolutePath)) {
                 "There are multiple DataStores active for the same file: ${file.absolutePath}. You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled)."
             }
         }

@@ -21,7 +21,7 @@ import deserialized.ProtoScope
 import di.DependencyContainer
 import errors.ErrorKind
 import errors.ErrorTypes
-import filestore.FileStore
+import androidx.datastore.core.FileStorage
 import holders.ErasureContext
 import holders.OwnerHolder
 import holders.ValueHolder
@@ -359,12 +359,12 @@ class DispatchingLambda(
         23 -> ErrorTypes.create(ErrorKind.CANNOT_COMPUTE_ERASED_BOUND, (captured as ErasureContext).toString())
         24 -> (captured as LazyTypeList).compute?.invoke() as List<*>?
         25 -> {
-            val lock = FileStore.lock
+            val lock = FileStorage.activeFilesLock
             val file = captured as File
             synchronized(lock) {
                 // Removal is keyed by absolute path and done under the store lock, serializing it
                 // with other access to the active set.
-                FileStore.activeFiles.remove(file.absolutePath)
+                FileStorage.activeFiles.remove(file.absolutePath)
             }
             Unit
         }
