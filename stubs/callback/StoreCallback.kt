@@ -3,12 +3,11 @@ package callback
 
 import android.database.Cursor
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
-import metrics.DropReason
-import metrics.MetricsSnapshot
-import persistence.EventStore
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 
 class StoreCallback(
-    private val store: EventStore,
+    private val store: SQLiteEventStore,
     private val map: HashMap<Any?, Any?>,
     private val builder: ClientMetrics.Builder,
     private val kind: Int
@@ -16,10 +15,10 @@ class StoreCallback(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(cursor: Cursor): Any? {
         while (cursor.moveToNext()) {
-            val counts = map.getOrPut(cursor.getString(0)) { LinkedHashMap<DropReason, Long>() } as MutableMap<DropReason, Long>
-            counts[DropReason.entries[cursor.getInt(1)]] = cursor.getLong(2)
+            val counts = map.getOrPut(cursor.getString(0)) { LinkedHashMap<LogEventDropped.Reason, Long>() } as MutableMap<LogEventDropped.Reason, Long>
+            counts[LogEventDropped.Reason.entries[cursor.getInt(1)]] = cursor.getLong(2)
         }
-        builder.logSourceMetrics = ArrayList(map.entries.map { it.key to it.value })
-        return MetricsSnapshot(builder.window, builder.logSourceMetrics as List<Pair<Any?, Any?>>, builder.globalMetrics, builder.appNamespace as String)
+        builder.logSourceMetricsList = ArrayList(map.entries.map { it.key to it.value })
+        return ClientMetrics(builder.window, builder.logSourceMetricsList as List<Pair<Any?, Any?>>, builder.globalMetrics, builder.appNamespace as String)
     }
 }

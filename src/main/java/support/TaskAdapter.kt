@@ -8,16 +8,14 @@ import components.ComponentEntry
 import com.google.firebase.components.ComponentContainer
 import deferred.DeferredHandler
 import deferred.ValueSupplier
-import persistence.EventStore
-import eventstore.MetadataEntry
-import eventstore.StoreFunction
-import eventstore.StoredEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import gateway.EventGateway
 import inapp.InAppTask
 import inapp.InAppWebController
 import logging.SdkLogger
 import messaging.MessageSender
-import metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import platform.VersionEntry
 import com.google.android.datatransport.Priority
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
@@ -67,7 +65,7 @@ class TaskAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val payload: Any?
-) : GuardedBlock, StoreFunction, Response.Listener<Any?>, CheckedChangeListener,
+) : GuardedBlock, SQLiteEventStore.Function, Response.Listener<Any?>, CheckedChangeListener,
     ObservableOnSubscribe<Any>, OnCompleteListener<Any?>,
     ComponentFactory, Continuation, ActivationBarrierCallback,
     DeferredHandler {
@@ -81,7 +79,7 @@ class TaskAdapter(
     }
 
     override fun apply(input: Any?): Any? {
-        val repository = target as EventStore
+        val repository = target as SQLiteEventStore
         val query = payload as TransportContext
         val db = input as SQLiteDatabase
         val params = repository.config
@@ -99,7 +97,7 @@ class TaskAdapter(
             }
         }
 
-        val metadata = HashMap<Long, HashSet<MetadataEntry>>()
+        val metadata = HashMap<Long, HashSet<SQLiteEventStore.Metadata>>()
         // Builds a clause such as "event_id IN (4,7,9)" from the ids of the loaded records.
         val sb = StringBuilder("event_id").append(" IN (")
         for (j in records.indices) {
@@ -120,7 +118,7 @@ class TaskAdapter(
                 // Groups rows by event id so that each event is rebuilt once, with all of its
                 // metadata.
                 val set = metadata.getOrPut(eventId) { HashSet() }
-                set.add(MetadataEntry(cursor.getString(1), cursor.getString(2)))
+                set.add(SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)))
             }
         } finally {
             cursor.close()
@@ -135,12 +133,12 @@ class TaskAdapter(
             if (metadata.containsKey(id)) {
                 val builder = record.event.toBuilder()
                 for (meta in metadata[id]!!) {
-                    builder.addMetadata(meta.name, meta.value)
+                    builder.addMetadata(meta.key, meta.value)
                 }
 
-                val payloadEvent = record.context
+                val payloadEvent = record.transportContext
                 val payload = builder.build()
-                val eventDataRecord = StoredEvent(id, payloadEvent, payload)
+                val eventDataRecord = PersistedEvent(id, payloadEvent, payload)
                 iterator.set(eventDataRecord)
             }
         }
@@ -282,10 +280,10 @@ class TaskAdapter(
             0 -> {
                 val uploader = target as EventUploader
                 val ids = payload as Iterable<*>
-                val repository = uploader.eventStore as EventStore
+                val repository = uploader.eventStore as SQLiteEventStore
                 // The delete is skipped when there are no ids, so no empty IN list is compiled.
                 if (ids.iterator().hasNext()) {
-                    repository.openDatabase().compileStatement("DELETE FROM events WHERE _id in ${EventStore.toInClause(ids)}").execute()
+                    repository.getDb().compileStatement("DELETE FROM events WHERE _id in ${SQLiteEventStore.toIdList(ids)}").execute()
                 }
             }
             else -> {
@@ -293,9 +291,9 @@ class TaskAdapter(
                 // Each entry is a name-to-count pair, recorded as dropped with reason
                 // INVALID_PAYLOD.
                 for (entry in (payload as HashMap<*, *>).entries) {
-                    (uploader.metricsStore as EventStore).recordDropped(
+                    (uploader.metricsStore as SQLiteEventStore).recordLogEventDropped(
                         (entry.value as Int).toLong(),
-                        DropReason.INVALID_PAYLOD,
+                        LogEventDropped.Reason.INVALID_PAYLOD,
                         entry.key as String
                     )
                 }

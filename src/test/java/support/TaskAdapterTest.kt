@@ -7,9 +7,9 @@ import com.fensanix.sdk.ui.chat.JivoChatFragment
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.material.chip.ChipGroup
-import eventstore.EventRecord
-import eventstore.StoredEvent
-import metrics.DropReason
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import persistence.EventStore
-import persistence.StoreConfig
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import timing.TimeSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,18 +38,18 @@ class TaskAdapterTest {
 
     @Test
     fun aBatchIsFilledFromEachPriorityWithItsMetadataAndDroppedEventsAreRecorded() {
-        val store = EventStore(context, object : TimeSource { override fun now() = 0L }, StoreConfig(600_000, 3))
-        val db = store.getDatabase()
+        val store = SQLiteEventStore(context, object : TimeSource { override fun now() = 0L }, EventStoreConfig(600_000, 3))
+        val db = store.getDb()
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 0, NULL), (2, 'cct', 2, NULL)")
         db.execSQL("INSERT INTO events VALUES (1, 1, 'a', 10), (2, 1, 'b', 20), (3, 2, 'c', 30), (4, 2, 'd', 40)")
         db.execSQL("INSERT INTO event_metadata VALUES (1, 2, 'k', 'v'), (2, 3, 'x', 'y')")
         val context = TransportContext.builder().setBackendName("cct").build()
         @Suppress("UNCHECKED_CAST")
-        val batch = store.inTransaction(TaskAdapter(0, store, context)) as List<StoredEvent>
+        val batch = store.inTransaction(TaskAdapter(0, store, context)) as List<PersistedEvent>
         assertEquals(listOf(
-            EventRecord("a", 10), EventRecord("b", 20, mapOf("k" to "v")), EventRecord("c", 30, mapOf("x" to "y"))
+            EventInternal("a", 10), EventInternal("b", 20, mapOf("k" to "v")), EventInternal("c", 30, mapOf("x" to "y"))
         ), batch.map { it.event })
-        assertEquals(Priority.HIGHEST, batch[2].context.priority)
+        assertEquals(Priority.HIGHEST, batch[2].transportContext.priority)
 
         val uploader = EventUploader(store, store)
         TaskAdapter(0, uploader, listOf(1L, 3L)).execute()
@@ -58,7 +58,7 @@ class TaskAdapterTest {
         db.rawQuery("SELECT group_concat(_id) FROM events", null).use { it.moveToFirst(); assertEquals("2,4", it.getString(0)) }
         db.rawQuery("SELECT reason, events_dropped_count FROM log_event_dropped", null).use {
             it.moveToFirst()
-            assertEquals(DropReason.INVALID_PAYLOD.ordinal to 2, it.getInt(0) to it.getInt(1))
+            assertEquals(LogEventDropped.Reason.INVALID_PAYLOD.ordinal to 2, it.getInt(0) to it.getInt(1))
         }
     }
 }

@@ -38,11 +38,10 @@ import io.appmetrica.analytics.impl.WaitingWork
 import keys.KeyResponder
 import logging.LogExtensions
 import matcher.ViewMatcher
-import metrics.DropReason
-import metrics.MetricsSnapshot
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import org.json.JSONException
 import org.json.JSONObject
-import persistence.EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import plugin.ValueResult
 import plugin.VoidResult
 import presentation.InAppViewHolder
@@ -172,22 +171,22 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
     override fun execute(): Any? {
         when (kind) {
             1 -> {
-                val store = target as EventStore
+                val store = target as SQLiteEventStore
                 val builder = ClientMetrics.Builder()
                 builder.window = null
-                builder.logSourceMetrics = ArrayList<Any?>()
+                builder.logSourceMetricsList = ArrayList<Any?>()
                 builder.globalMetrics = null
                 builder.appNamespace = ""
                 val map = HashMap<Any?, Any?>()
-                val database = store.getDatabase()
+                val database = store.getDb()
                 // The read runs in a transaction. If an exception skips setTransactionSuccessful,
                 // endTransaction in the finally block rolls it back.
                 database.beginTransaction()
                 val metrics = try {
-                    val snapshot = EventStore.withCursor(
+                    val snapshot = SQLiteEventStore.tryWithCursor(
                         database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", arrayOf<String>()),
                         StoreCallback(store, map, builder, 3)
-                    ) as MetricsSnapshot
+                    ) as ClientMetrics
                     database.setTransactionSuccessful()
                     snapshot
                 } finally {
@@ -196,11 +195,11 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 return metrics
             }
             2 -> {
-                val store = target as EventStore
-                // Example: now = 1,000,000 and cleanUpAge = 600,000 give a cutoff of 400,000.
+                val store = target as SQLiteEventStore
+                // Example: now = 1,000,000 and eventCleanUpAge = 600,000 give a cutoff of 400,000.
                 // Events stamped below 400,000 are counted, then deleted.
-                val cutoff = store.clock.now() - store.config.cleanUpAge
-                val database = store.getDatabase()
+                val cutoff = store.clock.now() - store.config.eventCleanUpAge
+                val database = store.getDb()
                 database.beginTransaction()
                 val deleted = try {
                     val args = arrayOf(cutoff.toString())
@@ -214,7 +213,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                         while (cursor.moveToNext()) {
                             val count = cursor.getInt(0)
                             val transportName = cursor.getString(1)
-                            store.recordDroppedEvent(count, DropReason.MESSAGE_TOO_OLD, transportName)
+                            store.recordLogEventDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName)
                         }
                     } finally {
                         cursor.close()
@@ -230,8 +229,8 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 return deleted
             }
             3 -> {
-                val store = (target as MetricsUploader).metricsStore as EventStore
-                val database = store.getDatabase()
+                val store = (target as MetricsUploader).metricsStore as SQLiteEventStore
+                val database = store.getDb()
                 database.beginTransaction()
                 try {
                     // Clearing the drop records and stamping the upload time commit together, so
@@ -248,7 +247,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
             else -> {
                 val pair = target as TaskPair
                 // Every context returned by the store is scheduled with 1 and false.
-                for (context in (pair.first as EventStore).inTransaction(CallbackHandler(10)) as Iterable<TransportContext>) {
+                for (context in (pair.first as SQLiteEventStore).inTransaction(CallbackHandler(10)) as Iterable<TransportContext>) {
                     (pair.second as WorkScheduler).schedule(context, 1, false)
                 }
                 return null

@@ -25,7 +25,7 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.datatransport.TransportRegistrar
-import eventstore.StoreFunction
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import io.reactivex.rxjava3.functions.Consumer
 import java.nio.charset.Charset
 import org.json.JSONObject
@@ -34,7 +34,7 @@ import org.json.JSONObject
  * Implements several callback interfaces; type selects the branch in methods that have more than
  * one.
  */
-class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, Transformer, StoreFunction, Consumer<LogEntry>,
+class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, Transformer, SQLiteEventStore.Function, Consumer<LogEntry>,
     ComponentFactory, Response.Listener<JSONObject>,
     Response.ErrorListener, p_2 {
 

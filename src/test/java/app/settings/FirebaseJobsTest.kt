@@ -35,8 +35,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import metrics.DropReason
-import metrics.MetricsSnapshot
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,8 +46,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import persistence.EventStore
-import persistence.StoreConfig
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import plugin.ValueResult
 import scheduling.MetricsUploader
 import timing.TimeSource
@@ -59,17 +59,17 @@ class FirebaseJobsTest {
     @Test
     fun datatransportJobsAndTaskCallbacks() {
         var now = 1_000_000L
-        val store = EventStore(context, object : TimeSource { override fun now() = now }, StoreConfig(600_000))
-        val db = store.getDatabase()
+        val store = SQLiteEventStore(context, object : TimeSource { override fun now() = now }, EventStoreConfig(600_000))
+        val db = store.getDb()
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 0, NULL)")
         db.execSQL("INSERT INTO events (context_id, transport_name, timestamp_ms) VALUES (1, 'crash', 300000), (1, 'crash', 350000), (1, 'log', 900000)")
         assertEquals(2, DispatchCallback(2, store).execute())
-        store.recordDroppedEvent(3, DropReason.CACHE_FULL, "crash")
-        val metrics = DispatchCallback(1, store).execute() as MetricsSnapshot
-        assertEquals(listOf("crash" to mapOf(DropReason.MESSAGE_TOO_OLD to 2L, DropReason.CACHE_FULL to 3L)), metrics.logSourceMetrics)
+        store.recordLogEventDropped(3, LogEventDropped.Reason.CACHE_FULL, "crash")
+        val metrics = DispatchCallback(1, store).execute() as ClientMetrics
+        assertEquals(listOf("crash" to mapOf(LogEventDropped.Reason.MESSAGE_TOO_OLD to 2L, LogEventDropped.Reason.CACHE_FULL to 3L)), metrics.logSourceMetricsList)
         now = 2_000_000L
         DispatchCallback(3, MetricsUploader(store)).execute()
-        assertEquals(emptyList<Any>(), (DispatchCallback(1, store).execute() as MetricsSnapshot).logSourceMetrics)
+        assertEquals(emptyList<Any>(), (DispatchCallback(1, store).execute() as ClientMetrics).logSourceMetricsList)
         assertEquals(2_000_000L, db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state", null).use { it.moveToFirst(); it.getLong(0) })
         val scheduler = WorkScheduler()
         DispatchCallback(0, TaskPair(store, scheduler)).execute()

@@ -1,11 +1,11 @@
-// Stand-in for datatransport's ClientMetrics builder: app namespace, window, log source metrics and global metrics.
+// Stand-in for datatransport's ClientMetrics and its builder: window, log source metrics, global metrics and app namespace.
 package com.google.android.datatransport.runtime.firebase.transport
 
-class ClientMetrics {
+data class ClientMetrics(val window: Any?, val logSourceMetricsList: List<Pair<Any?, Any?>>, val globalMetrics: Any?, val appNamespace: String) {
     class Builder {
         @JvmField var appNamespace: Any? = null
         @JvmField var window: Any? = null
-        @JvmField var logSourceMetrics: Any? = null
+        @JvmField var logSourceMetricsList: Any? = null
         @JvmField var globalMetrics: Any? = null
     }
 }

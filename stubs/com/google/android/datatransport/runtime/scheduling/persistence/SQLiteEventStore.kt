@@ -1,18 +1,16 @@
-// Stand-in for datatransport's SQLite event store: events with their metadata, transport contexts and dropped-event counts.
-package persistence
+// Stand-in for datatransport's SQLiteEventStore: events with their metadata, transport contexts and dropped-event counts; a Function runs in its transaction, a Metadata is one of an event's metadata entries.
+package com.google.android.datatransport.runtime.scheduling.persistence
 
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import eventstore.EventRecord
-import eventstore.StoreFunction
-import eventstore.StoredEvent
-import metrics.DropReason
+import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import timing.TimeSource
 
-class EventStore(context: Context, @JvmField val clock: TimeSource, @JvmField val config: StoreConfig) {
+class SQLiteEventStore(context: Context, @JvmField val clock: TimeSource, @JvmField val config: EventStoreConfig) {
     private val helper = object : SQLiteOpenHelper(context, null, null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, extras TEXT)")
@@ -26,27 +24,26 @@ class EventStore(context: Context, @JvmField val clock: TimeSource, @JvmField va
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
     }
 
-    fun getDatabase(): SQLiteDatabase = helper.writableDatabase
-
-    fun openDatabase() = getDatabase()
+    fun getDb(): SQLiteDatabase = helper.writableDatabase
 
     /** Up to [limit] events of [context]'s backend and priority. */
-    fun loadEvents(db: SQLiteDatabase, context: TransportContext, limit: Int): MutableList<StoredEvent> = db.rawQuery(
+    fun loadEvents(db: SQLiteDatabase, context: TransportContext, limit: Int): MutableList<PersistedEvent> = db.rawQuery(
         "SELECT e._id, e.transport_name, e.timestamp_ms FROM events e JOIN transport_contexts c ON e.context_id = c._id WHERE c.backend_name = ? AND c.priority = ? LIMIT ?",
         arrayOf(context.backendName, context.priority.ordinal.toString(), limit.toString())
-    ).use { c -> generateSequence { if (c.moveToNext()) StoredEvent(c.getLong(0), context, EventRecord(c.getString(1), c.getLong(2))) else null }.toMutableList() }
+    ).use { c -> generateSequence { if (c.moveToNext()) PersistedEvent(c.getLong(0), context, EventInternal(c.getString(1), c.getLong(2))) else null }.toMutableList() }
 
-    fun recordDropped(count: Long, reason: DropReason, logSource: String) = recordDroppedEvent(count.toInt(), reason, logSource)
+    fun recordLogEventDropped(eventsDroppedCount: Long, reason: LogEventDropped.Reason, logSource: String) =
+        recordLogEventDropped(eventsDroppedCount.toInt(), reason, logSource)
 
-    fun recordDroppedEvent(count: Int, reason: DropReason, logSource: String) {
-        getDatabase().execSQL(
+    fun recordLogEventDropped(eventsDroppedCount: Int, reason: LogEventDropped.Reason, logSource: String) {
+        getDb().execSQL(
             "INSERT INTO log_event_dropped VALUES (?, ?, ?) ON CONFLICT(log_source, reason) DO UPDATE SET events_dropped_count = events_dropped_count + excluded.events_dropped_count",
-            arrayOf(logSource, reason.ordinal, count)
+            arrayOf(logSource, reason.ordinal, eventsDroppedCount)
         )
     }
 
-    fun inTransaction(function: StoreFunction): Any? {
-        val db = getDatabase()
+    fun inTransaction(function: Function): Any? {
+        val db = getDb()
         db.beginTransaction()
         try {
             return function.apply(db).also { db.setTransactionSuccessful() }
@@ -55,12 +52,18 @@ class EventStore(context: Context, @JvmField val clock: TimeSource, @JvmField va
         }
     }
 
+    interface Function {
+        fun apply(input: Any?): Any?
+    }
+
+    data class Metadata(val key: String, val value: String)
+
     companion object {
         @JvmStatic
-        fun toInClause(ids: Iterable<*>) = ids.joinToString(",", "(", ")")
+        fun toIdList(ids: Iterable<*>) = ids.joinToString(",", "(", ")")
 
 
         @JvmStatic
-        fun withCursor(cursor: Cursor, function: (Cursor) -> Any?): Any? = cursor.use(function)
+        fun tryWithCursor(cursor: Cursor, function: (Cursor) -> Any?): Any? = cursor.use(function)
     }
 }
