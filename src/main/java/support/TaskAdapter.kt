@@ -22,7 +22,8 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import results.ResultCallback
 import results.TaskResultHandler
 import io.reactivex.rxjava3.core.ObservableEmitter
-import guard.GuardedBlock
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.gms.tasks.Continuation
 import com.google.android.datatransport.runtime.TransportContext
 
@@ -65,7 +66,7 @@ class TaskAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val payload: Any?
-) : GuardedBlock, SQLiteEventStore.Function, Response.Listener<Any?>, CheckedChangeListener,
+) : SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Response.Listener<Any?>, CheckedChangeListener,
     ObservableOnSubscribe<Any>, OnCompleteListener<Any?>,
     ComponentFactory, Continuation, ActivationBarrierCallback,
     DeferredHandler {
@@ -278,7 +279,7 @@ class TaskAdapter(
     override fun execute(): Any? {
         when (kind) {
             0 -> {
-                val uploader = target as EventUploader
+                val uploader = target as Uploader
                 val ids = payload as Iterable<*>
                 val repository = uploader.eventStore as SQLiteEventStore
                 // The delete is skipped when there are no ids, so no empty IN list is compiled.
@@ -287,11 +288,11 @@ class TaskAdapter(
                 }
             }
             else -> {
-                val uploader = target as EventUploader
+                val uploader = target as Uploader
                 // Each entry is a name-to-count pair, recorded as dropped with reason
                 // INVALID_PAYLOD.
                 for (entry in (payload as HashMap<*, *>).entries) {
-                    (uploader.metricsStore as SQLiteEventStore).recordLogEventDropped(
+                    (uploader.clientHealthMetricsStore as SQLiteEventStore).recordLogEventDropped(
                         (entry.value as Int).toLong(),
                         LogEventDropped.Reason.INVALID_PAYLOD,
                         entry.key as String

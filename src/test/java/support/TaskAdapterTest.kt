@@ -10,6 +10,7 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +52,7 @@ class TaskAdapterTest {
         ), batch.map { it.event })
         assertEquals(Priority.HIGHEST, batch[2].transportContext.priority)
 
-        val uploader = EventUploader(store, store)
+        val uploader = Uploader(store, store)
         TaskAdapter(0, uploader, listOf(1L, 3L)).execute()
         TaskAdapter(0, uploader, emptyList<Long>()).execute()
         TaskAdapter(1, uploader, hashMapOf("cct" to 2)).execute()

@@ -22,10 +22,10 @@ import com.android.volley.Response
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import common.TaskPair
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import compat.AppEditText
 import app.core.CallbackHandler
-import guard.GuardedBlock
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import html.HtmlLoader
 import inapp.InAppController
 import input.ContentInfoImpl
@@ -48,7 +48,7 @@ import presentation.InAppViewHolder
 import result.Outcome
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import scheduling.MetricsUploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import schedulers.SchedulerPool
 import streams.DeferredStream
 import streams.TimerStream
@@ -78,7 +78,7 @@ import java.util.concurrent.TimeUnit
  * in that branch. The methods with no `kind` switch use `target` directly.
  */
 @Suppress("UNCHECKED_CAST")
-class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppDismiss, OnApplyWindowInsetsListener,
+class DispatchCallback(val kind: Int, val target: Any?) : SynchronizationGuard.CriticalSection, OnInAppDismiss, OnApplyWindowInsetsListener,
     Response.ErrorListener, BasicMessageChannel.Reply<Any?>, OnCompleteListener<Any?>, BasicMessageChannel.MessageHandler<Any?>, ViewMatcher,
     FunctionWithThrowable<Any?, Any?>, ActivationBarrierCallback {
 
@@ -229,7 +229,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 return deleted
             }
             3 -> {
-                val store = (target as MetricsUploader).metricsStore as SQLiteEventStore
+                val store = (target as Uploader).clientHealthMetricsStore as SQLiteEventStore
                 val database = store.getDb()
                 database.beginTransaction()
                 try {
@@ -245,10 +245,10 @@ class DispatchCallback(val kind: Int, val target: Any?) : GuardedBlock, OnInAppD
                 return null
             }
             else -> {
-                val pair = target as TaskPair
+                val initializer = target as WorkInitializer
                 // Every context returned by the store is scheduled with 1 and false.
-                for (context in (pair.first as SQLiteEventStore).inTransaction(CallbackHandler(10)) as Iterable<TransportContext>) {
-                    (pair.second as WorkScheduler).schedule(context, 1, false)
+                for (context in (initializer.store as SQLiteEventStore).inTransaction(CallbackHandler(10)) as Iterable<TransportContext>) {
+                    (initializer.scheduler as WorkScheduler).schedule(context, 1, false)
                 }
                 return null
             }

@@ -29,7 +29,7 @@ import com.google.firebase.sessions.api.FirebaseSessionsDependencies
 import com.google.firebase.sessions.api.RegisteredSubscriber
 import com.google.firebase.sessions.settings.SessionsSettings
 import com.sun.net.httpserver.HttpServer
-import common.TaskPair
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import plugin.ValueResult
-import scheduling.MetricsUploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import timing.TimeSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,11 +68,11 @@ class FirebaseJobsTest {
         val metrics = DispatchCallback(1, store).execute() as ClientMetrics
         assertEquals(listOf("crash" to mapOf(LogEventDropped.Reason.MESSAGE_TOO_OLD to 2L, LogEventDropped.Reason.CACHE_FULL to 3L)), metrics.logSourceMetricsList)
         now = 2_000_000L
-        DispatchCallback(3, MetricsUploader(store)).execute()
+        DispatchCallback(3, Uploader(store, store)).execute()
         assertEquals(emptyList<Any>(), (DispatchCallback(1, store).execute() as ClientMetrics).logSourceMetricsList)
         assertEquals(2_000_000L, db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state", null).use { it.moveToFirst(); it.getLong(0) })
         val scheduler = WorkScheduler()
-        DispatchCallback(0, TaskPair(store, scheduler)).execute()
+        DispatchCallback(0, WorkInitializer(store, scheduler)).execute()
         assertEquals(listOf("cct" to 1), scheduler.scheduled.map { it.first.backendName to it.second })
 
         val results = ArrayList<Any?>()
