@@ -9,7 +9,7 @@ import app.di.MainComponent
 import callback.CallbackFactory
 import com.fensanix.sdk.lifecycle.JivoLifecycleObserver
 import com.fensanix.sdk.socket.JivoWebSocketService
-import wrapper.ReflectionCache
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import java.lang.reflect.Method
 import java.util.regex.Pattern
 import lifecycle.LifecycleScope
@@ -44,7 +44,7 @@ class IndexedFunction0(val kind: Int) : () -> Any? {
         // Null when the cached method is null or the lookup throws; callers must handle a null
         // result.
         5 -> try {
-            val value = (ReflectionCache.threadSessionMethod as Lazy<*>).value as Method?
+            val value = (FrameworkSQLiteDatabase.getThreadSessionMethod as Lazy<*>).value as Method?
             value?.returnType?.getDeclaredMethod(
                 "beginTransaction",
                 Int::class.javaPrimitiveType,
