@@ -53,14 +53,14 @@ class DataStoreImpl(private val file: File, private val defaultValue: Any?, @Jvm
             Data(if (file.exists()) ObjectInputStream(file.inputStream()).use { it.readObject() } else defaultValue, 0)
         } catch (e: Exception) {
             ReadException(e)
-        }.also { inMemoryCache.state.value = it }
+        }.also { inMemoryCache.cachedValue.value = it }
     }
 
     class DataStoreInMemoryCache {
-        @JvmField val state = MutableStateFlow<State>(UnInitialized)
-        @JvmField val flow: Flow<State> = state
+        @JvmField val cachedValue = MutableStateFlow<State>(UnInitialized)
+        @JvmField val flow: Flow<State> = cachedValue
 
-        val currentState get() = state.value
+        val currentState get() = cachedValue.value
     }
 
     inner class SimpleActor(@JvmField val scope: CoroutineScope) {
@@ -78,7 +78,7 @@ class DataStoreImpl(private val file: File, private val defaultValue: Any?, @Jvm
                     val temp = File(file.path + ".tmp")
                     ObjectOutputStream(temp.outputStream()).use { it.writeObject(value) }
                     check(temp.renameTo(file)) { "Unable to rename $temp to $file" }
-                    inMemoryCache.state.value = Data(value, current.version + 1)
+                    inMemoryCache.cachedValue.value = Data(value, current.version + 1)
                 }
                 update.ack.complete(value)
             } catch (e: Throwable) {
