@@ -57,11 +57,11 @@ class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListene
                     while (cursor.moveToNext()) {
                         val builder = TransportContext.builder().apply {
                             setBackendName(cursor.getString(1))
-                            priority = PriorityMapping.valueOf(cursor.getInt(2))
+                            setPriority(PriorityMapping.valueOf(cursor.getInt(2)))
                             val rawValue = cursor.getString(3)
                             // Null extras stay null; other values are Base64-decoded with default
                             // flags.
-                            extras = if (rawValue == null) null else Base64.decode(rawValue, 0)
+                            setExtras(if (rawValue == null) null else Base64.decode(rawValue, 0))
                         }
                         contexts.add(builder.build())
                     }

@@ -8,10 +8,14 @@ class TransportContext(val backendName: String, val extras: ByteArray?, val prio
 
     class Builder {
         private var backendName: String? = null
-        @JvmField var extras: ByteArray? = null
-        @JvmField var priority: Priority? = null
+        private var extras: ByteArray? = null
+        private var priority: Priority? = null
 
         fun setBackendName(name: String) = apply { this.backendName = name }
+
+        fun setExtras(extras: ByteArray?) = apply { this.extras = extras }
+
+        fun setPriority(priority: Priority) = apply { this.priority = priority }
 
         fun build() = TransportContext(backendName ?: throw IllegalStateException("Missing required properties: backendName"), extras,
             priority ?: throw IllegalStateException("Missing required properties: priority"))
@@ -19,6 +23,6 @@ class TransportContext(val backendName: String, val extras: ByteArray?, val prio
 
     companion object {
         @JvmStatic
-        fun builder() = Builder().apply { priority = Priority.DEFAULT }
+        fun builder() = Builder().setPriority(Priority.DEFAULT)
     }
 }
