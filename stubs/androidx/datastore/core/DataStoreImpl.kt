@@ -5,7 +5,6 @@ import A0.DispatchingSuspendLambda
 import app.dispatch.DispatchingLambda
 import app.support.DataStoreContext
 import app.support.DataStoreContextKey
-import filestore.FileStore
 import java.io.File
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
@@ -29,8 +28,8 @@ class DataStoreImpl(private val file: File, private val defaultValue: Any?, @Jvm
 
     /** The file taken for this store at its first read, refused while another store holds it, given back (kind 25) when the store's scope ends. */
     private val connection = lazy {
-        synchronized(FileStore.lock) {
-            check(FileStore.activeFiles.add(file.absolutePath)) {
+        synchronized(FileStorage.activeFilesLock) {
+            check(FileStorage.activeFiles.add(file.absolutePath)) {
                 "There are multiple DataStores active for the same file: ${file.absolutePath}. You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled)."
             }
         }
@@ -54,14 +53,14 @@ class DataStoreImpl(private val file: File, private val defaultValue: Any?, @Jvm
             Data(if (file.exists()) ObjectInputStream(file.inputStream()).use { it.readObject() } else defaultValue, 0)
         } catch (e: Exception) {
             ReadException(e)
-        }.also { inMemoryCache.state.value = it }
+        }.also { inMemoryCache.cachedValue.value = it }
     }
 
     class DataStoreInMemoryCache {
-        @JvmField val state = MutableStateFlow<State>(UnInitialized)
-        @JvmField val flow: Flow<State> = state
+        @JvmField val cachedValue = MutableStateFlow<State>(UnInitialized)
+        @JvmField val flow: Flow<State> = cachedValue
 
-        val currentState get() = state.value
+        val currentState get() = cachedValue.value
     }
 
     inner class SimpleActor(@JvmField val scope: CoroutineScope) {
@@ -79,7 +78,7 @@ class DataStoreImpl(private val file: File, private val defaultValue: Any?, @Jvm
                     val temp = File(file.path + ".tmp")
                     ObjectOutputStream(temp.outputStream()).use { it.writeObject(value) }
                     check(temp.renameTo(file)) { "Unable to rename $temp to $file" }
-                    inMemoryCache.state.value = Data(value, current.version + 1)
+                    inMemoryCache.cachedValue.value = Data(value, current.version + 1)
                 }
                 update.ack.complete(value)
             } catch (e: Throwable) {

@@ -25,7 +25,7 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.datatransport.TransportRegistrar
-import eventstore.StoreFunction
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import io.reactivex.rxjava3.functions.Consumer
 import java.nio.charset.Charset
 import org.json.JSONObject
@@ -34,7 +34,7 @@ import org.json.JSONObject
  * Implements several callback interfaces; type selects the branch in methods that have more than
  * one.
  */
-class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, Transformer, StoreFunction, Consumer<LogEntry>,
+class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListener, Transformer, SQLiteEventStore.Function, Consumer<LogEntry>,
     ComponentFactory, Response.Listener<JSONObject>,
     Response.ErrorListener, p_2 {
 
@@ -57,11 +57,11 @@ class CallbackHandler(private val type: Int) : e.a_2, OnApplyWindowInsetsListene
                     while (cursor.moveToNext()) {
                         val builder = TransportContext.builder().apply {
                             setBackendName(cursor.getString(1))
-                            priority = PriorityMapping.valueOf(cursor.getInt(2))
+                            setPriority(PriorityMapping.valueOf(cursor.getInt(2)))
                             val rawValue = cursor.getString(3)
                             // Null extras stay null; other values are Base64-decoded with default
                             // flags.
-                            extras = if (rawValue == null) null else Base64.decode(rawValue, 0)
+                            setExtras(if (rawValue == null) null else Base64.decode(rawValue, 0))
                         }
                         contexts.add(builder.build())
                     }

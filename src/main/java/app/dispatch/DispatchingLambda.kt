@@ -21,7 +21,7 @@ import deserialized.ProtoScope
 import di.DependencyContainer
 import errors.ErrorKind
 import errors.ErrorTypes
-import filestore.FileStore
+import androidx.datastore.core.FileStorage
 import holders.ErasureContext
 import holders.OwnerHolder
 import holders.ValueHolder
@@ -187,14 +187,14 @@ class DispatchingLambda(
                     val statement = dao.deleteStatement
                     val compiled = statement.acquire()
                     // Bind indexes are 1-based, so 1 is the first placeholder.
-                    compiled.bindText(1, transactionId)
+                    compiled.bindString(1, transactionId)
                     // The statement is released even when the transaction throws, and
-                    // endTransaction without markSuccessful leaves the delete uncommitted.
+                    // endTransaction without setTransactionSuccessful leaves the delete uncommitted.
                     try {
                         database.beginTransaction()
                         try {
-                            compiled.executeUpdate()
-                            database.markSuccessful()
+                            compiled.executeUpdateDelete()
+                            database.setTransactionSuccessful()
                         } finally {
                             database.endTransaction()
                         }
@@ -218,12 +218,12 @@ class DispatchingLambda(
                 val configuration = captured as Configuration
                 val database = dao.database
                 database.checkNotMainThread()
-                // The insert is committed only if markSuccessful is reached; a throwing insert is
+                // The insert is committed only if setTransactionSuccessful is reached; a throwing insert is
                 // rolled back and logged.
                 database.beginTransaction()
                 try {
                     dao.insertAdapter.insert(configuration)
-                    database.markSuccessful()
+                    database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
                 }
@@ -359,12 +359,12 @@ class DispatchingLambda(
         23 -> ErrorTypes.create(ErrorKind.CANNOT_COMPUTE_ERASED_BOUND, (captured as ErasureContext).toString())
         24 -> (captured as LazyTypeList).compute?.invoke() as List<*>?
         25 -> {
-            val lock = FileStore.lock
+            val lock = FileStorage.activeFilesLock
             val file = captured as File
             synchronized(lock) {
                 // Removal is keyed by absolute path and done under the store lock, serializing it
                 // with other access to the active set.
-                FileStore.activeFiles.remove(file.absolutePath)
+                FileStorage.activeFiles.remove(file.absolutePath)
             }
             Unit
         }

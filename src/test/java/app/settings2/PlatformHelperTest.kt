@@ -8,8 +8,8 @@ import com.bumptech.glide.load.engine.bitmap_recycle.Poolable
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
-import database.DatabaseCallback
-import database.DriverConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import io.appmetrica.analytics.flutter.pigeon.Pigeon
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodCall
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import sqlite.OpenHelperConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class PlatformHelperTest {
@@ -75,10 +74,10 @@ class PlatformHelperTest {
     @Test
     fun aDatabaseOpenedWithTheNoBackupFlagLivesUnderNoBackup() {
         val app = RuntimeEnvironment.getApplication()
-        val callback = object : DatabaseCallback(1) {
-            override fun onCreate(db: DriverConnection) = Unit
+        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
+            override fun onCreate(db: SupportSQLiteDatabase) = Unit
         }
-        val db = PlatformHelper().create(OpenHelperConfiguration(app, "sdk.db", callback, true)).writableDatabase.db
+        val db = PlatformHelper().create(SupportSQLiteOpenHelper.Configuration(app, "sdk.db", callback, true)).writableDatabase.delegate
         assertEquals(File(app.noBackupFilesDir, "sdk.db").path, db.path)
     }
 }
