@@ -75,17 +75,17 @@ object AndroidCompat {
         hardKeyboardLayout: Configuration,
         config: Configuration
     ) {
-        // Copies each mask group (3 and 12) whose bits differ between the two configurations into config
-        val baseGamut = deviceLayout.colorMode and 3
-        val changedGamut = hardKeyboardLayout.colorMode and 3
+        // Copies each mask group (wide colour gamut and HDR) whose bits differ between the two configurations into config
+        val baseGamut = deviceLayout.colorMode and Configuration.COLOR_MODE_WIDE_COLOR_GAMUT_MASK
+        val changedGamut = hardKeyboardLayout.colorMode and Configuration.COLOR_MODE_WIDE_COLOR_GAMUT_MASK
         if (baseGamut != changedGamut) {
             // Bits are only ORed in, so bits already set in config are never cleared. Example: if
             // config holds 1 and changedGamut is 2, config becomes 3.
             config.colorMode = config.colorMode or changedGamut
         }
 
-        val baseHdr = deviceLayout.colorMode and 12
-        val changedHdr = hardKeyboardLayout.colorMode and 12
+        val baseHdr = deviceLayout.colorMode and Configuration.COLOR_MODE_HDR_MASK
+        val changedHdr = hardKeyboardLayout.colorMode and Configuration.COLOR_MODE_HDR_MASK
         if (baseHdr != changedHdr) {
             config.colorMode = config.colorMode or changedHdr
         }
