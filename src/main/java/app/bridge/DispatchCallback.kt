@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import android.view.View
+import android.view.inputmethod.InputConnection
 import android.webkit.WebStorage
 import callback.StoreCallback
 import io.flutter.plugin.common.BasicMessageChannel
@@ -122,7 +123,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : SynchronizationGuard.C
         var bundle = extras
         // Bit 1 of flags asks for a permission grant, and only from API 25. If the grant fails,
         // false is returned before any content is delivered.
-        if (sdk >= 25 && (flags and 1) != 0) {
+        if (sdk >= 25 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 (info.mImpl as InputContentInfoCompat.InputContentInfoCompatApi25Impl).requestPermission()
             } catch (e: Exception) {
