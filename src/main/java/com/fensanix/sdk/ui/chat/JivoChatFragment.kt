@@ -102,7 +102,7 @@ open class JivoChatFragment : Fragment() {
 
     val viewModelLazy = lazy(TaggedFunction0(3, this))
 
-    val recyclerViewHelper = ItemTouchHelper(21)
+    val itemTouchHelper = ItemTouchHelper(21)
 
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -291,7 +291,7 @@ open class JivoChatFragment : Fragment() {
      */
     final override fun onDestroyView() {
         mCalled = true
-        this.recyclerViewHelper.attachToRecyclerView(null)
+        this.itemTouchHelper.attachToRecyclerView(null)
         this.binding.recyclerView.mScrollListeners?.clear()
     }
 
@@ -311,7 +311,7 @@ open class JivoChatFragment : Fragment() {
         list.setLayoutManager(LinearLayoutManager(1, true))
         list.setAdapter(chatAdapter)
         list.addOnScrollListener(ChatScrollListener(0, this))
-        recyclerViewHelper.attachToRecyclerView(list)
+        itemTouchHelper.attachToRecyclerView(list)
         binding.inputText.addTextChangedListener(InputTextWatcher(0, this))
         // The field is set only after the view is wired. The banner and container calls below read
         // this.binding, so they must stay after this line.
