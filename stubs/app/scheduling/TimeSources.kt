@@ -1,10 +1,10 @@
 // Stand-in for datatransport's clocks: the wall clock.
 package app.scheduling
 
-import timing.TimeSource
+import com.google.android.datatransport.runtime.time.Clock
 
 object TimeSources {
-    @JvmField val DEFAULT = object : TimeSource {
-        override fun now() = System.currentTimeMillis()
+    @JvmField val DEFAULT = object : Clock {
+        override fun getTime() = System.currentTimeMillis()
     }
 }

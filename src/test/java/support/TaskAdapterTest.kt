@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import timing.TimeSource
+import com.google.android.datatransport.runtime.time.Clock
 
 @RunWith(RobolectricTestRunner::class)
 class TaskAdapterTest {
@@ -39,7 +39,7 @@ class TaskAdapterTest {
 
     @Test
     fun aBatchIsFilledFromEachPriorityWithItsMetadataAndDroppedEventsAreRecorded() {
-        val store = SQLiteEventStore(context, object : TimeSource { override fun now() = 0L }, EventStoreConfig(600_000, 3))
+        val store = SQLiteEventStore(context, object : Clock { override fun getTime() = 0L }, EventStoreConfig(600_000, 3))
         val db = store.getDb()
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 0, NULL), (2, 'cct', 2, NULL)")
         db.execSQL("INSERT INTO events VALUES (1, 1, 'a', 10), (2, 1, 'b', 20), (3, 2, 'c', 30), (4, 2, 'd', 40)")

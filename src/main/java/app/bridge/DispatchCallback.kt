@@ -188,7 +188,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : SynchronizationGuard.C
                 val store = target as SQLiteEventStore
                 // Example: now = 1,000,000 and eventCleanUpAge = 600,000 give a cutoff of 400,000.
                 // Events stamped below 400,000 are counted, then deleted.
-                val cutoff = store.clock.now() - store.config.eventCleanUpAge
+                val cutoff = store.clock.getTime() - store.config.eventCleanUpAge
                 val database = store.getDb()
                 database.beginTransaction()
                 val deleted = try {
@@ -226,7 +226,7 @@ class DispatchCallback(val kind: Int, val target: Any?) : SynchronizationGuard.C
                     // Clearing the drop records and stamping the upload time commit together, so
                     // one cannot happen without the other.
                     database.compileStatement("DELETE FROM log_event_dropped").execute()
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.now())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime())
                         .execute()
                     database.setTransactionSuccessful()
                 } finally {

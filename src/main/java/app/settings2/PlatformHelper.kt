@@ -40,13 +40,13 @@ import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import storage.StorageManager
-import timing.TimeSource
+import com.google.android.datatransport.runtime.time.Clock
 
 /**
  * One object serving many unrelated interfaces; it holds no fields, so each override stands alone.
  */
 open class PlatformHelper() : CoroutineContext.Key<CoroutineContext.Element>, SupportSQLiteOpenHelper.Factory, BinaryMessageHandler,
-SettingsJsonTransform, TimeSource, MethodCallHandler,
+SettingsJsonTransform, Clock, MethodCallHandler,
 ModelLoaderFactory, WebViewListener, MediaInitializer, FactoryPools.Factory, ScrollLimitListener {
 
     constructor(storageManager: StorageManager, samWithReceiverResolvers: List<*>) : this() {
@@ -144,7 +144,7 @@ ModelLoaderFactory, WebViewListener, MediaInitializer, FactoryPools.Factory, Scr
     /**
      * Wall-clock milliseconds, which can jump if the device clock is changed.
      */
-    override fun now(): Long {
+    override fun getTime(): Long {
         return System.currentTimeMillis()
     }
 

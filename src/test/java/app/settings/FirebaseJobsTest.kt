@@ -50,7 +50,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import timing.TimeSource
+import com.google.android.datatransport.runtime.time.Clock
 
 @RunWith(RobolectricTestRunner::class)
 class FirebaseJobsTest {
@@ -59,7 +59,7 @@ class FirebaseJobsTest {
     @Test
     fun datatransportJobsAndTaskCallbacks() {
         var now = 1_000_000L
-        val store = SQLiteEventStore(context, object : TimeSource { override fun now() = now }, EventStoreConfig(600_000))
+        val store = SQLiteEventStore(context, object : Clock { override fun getTime() = now }, EventStoreConfig(600_000))
         val db = store.getDb()
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 0, NULL)")
         db.execSQL("INSERT INTO events (context_id, transport_name, timestamp_ms) VALUES (1, 'crash', 300000), (1, 'crash', 350000), (1, 'log', 900000)")

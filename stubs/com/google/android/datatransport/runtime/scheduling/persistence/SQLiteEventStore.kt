@@ -8,9 +8,9 @@ import android.database.sqlite.SQLiteOpenHelper
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import timing.TimeSource
+import com.google.android.datatransport.runtime.time.Clock
 
-class SQLiteEventStore(context: Context, @JvmField val clock: TimeSource, @JvmField val config: EventStoreConfig) {
+class SQLiteEventStore(context: Context, @JvmField val clock: Clock, @JvmField val config: EventStoreConfig) {
     private val helper = object : SQLiteOpenHelper(context, null, null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, extras TEXT)")
@@ -18,7 +18,7 @@ class SQLiteEventStore(context: Context, @JvmField val clock: TimeSource, @JvmFi
             db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL)")
             db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL, events_dropped_count INTEGER NOT NULL, PRIMARY KEY(log_source, reason))")
             db.execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms BIGINT PRIMARY KEY)")
-            db.execSQL("INSERT INTO global_log_event_state VALUES (?)", arrayOf(clock.now()))
+            db.execSQL("INSERT INTO global_log_event_state VALUES (?)", arrayOf(clock.getTime()))
         }
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
