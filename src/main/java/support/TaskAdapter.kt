@@ -3,10 +3,10 @@ package support
 import archive.ZipWriter
 import com.fensanix.sdk.ui.chat.JivoChatFragment
 import com.google.firebase.components.ComponentFactory
-import components.ComponentEntry
+import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentContainer
-import deferred.DeferredHandler
-import deferred.ValueSupplier
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import gateway.EventGateway
@@ -15,7 +15,7 @@ import inapp.InAppWebController
 import logging.SdkLogger
 import messaging.MessageSender
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import platform.VersionEntry
+import com.google.firebase.platforminfo.LibraryVersion
 import com.google.android.datatransport.Priority
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import results.ResultCallback
@@ -68,14 +68,14 @@ class TaskAdapter(
 ) : SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Response.Listener<Any?>, ChipGroup.OnCheckedStateChangeListener,
     ObservableOnSubscribe<Any>, OnCompleteListener<Any?>,
     ComponentFactory, Continuation, ActivationBarrierCallback,
-    DeferredHandler {
+    Deferred.DeferredHandler {
 
     /**
      * Target runs before payload, and both must be DeferredHandler.
      */
-    override fun handle(supplier: ValueSupplier) {
-        (target as DeferredHandler).handle(supplier)
-        (payload as DeferredHandler).handle(supplier)
+    override fun handle(provider: Provider) {
+        (target as Deferred.DeferredHandler).handle(provider)
+        (payload as Deferred.DeferredHandler).handle(provider)
     }
 
     override fun apply(input: Any?): Any? {
@@ -257,12 +257,12 @@ class TaskAdapter(
                         FirebaseCommonRegistrar.safeValue(it)
                     } ?: ""
                 }
-                VersionEntry(libraryName, value)
+                LibraryVersion(libraryName, value)
             }
 
             else -> {
                 val sectionName = target as String
-                val component = payload as ComponentEntry
+                val component = payload as Component
                 // endSection runs in finally, so the trace section closes even if the factory
                 // throws.
                 try {

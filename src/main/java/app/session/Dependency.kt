@@ -1,6 +1,6 @@
 package app.session
 
-import subscriber.Subscriber
+import com.google.firebase.sessions.api.SessionSubscriber
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.coroutines.sync.Mutex
  */
 data class Dependency(
     val mutex: Mutex,
-    var subscriber: Subscriber? = null,
+    var subscriber: SessionSubscriber? = null,
 )

@@ -7,15 +7,16 @@ import com.google.firebase.crashlytics.internal.metadata.MetadataTask
 import com.google.firebase.crashlytics.internal.metadata.KeysMap
 import app.core.ConnectionManager
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import app.events.Event
-import app.events.EventHandler
+import com.google.firebase.events.Event
+import com.google.firebase.events.EventHandler
 import app.executor.PendingTask
-import app.executor.TaskWrapper
+import com.google.firebase.concurrent.CustomThreadFactory
 import app.holder.TaskHolder
 import app.items.ListItem
 import app.list.ListUpdater
 import app.mapper.ResponseMapper
-import app.provider.ListenersChangeEvent
+import com.google.firebase.components.LazySet
+import com.google.firebase.inject.Provider
 import app.push.Inviter
 import app.push.InviterCallback
 import app.push.PushCall
@@ -46,12 +47,12 @@ class DispatchRunnable(
     override fun run() {
         when (tag) {
             0 -> {
-                val listeners = target as EventListeners
-                val provider = argument as ListenersChangeEvent
+                val listeners = target as LazySet
+                val provider = argument as Provider
                 // Locking on the listeners object keeps the null check and the add together, so a
                 // provider is never queued after the values list appears.
                 synchronized(listeners) {
-                    val values = listeners.values
+                    val values = listeners.actualSet
                     // With no values list yet, the provider is stored unresolved; otherwise it is
                     // resolved right away with get().
                     if (values == null) {
@@ -67,7 +68,7 @@ class DispatchRunnable(
                 (entry.key as EventHandler).handle(event)
             }
             2 -> {
-                val wrapper = target as TaskWrapper
+                val wrapper = target as CustomThreadFactory
                 val runnable = argument as Runnable
                 // Set the thread's priority.
                 Process.setThreadPriority(wrapper.priority)

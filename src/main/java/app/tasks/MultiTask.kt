@@ -58,7 +58,7 @@ import io.flutter.plugin.common.BasicMessageChannel
 
 import com.google.android.gms.tasks.TaskCompletionSource
 
-import app.crashlytics.CrashlyticsPlugin
+import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.FirebaseApp
 import app.request.LoadRequest
@@ -207,7 +207,7 @@ class MultiTask : Runnable {
             // ClassCastException. Both are caught and passed to result. The reply reads the flag
             // back after setting it.
             3 -> {
-                val plugin = first as CrashlyticsPlugin
+                val plugin = first as FlutterFirebaseCrashlyticsPlugin
                 val arguments = second as Map<*, *>
                 val result = third as TaskCompletionSource
                 try {
@@ -215,7 +215,7 @@ class MultiTask : Runnable {
                     Objects.requireNonNull(enabled)
                     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled as Boolean)
                     val map: AbstractMap<String, Any?> = HashMap(0)
-                    map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, FirebaseApp.getInstance())
+                    map["isCrashlyticsCollectionEnabled"] = FlutterFirebaseCrashlyticsPlugin.isCrashlyticsCollectionEnabled(plugin, FirebaseApp.getInstance())
                     result.setResult(map)
                 } catch (e: Exception) {
                     result.setException(e)
@@ -224,14 +224,14 @@ class MultiTask : Runnable {
             // ensureActive() runs before the name is read. Only the app named "[DEFAULT]" gets the
             // collection key; any other app gets an empty map.
             2 -> {
-                val plugin = first as CrashlyticsPlugin
+                val plugin = first as FlutterFirebaseCrashlyticsPlugin
                 val result = second as TaskCompletionSource
                 val app = third as FirebaseApp
                 try {
                     val map: AbstractMap<String, Any?> = HashMap(0)
                     app.checkNotDeleted()
                     if (app.name.equals("[DEFAULT]")) {
-                        map["isCrashlyticsCollectionEnabled"] = CrashlyticsPlugin.isCollectionEnabled(plugin, FirebaseApp.getInstance())
+                        map["isCrashlyticsCollectionEnabled"] = FlutterFirebaseCrashlyticsPlugin.isCrashlyticsCollectionEnabled(plugin, FirebaseApp.getInstance())
                     }
                     result.setResult(map)
                 } catch (e: Exception) {

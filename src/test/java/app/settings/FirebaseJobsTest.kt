@@ -27,6 +27,7 @@ import com.google.firebase.sessions.SessionLifecycleServiceBinderImpl
 import com.google.firebase.sessions.SessionsActivityLifecycleCallbacks
 import com.google.firebase.sessions.api.FirebaseSessionsDependencies
 import com.google.firebase.sessions.api.RegisteredSubscriber
+import com.google.firebase.sessions.api.SessionSubscriber
 import com.google.firebase.sessions.settings.SessionsSettings
 import com.sun.net.httpserver.HttpServer
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
@@ -141,7 +142,7 @@ class FirebaseJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
         assertTrue(app.lifecycleListeners.isEmpty())
 
-        FirebaseSessionsDependencies.subscribers["crashlytics"] = RegisteredSubscriber(object : subscriber.Subscriber { override val isDataCollectionEnabled = true })
+        FirebaseSessionsDependencies.subscribers["crashlytics"] = RegisteredSubscriber(object : SessionSubscriber { override val isDataCollectionEnabled = true })
         SessionsActivityLifecycleCallbacks.hasPendingForeground = true
         DispatchingSuspendLambda(sessions, Dispatchers.Default, SessionLifecycleServiceBinderImpl(context), 8).invoke(null)
         val bound = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService

@@ -6,11 +6,12 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsController
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import app.executor.PendingTask
-import app.executor.TaskWrapper
+import com.google.firebase.components.LazySet
+import com.google.firebase.concurrent.CustomThreadFactory
 import app.holder.TaskHolder
 import app.items.EventItem
 import app.list.ListUpdater
-import app.provider.ListenersChangeEvent
+import com.google.firebase.inject.Provider
 import app.push.Inviter
 import app.push.Subscriber
 import app.scheduling.ExecutorHolder
@@ -75,14 +76,14 @@ class DispatchRunnableTest {
 
     @Test
     fun libraryKindsAddProvidersRunTasksAndStoreTheUserId() {
-        val listeners = EventListeners()
-        DispatchRunnable(0, listeners, ListenersChangeEvent { "a" }).run()
-        listeners.values = HashSet()
-        DispatchRunnable(0, listeners, ListenersChangeEvent { "b" }).run()
-        assertEquals(1 to setOf<Any?>("b"), listeners.providers.size to listeners.values)
+        val listeners = LazySet()
+        DispatchRunnable(0, listeners, Provider { "a" }).run()
+        listeners.actualSet = HashSet()
+        DispatchRunnable(0, listeners, Provider { "b" }).run()
+        assertEquals(1 to setOf<Any?>("b"), listeners.providers.size to listeners.actualSet)
 
         var priority = 0
-        DispatchRunnable(2, TaskWrapper(10, null), Runnable { priority = Process.getThreadPriority(Process.myTid()) }).run()
+        DispatchRunnable(2, CustomThreadFactory(10, null), Runnable { priority = Process.getThreadPriority(Process.myTid()) }).run()
         assertEquals(10, priority)
 
         val done = PendingTask()

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import api.ApiResponse
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.crashlytics.CrashlyticsPlugin
+import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin
 import app.events.EventSender
 import com.google.firebase.FirebaseApp
 import app.network.LiveDataCallAdapter
@@ -23,7 +23,7 @@ import com.appsflyer.internal.AFj1rSDK
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.platforminfo.VersionExtractor
 import com.yandex.varioqub.config.impl.ConfigStore
-import components.ComponentEntry
+import com.google.firebase.components.Component
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig
 import io.appmetrica.analytics.impl.Activator
@@ -46,7 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import platform.VersionEntry
+import com.google.firebase.platforminfo.LibraryVersion
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -67,7 +67,7 @@ class MultiTaskTest {
 
     @Test
     fun pluginCallsReachTheirLibrariesAndAnswer() {
-        val plugin = CrashlyticsPlugin()
+        val plugin = FlutterFirebaseCrashlyticsPlugin()
         val results = List(4) { TaskCompletionSource() }
         MultiTask(plugin, mapOf("enabled" to false), results[0], 3).run()
         MultiTask(plugin, emptyMap<String, Any>(), results[1], 3).run()
@@ -125,8 +125,8 @@ class MultiTaskTest {
 
         val container = ComponentContainer(mapOf(Context::class.java to context))
         val targetSdk = context.applicationInfo.targetSdkVersion.toString()
-        assertEquals(VersionEntry("android-target-sdk", targetSdk), TaskAdapter(19, "android-target-sdk", VersionExtractor(7)).create(container))
-        assertEquals("made", TaskAdapter(0, "fire-section", ComponentEntry { "made" }).create(container))
+        assertEquals(LibraryVersion("android-target-sdk", targetSdk), TaskAdapter(19, "android-target-sdk", VersionExtractor(7)).create(container))
+        assertEquals("made", TaskAdapter(0, "fire-section", Component { "made" }).create(container))
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Sessions' SessionSubscriber: whether it collects data.
-package subscriber
+package com.google.firebase.sessions.api
 
-interface Subscriber {
+interface SessionSubscriber {
     val isDataCollectionEnabled: Boolean
 }

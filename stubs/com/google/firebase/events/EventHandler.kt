@@ -1,5 +1,5 @@
 // Stand-in for Firebase's EventHandler.
-package app.events
+package com.google.firebase.events
 
 fun interface EventHandler {
     fun handle(event: Event)

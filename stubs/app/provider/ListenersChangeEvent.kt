@@ -1,6 +1,0 @@
-// Stand-in for Firebase's inject Provider.
-package app.provider
-
-fun interface ListenersChangeEvent {
-    fun get(): Any?
-}
