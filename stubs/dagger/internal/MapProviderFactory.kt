@@ -1,4 +1,6 @@
-// Stand-in for Dagger's MapProviderFactory: the map of providers itself.
+// Stand-in for Dagger's MapProviderFactory: the map of providers itself, filled by its Builder.
 package dagger.internal
 
-class MapProviderFactory(map: Map<*, *>) : InstanceFactory<Map<*, *>>(map)
+class MapProviderFactory(map: Map<*, *>) : InstanceFactory<Map<*, *>>(map) {
+    class Builder(capacity: Int) : AbstractMapFactory.Builder(capacity)
+}

@@ -1,4 +1,4 @@
-// Stand-in for Dagger's SetFactory: the set of each provider's object and each collection provider's elements.
+// Stand-in for Dagger's SetFactory: the set of each provider's object and each collection provider's elements; empty() gives the empty set.
 package dagger.internal
 
 import javax.inject.Provider
@@ -9,5 +9,14 @@ class SetFactory(private val individualProviders: List<*>, private val collectio
         individualProviders.forEach { set.add((it as Provider<*>).get()) }
         collectionProviders.forEach { set.addAll((it as Provider<*>).get() as Collection<*>) }
         return set
+    }
+
+    companion object {
+        private val EMPTY_FACTORY = object : Factory<Set<Any?>> {
+            override fun get(): Set<Any?> = emptySet()
+        }
+
+        @JvmStatic
+        fun empty(): Factory<Set<Any?>> = EMPTY_FACTORY
     }
 }

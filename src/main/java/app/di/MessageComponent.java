@@ -19,14 +19,14 @@ import chatstate.ReplyFactory;
 import chatstate.StateFactory;
 import chatstate.StateHandlerFactory;
 
-import defaults.EmptyProvider;
+import dagger.internal.SetFactory;
 
 import handlers.ContentHandler;
 import handlers.HandlerFactory;
 
 import app.bridge2.LayoutAdapter;
 
-import maps.MapBuilder;
+import dagger.internal.AbstractMapFactory;
 
 import modules.ContextModule;
 import modules.ResourceModule;
@@ -36,7 +36,6 @@ import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapFactory;
 import dagger.internal.MapProviderFactory;
-import providers.ProviderMapBuilder;
 
 import routing.MessageRouterFactory;
 
@@ -151,7 +150,7 @@ public final class MessageComponent {
         chatRateHandler = new ScopedProvider(parent.rateProvider, 7);
         int mapCount = MapFactory.count;
         // Handlers keyed by content type
-        MapBuilder handlerBuilder = new ProviderMapBuilder(22);
+        AbstractMapFactory.Builder handlerBuilder = new MapProviderFactory.Builder(22);
         handlerBuilder.put("atom/me.id", meIdHandler);
         handlerBuilder.put("atom/me.url.path", meUrlPathHandler);
         handlerBuilder.put("status/me.url.path", statusUrlPathHandler);
@@ -199,14 +198,14 @@ public final class MessageComponent {
                 parent.jsonFactory, parent.gateProvider, 1);
         // emptyProvider is shared by the disconnected and active factories. Those two otherwise
         // differ only in the trailing int (0 vs 1).
-        Provider emptyProvider = DoubleCheck.provider(EmptyProvider.INSTANCE);
+        Provider emptyProvider = DoubleCheck.provider(SetFactory.empty());
         disconnectedStateFactory = new StateFactory(adapterProvider, layoutProvider, emptyProvider,
                 parent.jsonFactory, 0);
         closingStateFactory = new ServiceProvider(adapterProvider, layoutProvider, parent.authProvider, 2);
         activeStateFactory = new StateFactory(adapterProvider, layoutProvider, emptyProvider,
                 parent.jsonFactory, 1);
         // State factories keyed by state class
-        MapBuilder stateBuilder = new ProviderMapBuilder(7);
+        AbstractMapFactory.Builder stateBuilder = new MapProviderFactory.Builder(7);
         // Keys are Class objects, one per state type. A state class with no entry here has no
         // factory in stateMap.
         stateBuilder.put(ContentKind.class, contentKindFactory);

@@ -32,7 +32,7 @@ import app.descriptorimpl.PropertySetterDescriptor
 import app.descriptors.DescriptorVisitor
 import app.descriptors.FunctionDescriptor
 import coil.target.Target
-import app.inject.SingletonProvider
+import dagger.internal.InstanceFactory
 import com.squareup.moshi.Moshi
 import com.google.android.gms.common.api.internal.ListenerHolder
 import app.location.LocationSettingsRequester
@@ -105,10 +105,10 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
      */
     constructor(context: Context) : this(8, kotlin.run {
         val contextFactory = ContextFactory(context, 4)
-        val timeSource = SingletonProvider.of(TimeSources.DEFAULT)
+        val timeSource = InstanceFactory.create(TimeSources.DEFAULT)
         val schedulerFactory = SchedulerFactory(contextFactory)
-        val transportProvider = SingletonProvider.of(TransportFactory(contextFactory, timeSource, schedulerFactory))
-        SingletonProvider.of(SharedCallback(14, transportProvider))
+        val transportProvider = InstanceFactory.create(TransportFactory(contextFactory, timeSource, schedulerFactory))
+        InstanceFactory.create(SharedCallback(14, transportProvider))
     })
 
     /**
