@@ -65,7 +65,7 @@ import androidx.core.os.HandlerCompat
 
 import http.CallFuture
 import retrofit2.Call
-import http.HttpCallback
+import retrofit2.Callback
 import retrofit2.Response
 
 import java.io.File
@@ -105,7 +105,7 @@ import widget.WidgetCallback
  * One class serving many callback roles; [kind] selects the role and [target] holds the object it works on.
  */
 open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriLoader.LocalUriFetcherFactory, com.yandex.metrica.e_2,
-        ChangeListener, WidgetCallback, HttpCallback, RemoteCall, ListenerHolder.Notifier, StrongMemoryCache, MenuPresenter.Callback,
+        ChangeListener, WidgetCallback, Callback<Any?>, RemoteCall, ListenerHolder.Notifier, StrongMemoryCache, MenuPresenter.Callback,
         MenuBuilder.Callback, OnSuccessListener, OnFailureListener, ResponseCallback {
 
     /**
@@ -413,11 +413,11 @@ open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriL
         (target as ResultFunction).invoke(result)
     }
 
-    override fun onFailure(call: Call<*>?, error: Throwable?) {
+    override fun onFailure(call: Call<Any?>?, error: Throwable?) {
         (target as CallFuture).completeExceptionally(error)
     }
 
-    override fun onResult(call: Call<*>?, response: Response<*>?) {
+    override fun onResponse(call: Call<Any?>?, response: Response<Any?>?) {
         (target as CallFuture).complete(response)
     }
 
