@@ -5,13 +5,12 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import report.ProcessDetails
-import report.ProcessDetailsBuilder
-import report.ProcessDetailsValue
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_Application_ProcessDetails
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 
 object ProcessInfoHelper {
     @JvmStatic
-    fun getAppProcesses(context: Context): List<ProcessDetailsValue> {
+    fun getAppProcesses(context: Context): List<AutoValue_CrashlyticsReport_Session_Event_Application_ProcessDetails> {
         // Only processes running under the app's own uid are kept.
         val userID = context.applicationInfo.uid
         val currentProcessName = context.applicationInfo.processName
@@ -23,7 +22,7 @@ object ProcessInfoHelper {
             .filterNotNull()
             .filter { it.uid == userID }
             .map { processInfo ->
-                val builder = ProcessDetailsBuilder()
+                val builder = AutoValue_CrashlyticsReport_Session_Event_Application_ProcessDetails.Builder()
                 // One running process with a null name aborts the whole list.
                 val name = processInfo.processName ?: throw NullPointerException("Null processName")
                 builder.processName = name
@@ -31,9 +30,9 @@ object ProcessInfoHelper {
                 // setMask records which of the builder's fields have been set
                 val mask = (builder.setMask.toInt() or 1).toByte()
                 builder.importance = processInfo.importance
-                // Once the isDefaultProcess bit is added below, the mask ends at 7 (1 | 2 | 4).
+                // Once the defaultProcess bit is added below, the mask ends at 7 (1 | 2 | 4).
                 builder.setMask = (mask.toInt() or 2).toByte()
-                builder.isDefaultProcess = name == currentProcessName
+                builder.defaultProcess = name == currentProcessName
                 builder.setMask = (builder.setMask.toInt() or 4).toByte()
                 builder.build()
             }
@@ -57,13 +56,13 @@ object ProcessInfoHelper {
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 Application.getProcessName() ?: ""
             else ""
-            val builder = ProcessDetailsBuilder()
+            val builder = AutoValue_CrashlyticsReport_Session_Event_Application_ProcessDetails.Builder()
             builder.processName = processName
             builder.pid = currentPid
             val mask = (builder.setMask.toInt() or 1).toByte()
             // The fallback always reports importance 0 and never marks the process as default.
             builder.importance = 0
-            builder.isDefaultProcess = false
+            builder.defaultProcess = false
             builder.setMask = ((mask.toInt() or 2) or 4).toByte()
             builder.build()
         }
