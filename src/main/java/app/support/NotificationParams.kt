@@ -24,7 +24,7 @@ import app.core.ContextFactory
 import app.core.SharedCallback
 import app.binding.ContactFormBinding
 import app.binding.ContactFormBinding as ContactFormBindingImpl
-import app.delivery.ResponseDeliveryRunnable
+import com.android.volley.ExecutorDelivery
 import app.descriptorimpl.ConstructorDescriptor
 import app.descriptorimpl.PropertyDescriptor
 import app.descriptorimpl.PropertyGetterDescriptor
@@ -253,7 +253,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
         // already done when delivery runs on the executor's handler.
         request.markDelivered()
         request.addMarker("post-response")
-        (target as HandlerExecutor).execute(ResponseDeliveryRunnable(5, request, response, callback, false))
+        (target as HandlerExecutor).execute(ExecutorDelivery.ResponseDeliveryRunnable(5, request, response, callback, false))
     }
 
     /** Picks the log channel for the level index [i] and logs [s] with up to three arguments. */
