@@ -47,16 +47,16 @@ class DispatchRunnable(
     override fun run() {
         when (tag) {
             0 -> {
-                val listeners = target as LazySet
+                val lazySet = target as LazySet
                 val provider = argument as Provider
-                // Locking on the listeners object keeps the null check and the add together, so a
-                // provider is never queued after the values list appears.
-                synchronized(listeners) {
-                    val values = listeners.actualSet
-                    // With no values list yet, the provider is stored unresolved; otherwise it is
+                // Locking on the lazy set keeps the null check and the add together, so a
+                // provider is never queued after the actual set appears.
+                synchronized(lazySet) {
+                    val values = lazySet.actualSet
+                    // With no actual set yet, the provider is stored unresolved; otherwise it is
                     // resolved right away with get().
                     if (values == null) {
-                        listeners.providers.add(provider)
+                        lazySet.providers.add(provider)
                     } else {
                         values.add(provider.get())
                     }
@@ -68,12 +68,12 @@ class DispatchRunnable(
                 (entry.key as EventHandler).handle(event)
             }
             2 -> {
-                val wrapper = target as CustomThreadFactory
+                val threadFactory = target as CustomThreadFactory
                 val runnable = argument as Runnable
                 // Set the thread's priority.
-                Process.setThreadPriority(wrapper.priority)
-                wrapper.threadPolicy?.also {
-                    // Apply the wrapper's StrictMode policy, if any.
+                Process.setThreadPriority(threadFactory.priority)
+                threadFactory.threadPolicy?.also {
+                    // Apply the factory's StrictMode policy, if any.
                     StrictMode.setThreadPolicy(it)
                 }
                 runnable.run()

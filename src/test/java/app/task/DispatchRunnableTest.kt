@@ -76,11 +76,11 @@ class DispatchRunnableTest {
 
     @Test
     fun libraryKindsAddProvidersRunTasksAndStoreTheUserId() {
-        val listeners = LazySet()
-        DispatchRunnable(0, listeners, Provider { "a" }).run()
-        listeners.actualSet = HashSet()
-        DispatchRunnable(0, listeners, Provider { "b" }).run()
-        assertEquals(1 to setOf<Any?>("b"), listeners.providers.size to listeners.actualSet)
+        val lazySet = LazySet()
+        DispatchRunnable(0, lazySet, Provider { "a" }).run()
+        lazySet.actualSet = HashSet()
+        DispatchRunnable(0, lazySet, Provider { "b" }).run()
+        assertEquals(1 to setOf<Any?>("b"), lazySet.providers.size to lazySet.actualSet)
 
         var priority = 0
         DispatchRunnable(2, CustomThreadFactory(10, null), Runnable { priority = Process.getThreadPriority(Process.myTid()) }).run()
