@@ -1,6 +1,6 @@
 package mqtt
 
-import logging.ClientLogger
+import org.eclipse.paho.client.mqttv3.logging.Logger
 
 object MqttDefaults {
     @JvmField var serverUri: String = ""
@@ -16,7 +16,7 @@ object MqttDefaults {
     @JvmField var reconnectDelay: Long = 30
     @JvmField var retainMessages: Boolean = true
     @JvmField var deliveryTracking: Boolean = true
-    @JvmField var logger: ClientLogger? = null
+    @JvmField var logger: Logger? = null
 
     init {
         // a client id is generated here but not kept

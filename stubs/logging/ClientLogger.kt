@@ -1,4 +1,0 @@
-// Stand-in for the MQTT client's logger type.
-package logging
-
-interface ClientLogger
