@@ -271,7 +271,7 @@ class MultiTask : Runnable {
                 val channel = plugin.channel
                 channel.invokeMethod("pushClicked", listOf(title, body), null)
             }
-            0 -> PLog.d(
+            0 -> PLog.logThis(
                     first as String,
                     second as String,
                     third as String

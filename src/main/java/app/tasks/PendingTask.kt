@@ -68,7 +68,7 @@ class PendingTask : Runnable {
     }
 
     /**
-     * kind comes from the caller here. Only 0 (PLog.h) and 1 (PLog.a) treat the slots as log data;
+     * kind comes from the caller here. Only 0 and 1 (PLog.logThis) treat the slots as log data;
      * any other value reaches the else branch, which casts fifth to ClientProxy.
      */
     constructor(tag: String, origin: String, text: String, level: LogLevel, error: Throwable, kind: Int) {
@@ -110,7 +110,7 @@ class PendingTask : Runnable {
                 )
             }
             0 -> {
-                PLog.h(
+                PLog.logThis(
                         second, third, fifth as String, first as LogLevel, fourth as Throwable
                 )
             }
@@ -126,7 +126,7 @@ class PendingTask : Runnable {
             // fourth is cast to Exception here, narrower than the Throwable the constructor
             // accepts. A non-Exception Throwable throws ClassCastException.
             1 -> {
-                PLog.a(
+                PLog.logThis(
                         second,
                         third,
                         fifth as String,

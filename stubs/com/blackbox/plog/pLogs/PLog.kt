@@ -25,12 +25,12 @@ object PLog {
     }
 
     @JvmStatic
-    fun d(className: String, functionName: String, text: String) = writeAndExportLog("$className.$functionName: $text", LogLevel.INFO)
+    fun logThis(className: String, functionName: String, text: String) = writeAndExportLog("$className.$functionName: $text", LogLevel.INFO)
 
     @JvmStatic
-    fun h(className: String, functionName: String, text: String, level: LogLevel, error: Throwable) =
+    fun logThis(className: String, functionName: String, text: String, level: LogLevel, error: Throwable) =
         writeAndExportLog("$className.$functionName: $text $error", level)
 
     @JvmStatic
-    fun a(className: String, functionName: String, text: String, level: LogLevel, error: Exception) = h(className, functionName, text, level, error)
+    fun logThis(className: String, functionName: String, text: String, level: LogLevel, error: Exception) = logThis(className, functionName, text, level, error as Throwable)
 }
