@@ -1,9 +1,10 @@
 package app.analytics
 
 import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin
 
 /**
- * api must be a MessageApiImpl, because every branch casts to it.
+ * api must be a FlutterFirebaseAnalyticsPlugin, because every branch casts to it.
  */
 class AnalyticsMessageHandler(private val api: MessageApi, private val operation: Int) : BasicMessageChannel.MessageHandler<Any?> {
     // Dispatches the channel message to the API call selected by operation
@@ -12,49 +13,49 @@ class AnalyticsMessageHandler(private val api: MessageApi, private val operation
         // setDefaultEventParameters.
         when (operation) {
             // The ReplyCallback number differs from the operation code; keep each pair as it is.
-            0 -> (api as MessageApiImpl).getSessionId(
+            0 -> (api as FlutterFirebaseAnalyticsPlugin).getSessionId(
                 ReplyCallback(reply, 9)
             )
-            1 -> (api as MessageApiImpl).getAppInstanceId(
+            1 -> (api as FlutterFirebaseAnalyticsPlugin).getAppInstanceId(
                 ReplyCallback(reply, 0)
             )
             // Arguments arrive as a list; an element of the wrong type throws ClassCastException
             // here.
-            2 -> (api as MessageApiImpl).trackEvent(
+            2 -> (api as FlutterFirebaseAnalyticsPlugin).trackEvent(
                 (message as List<Any?>).get(0) as Map<String, Any?>,
                 ReplyCallback(reply, 5)
             )
-            3 -> (api as MessageApiImpl).initiateOnDeviceConversionMeasurement(
+            3 -> (api as FlutterFirebaseAnalyticsPlugin).initiateOnDeviceConversionMeasurement(
                 (message as List<Any?>).get(0) as Map<String, String?>,
                 ReplyCallback(reply, 1)
             )
-            4 -> (api as MessageApiImpl).setUserId(
+            4 -> (api as FlutterFirebaseAnalyticsPlugin).setUserId(
                 (message as List<Any?>).get(0) as String?,
                 ReplyCallback(reply, 8)
             )
             // The property name is required; its value may be null.
-            5 -> (api as MessageApiImpl).setUserProperty(
+            5 -> (api as FlutterFirebaseAnalyticsPlugin).setUserProperty(
                 (message as List<Any?>).get(0) as String,
                 message.get(1) as String?,
                 ReplyCallback(reply, 6)
             )
-            6 -> (api as MessageApiImpl).setAnalyticsCollectionEnabled(
+            6 -> (api as FlutterFirebaseAnalyticsPlugin).setAnalyticsCollectionEnabled(
                 (message as List<Any?>).get(0) as Boolean,
                 ReplyCallback(reply, 4)
             )
-            7 -> (api as MessageApiImpl).resetAnalyticsData(
+            7 -> (api as FlutterFirebaseAnalyticsPlugin).resetAnalyticsData(
                 ReplyCallback(reply, 2)
             )
             // The codec reads the timeout as a Long, also when Dart sends it as a 32-bit int.
-            8 -> (api as MessageApiImpl).setSessionTimeoutDuration(
+            8 -> (api as FlutterFirebaseAnalyticsPlugin).setSessionTimeoutDuration(
                 (message as List<Any?>).get(0) as Long,
                 ReplyCallback(reply, 10)
             )
-            9 -> (api as MessageApiImpl).setConsent(
+            9 -> (api as FlutterFirebaseAnalyticsPlugin).setConsent(
                 (message as List<Any?>).get(0) as Map<String, Boolean?>,
                 ReplyCallback(reply, 7)
             )
-            else -> (api as MessageApiImpl).setDefaultEventParameters(
+            else -> (api as FlutterFirebaseAnalyticsPlugin).setDefaultEventParameters(
                 (message as List<Any?>).get(0) as Map<String, Any?>?,
                 ReplyCallback(reply, 3)
             )

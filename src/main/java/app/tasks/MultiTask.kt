@@ -1,7 +1,7 @@
 package app.tasks
 
 
-import app.analytics.MessageApiImpl
+import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin
 
 import app.resource.RequestFactory
 import app.resource.ResourceLoader
@@ -102,7 +102,7 @@ class MultiTask : Runnable {
      * Always kind 1. The string goes into first and the plugin into second, which is the layout
      * branch 1 casts back.
      */
-    constructor(analytics: MessageApiImpl?, value: String?, result: TaskCompletionSource?) : this(value, analytics, result, 1)
+    constructor(analytics: FlutterFirebaseAnalyticsPlugin?, value: String?, result: TaskCompletionSource?) : this(value, analytics, result, 1)
 
     /**
      * Same slots as the primary constructor, with kind passed third and the third payload last.
@@ -191,7 +191,7 @@ class MultiTask : Runnable {
             // Any exception completes result with that exception instead of leaving run(). The
             // caller's result is set on both paths.
             1 -> {
-                val plugin = second as MessageApiImpl
+                val plugin = second as FlutterFirebaseAnalyticsPlugin
                 val value = first as String?
                 val result = third as TaskCompletionSource
                 try {

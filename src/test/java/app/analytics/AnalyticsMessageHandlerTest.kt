@@ -1,6 +1,7 @@
 package app.analytics
 
 import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin
 import io.flutter.embedding.engine.dart.DartMessenger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -9,7 +10,7 @@ import sylanex.pigeon.wrapError
 
 class AnalyticsMessageHandlerTest {
     private val messenger = DartMessenger()
-    private val api = MessageApiImpl()
+    private val api = FlutterFirebaseAnalyticsPlugin()
 
     /** Sends [args] on the operation's channel, as Dart does, and gives the reply. */
     private fun call(operation: Int, vararg args: Any?): Any? {

@@ -1,12 +1,13 @@
-// Stand-in for the analytics plugin's native side over Firebase Analytics (analytics): events, user, consent and settings are kept and answered from.
-package app.analytics
+// Stand-in for FlutterFire analytics' FlutterFirebaseAnalyticsPlugin, its native side over Firebase Analytics (analytics): events, user, consent and settings are kept and answered from.
+package io.flutter.plugins.firebase.analytics
 
+import app.analytics.MessageApi
 import app.tasks.MultiTask
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.UUID
 import com.google.android.gms.tasks.TaskCompletionSource
 
-class MessageApiImpl : MessageApi {
+class FlutterFirebaseAnalyticsPlugin : MessageApi {
     @JvmField val analytics = FirebaseAnalytics()
     @JvmField val events = ArrayList<Map<String, Any?>>()
     @JvmField val userProperties = HashMap<String, String?>()
