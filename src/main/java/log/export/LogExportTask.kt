@@ -3,7 +3,7 @@ package log.export
 import app.background.DelayedRunnable
 import app.core3.AuthorityBuilder
 
-import archive.ReflectionHelper
+import archive.ZipCompressor
 
 import java.util.Objects
 
@@ -117,7 +117,7 @@ class LogExportTask(
             val listFile = dir.listFiles()
             listFile?.toList()?.let { listPlainLogs ->
                 if (listPlainLogs.isNotEmpty()) {
-                    val zipped = ReflectionHelper.zip(fileName, listPlainLogs)
+                    val zipped = ZipCompressor.zip(fileName, listPlainLogs)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     val unit = TimeUnit.MILLISECONDS
@@ -134,7 +134,7 @@ class LogExportTask(
             }
             return
         }
-        val zipped = ReflectionHelper.zipAll(tmpDir, fileName)
+        val zipped = ZipCompressor.zipAll(tmpDir, fileName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         zipped.subscribe(

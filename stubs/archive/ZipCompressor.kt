@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import support.TaskAdapter
 
-object ReflectionHelper {
+object ZipCompressor {
     @JvmStatic
     fun zip(path: String, files: List<File>) = Observable.create(TaskAdapter(0, path, files))
 
