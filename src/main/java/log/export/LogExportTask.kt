@@ -20,7 +20,7 @@ import logfiles.LogFileWriter
 
 import plogsupport.EncrypterAccess
 
-import results.ResultListener
+import com.google.android.datatransport.TransportScheduleCallback
 
 import com.google.android.gms.tasks.TaskCompletionSource
 
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Serves two callbacks with the same four values: [subscribe] treats them as export path,
- * files, plain flag and export file name; [onResult] treats them as job, task source,
+ * files, plain flag and export file name; [onSchedule] treats them as job, task source,
  * wait flag and result.
  */
 class LogExportTask(
@@ -42,10 +42,10 @@ class LogExportTask(
     val filesToSend: Any,
     val isPlain: Boolean,
     val exportFileName: Any
-) : ResultListener, ObservableOnSubscribe<Any> {
+) : TransportScheduleCallback, ObservableOnSubscribe<Any> {
 
 
-    override fun onResult(e: Exception?) {
+    override fun onSchedule(e: Exception?) {
         val job = exportPath as Runnable
         val source = filesToSend as TaskCompletionSource
         val result = exportFileName as WorkResult
