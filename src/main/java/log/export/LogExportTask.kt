@@ -3,7 +3,7 @@ package log.export
 import app.background.DelayedRunnable
 import app.core3.AuthorityBuilder
 
-import archive.ReflectionHelper
+import archive.ZipCompressor
 
 import java.util.Objects
 
@@ -20,7 +20,7 @@ import logfiles.LogFileWriter
 
 import plogsupport.EncrypterAccess
 
-import results.ResultListener
+import com.google.android.datatransport.TransportScheduleCallback
 
 import com.google.android.gms.tasks.TaskCompletionSource
 
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Serves two callbacks with the same four values: [subscribe] treats them as export path,
- * files, plain flag and export file name; [onResult] treats them as job, task source,
+ * files, plain flag and export file name; [onSchedule] treats them as job, task source,
  * wait flag and result.
  */
 class LogExportTask(
@@ -42,10 +42,10 @@ class LogExportTask(
     val filesToSend: Any,
     val isPlain: Boolean,
     val exportFileName: Any
-) : ResultListener, ObservableOnSubscribe<Any> {
+) : TransportScheduleCallback, ObservableOnSubscribe<Any> {
 
 
-    override fun onResult(e: Exception?) {
+    override fun onSchedule(e: Exception?) {
         val job = exportPath as Runnable
         val source = filesToSend as TaskCompletionSource
         val result = exportFileName as WorkResult
@@ -117,7 +117,7 @@ class LogExportTask(
             val listFile = dir.listFiles()
             listFile?.toList()?.let { listPlainLogs ->
                 if (listPlainLogs.isNotEmpty()) {
-                    val zipped = ReflectionHelper.zip(fileName, listPlainLogs)
+                    val zipped = ZipCompressor.zip(fileName, listPlainLogs)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     val unit = TimeUnit.MILLISECONDS
@@ -134,7 +134,7 @@ class LogExportTask(
             }
             return
         }
-        val zipped = ReflectionHelper.zipAll(tmpDir, fileName)
+        val zipped = ZipCompressor.zipAll(tmpDir, fileName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         zipped.subscribe(
