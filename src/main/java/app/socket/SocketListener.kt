@@ -5,7 +5,6 @@ import com.fensanix.sdk.socket.JivoWebSocketService
 import app.container.AppContainer
 import core.CloseState
 import errors.ErrorHandler
-import ranges.IntRangeUtil
 import app.chat.BlockedState
 import app.chat.ClosingState
 import app.chat.DisconnectedState
@@ -63,7 +62,7 @@ class SocketListener(
                     // Hide part of the text before it goes to the log.
                     val masked = when (val length = data.length) {
                         in 0..4 -> text
-                        in 5..20 -> messageHandler.masker.mask(message, data, IntRangeUtil.between(3, length))
+                        in 5..20 -> messageHandler.masker.mask(message, data, 3 until length)
                         else -> messageHandler.masker.mask(message, data, IntRange(3, length - 4))
                     }
                     // For 30 characters, the range passed to the masker is 3..26. A null result
