@@ -27,7 +27,6 @@ import sessions.SessionFactory
 import sessions.SessionRegistry
 import sessions.SessionSource
 import sessions.SourceSession
-import strings.StringUtils
 import types.KotlinType
 import visitors.ArgumentVisitor
 import visitors.ArrayArgumentVisitor
@@ -128,7 +127,7 @@ abstract class FragmentOperationBase : ArrayArgumentVisitor, ReceiverValue, Sess
                         if (visibility != View.GONE) {
                             // Only VISIBLE, INVISIBLE and GONE are accepted here; any other
                             // visibility throws.
-                            throw IllegalArgumentException(StringUtils.prefixed(visibility, "Unknown visibility "))
+                            throw IllegalArgumentException("Unknown visibility $visibility")
                         }
                         state = State.GONE
                     }
