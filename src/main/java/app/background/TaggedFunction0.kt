@@ -9,7 +9,6 @@ import androidx.lifecycle.viewmodel.internal.ViewModelProviderImpl
 import androidx.room.InvalidationTracker
 import app.analytics.Consumer1
 import app.chat.ChatViewModel
-import app.core3.AuthorityBuilder
 import com.fensanix.sdk.db.SdkDb_Impl
 import com.fensanix.sdk.ui.chat.JivoChatFragment
 import conversion.Converters
@@ -107,7 +106,7 @@ class TaggedFunction0 : () -> Any? {
             val share = payload as Share
             // The activity is preferred; if both activity and context are null the cast throws.
             val context: Context = (share.activity as Activity?) ?: (share.context as Context)
-            AuthorityBuilder.join(context.packageName, ".flutter.share_provider")
+            context.packageName + ".flutter.share_provider"
         }
         else -> {
             // The consumer receives Unit wrapped in ResultWrapper, and the branch also returns

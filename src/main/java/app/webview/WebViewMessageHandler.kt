@@ -4,7 +4,6 @@ import android.content.res.Configuration
 import android.util.Log
 import android.view.WindowInsets
 import android.view.WindowInsetsAnimation
-import app.core3.AuthorityBuilder
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.webviewflutter.FlutterError
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -106,7 +105,7 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
                     listOf(exception.code, exception.message, exception.details)
                 } else {
                     listOf(exception.javaClass.simpleName, exception.toString(),
-                        AuthorityBuilder.concat("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception)))
+                        "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))
                 }
             }
             reply.reply(wrapped)
@@ -129,7 +128,7 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
                     listOf(exception.code, exception.message, exception.details)
                 } else {
                     listOf(exception.javaClass.simpleName, exception.toString(),
-                        AuthorityBuilder.concat("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception)))
+                        "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))
                 }
             }
             reply.reply(wrapped)
@@ -146,7 +145,7 @@ class WebViewMessageHandler(@JvmField val kind: Int, @JvmField val extra: Any? =
                     listOf(exception.code, exception.message, exception.details)
                 } else {
                     listOf(exception.javaClass.simpleName, exception.toString(),
-                        AuthorityBuilder.concat("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception)))
+                        "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))
                 }
             }
             reply.reply(wrapped)

@@ -1,7 +1,6 @@
 package log.export
 
 import app.background.DelayedRunnable
-import app.core3.AuthorityBuilder
 
 import archive.ReflectionHelper
 
@@ -108,7 +107,7 @@ class LogExportTask(
 
         val dir = File(tmpDir)
 
-        val fileName = AuthorityBuilder.combine(exportDir, outputName)
+        val fileName = exportDir + outputName
         val file = File(fileName)
         if (!file.exists())
             file.createNewFile()
