@@ -4,7 +4,7 @@ import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
 import android.provider.Settings
-import channel.ChangeSink
+import kotlinx.coroutines.channels.SendChannel
 import com.google.android.gms.internal.measurement.ConfigurationContentLoader
 import compat.FlagHolder
 import io.flutter.embedding.engine.systemchannels.AccessibilityChannel
@@ -33,7 +33,7 @@ class MultiContentObserver : ContentObserver {
         target = holder
     }
 
-    constructor(handler: Handler, sink: ChangeSink) : super(handler) {
+    constructor(handler: Handler, sink: SendChannel<Boolean>) : super(handler) {
         kind = 3
         target = sink
     }
@@ -80,7 +80,7 @@ class MultiContentObserver : ContentObserver {
                     }
                 }
             }
-            3 -> (target as ChangeSink?)?.send(selfChange)
+            3 -> (target as SendChannel<Boolean>?)?.trySend(selfChange)
             else -> onChange(selfChange, null)
         }
     }

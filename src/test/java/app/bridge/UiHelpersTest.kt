@@ -69,7 +69,7 @@ class UiHelpersTest {
         val source = ObservedSource { "fresh" }.apply { current = "stale" }
         MultiContentObserver(source, null, 0).onChange(false)
         val flag = FlagHolder().also { MultiContentObserver(it).onChange(true) }
-        val changes = Channel<Boolean>(1).also { MultiContentObserver(android.os.Handler(context.mainLooper), channel.ChangeSink(it)).onChange(true) }
+        val changes = Channel<Boolean>(1).also { MultiContentObserver(android.os.Handler(context.mainLooper), it).onChange(true) }
         assertEquals(listOf("fresh", true, true), listOf(source.current, flag.flag.get(), changes.receive()))
         val jni = io.flutter.embedding.engine.FlutterJNI()
         val bridge = io.flutter.view.AccessibilityBridge(context.contentResolver, io.flutter.embedding.engine.systemchannels.AccessibilityChannel(jni)).apply { accessibilityFeatureFlags = 1 }
