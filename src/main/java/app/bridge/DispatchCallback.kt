@@ -63,6 +63,7 @@ import io.flutter.plugins.webviewflutter.FlutterError
 import io.flutter.plugins.webviewflutter.SslErrorType
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 /**
  * `kind` selects the behaviour inside each interface method, and `target` must match the cast used
@@ -94,12 +95,12 @@ class DispatchCallback(val kind: Int, val target: Any?) : SynchronizationGuard.C
     override fun apply(input: Any?): Any? {
         when (kind) {
             11 -> {
-                val counter = target as RetryCounter
+                val counter = target as Ref.IntRef
                 val error = input as Throwable
                 val result: Observable<*>
                 // The counter is incremented before the comparison. Starting from 0, the first
                 // error (1 < 2) gets a delayed retry, and every later error is re-emitted.
-                if (++counter.attempts < 2) {
+                if (++counter.element < 2) {
                     val unit = TimeUnit.MILLISECONDS
                     val scheduler: Scheduler = Schedulers.computation()
                     Objects.requireNonNull(unit, "unit is null")
