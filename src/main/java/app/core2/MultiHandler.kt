@@ -52,7 +52,6 @@ import delegate.ViewDelegate
 
 import androidx.appcompat.app.AlertDialog
 
-import functions.ResultFunction
 
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.internal.location.LocationClient
@@ -172,7 +171,7 @@ open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriL
         }
     }
 
-    constructor(function: ResultFunction) {
+    constructor(function: (Any?) -> Unit) {
         this.kind = 27
         this.target = function
     }
@@ -410,7 +409,7 @@ open class MultiHandler : Lockable, ModelLoaderFactory, AssetFetcherSource, UriL
     }
 
     override fun onSuccess(result: Any?) {
-        (target as ResultFunction).invoke(result)
+        (target as (Any?) -> Unit).invoke(result)
     }
 
     override fun onFailure(call: Call<*>?, error: Throwable?) {

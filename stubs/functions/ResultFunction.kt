@@ -1,6 +1,0 @@
-// Stand-in for a one-argument result function.
-package functions
-
-fun interface ResultFunction {
-    fun invoke(result: Any?)
-}
