@@ -1,6 +1,6 @@
 package app.webview
 
-import app.sequences.MappedIterable
+import app.sequences.TransformingSequence
 
 // Two iterators implemented from one template, tagged by `kind`.
 class ViewTreeIterator : MutableIterator<Any?> {
@@ -19,10 +19,10 @@ class ViewTreeIterator : MutableIterator<Any?> {
         state = ArrayList<Iterator<Any?>>()
         this.current = current
     }
-    constructor(current: MappedIterable) {
+    constructor(current: TransformingSequence) {
         kind = 1
         state = current
-        this.current = current.source.iterator()
+        this.current = current.sequence.iterator()
     }
     override fun hasNext(): Boolean = when (kind) {
         0 -> this.current.hasNext()
@@ -48,7 +48,7 @@ class ViewTreeIterator : MutableIterator<Any?> {
             }
             next
         }
-        else -> (this.state as MappedIterable).transform.invoke(this.current.next())
+        else -> (this.state as TransformingSequence).transformer.invoke(this.current.next())
     }
     override fun remove() {
         when (kind) {

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.ClearTextEndIconDelegate
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.google.android.material.textfield.PasswordToggleEndIconDelegate
 import app.fragment.FragmentOperationBase
-import app.sequences.MappedIterable
+import app.sequences.TransformingSequence
 import app.webview.ChildViewIterator
 import app.webview.ViewTreeIterator
 import androidx.appcompat.widget.AppCompatEditText
@@ -139,7 +139,7 @@ class UiHelpersTest {
         val root = FrameLayout(context).apply { addView(inner); addView(FrameLayout(context)); addView(View(context)) }
         val walked = ViewTreeIterator(ChildViewIterator(root)).asSequence().toList()
         assertEquals(listOf(inner, inner.getChildAt(0), root.getChildAt(1), root.getChildAt(2)), walked)
-        assertEquals(listOf(2, 4), MappedIterable(sequenceOf(1, 2)) { (it as Int) * 2 }.toList())
+        assertEquals(listOf(2, 4), TransformingSequence(sequenceOf(1, 2)) { (it as Int) * 2 }.toList())
         assertThrows(UnsupportedOperationException::class.java) { ViewTreeIterator(ChildViewIterator(root)).remove() }
     }
 }
