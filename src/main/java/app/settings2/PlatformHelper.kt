@@ -34,7 +34,7 @@ import io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler
 import org.json.JSONObject
 import protocol.HttpProtocol
 import io.flutter.plugin.common.BinaryMessenger.BinaryReply
-import scroll.ScrollLimitListener
+import androidx.core.view.ScrollFeedbackProviderCompat
 import com.google.firebase.crashlytics.internal.settings.Settings.SessionData
 import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -47,7 +47,7 @@ import timing.TimeSource
  */
 open class PlatformHelper() : CoroutineContext.Key<CoroutineContext.Element>, SupportSQLiteOpenHelper.Factory, BinaryMessageHandler,
 SettingsJsonTransform, TimeSource, MethodCallHandler,
-ModelLoaderFactory, WebViewListener, MediaInitializer, FactoryPools.Factory, ScrollLimitListener {
+ModelLoaderFactory, WebViewListener, MediaInitializer, FactoryPools.Factory, ScrollFeedbackProviderCompat.ScrollFeedbackProviderImpl {
 
     constructor(storageManager: StorageManager, samWithReceiverResolvers: List<*>) : this() {
         StorageManager.NAME
@@ -61,10 +61,10 @@ ModelLoaderFactory, WebViewListener, MediaInitializer, FactoryPools.Factory, Scr
         result.success(null)
     }
 
-    override fun onScrollLimit(i: Int, i1: Int, i2: Int, z: Boolean) {
+    override fun onScrollLimit(inputDeviceId: Int, source: Int, axis: Int, isStart: Boolean) {
     }
 
-    override fun onScrollProgress(i: Int, i1: Int, i2: Int, i3: Int) {
+    override fun onScrollProgress(inputDeviceId: Int, source: Int, axis: Int, deltaInPixels: Int) {
     }
 
     override fun create(
