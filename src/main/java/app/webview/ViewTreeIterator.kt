@@ -19,10 +19,10 @@ class ViewTreeIterator : MutableIterator<Any?> {
         state = ArrayList<Iterator<Any?>>()
         this.current = current
     }
-    constructor(current: TransformingSequence) {
+    constructor(sequence: TransformingSequence) {
         kind = 1
-        state = current
-        this.current = current.sequence.iterator()
+        state = sequence
+        this.current = sequence.sequence.iterator()
     }
     override fun hasNext(): Boolean = when (kind) {
         0 -> this.current.hasNext()
