@@ -60,7 +60,7 @@ import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import app.runnables.DeferredRunnable
 import app.runner.TaskRunner
 import app.scheduling.SchedulerFactory
-import app.scheduling.TimeSources
+import com.google.android.datatransport.runtime.time.WallTimeClock
 import app.executor.PendingTask
 import com.google.android.gms.tasks.OnSuccessListener
 import app.tasks.TaskCallback
@@ -105,7 +105,7 @@ open class NotificationParams(@JvmField val kind: Int, @JvmField var target: Any
      */
     constructor(context: Context) : this(8, kotlin.run {
         val contextFactory = ContextFactory(context, 4)
-        val timeSource = InstanceFactory.create(TimeSources.DEFAULT)
+        val timeSource = InstanceFactory.create(WallTimeClock())
         val schedulerFactory = SchedulerFactory(contextFactory)
         val transportProvider = InstanceFactory.create(TransportFactory(contextFactory, timeSource, schedulerFactory))
         InstanceFactory.create(SharedCallback(14, transportProvider))

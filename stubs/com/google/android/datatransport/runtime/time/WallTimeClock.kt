@@ -1,10 +1,6 @@
-// Stand-in for datatransport's clocks: the wall clock.
-package app.scheduling
+// Stand-in for datatransport's WallTimeClock: the wall clock.
+package com.google.android.datatransport.runtime.time
 
-import com.google.android.datatransport.runtime.time.Clock
-
-object TimeSources {
-    @JvmField val DEFAULT = object : Clock {
-        override fun getTime() = System.currentTimeMillis()
-    }
+class WallTimeClock : Clock {
+    override fun getTime() = System.currentTimeMillis()
 }
